@@ -1,0 +1,27 @@
+package app.jigsaw;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.code.bibleproject.app.MainApplication;
+
+/**
+ * A small piece bitmap loaded from a drawable named after its grid position.
+ */
+public final class JigsawPieceSmall {
+    public final int row;
+    public final int column;
+	public final Bitmap bitmap;
+
+    public JigsawPieceSmall(int row, int col) {
+        this.row = row;
+        this.column = col;
+        Context context = MainApplication.instance;
+        // The name joins the digits without a separator, so row 1 and column 2 give "p_12".
+        int id = context.getResources().getIdentifier("p_" + row + col, "drawable", context.getPackageName());
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inScaled = true;
+        this.bitmap = BitmapFactory.decodeResource(context.getResources(), id, options);
+    }
+}

@@ -1,0 +1,9 @@
+package app.listeners;
+
+import java.util.ArrayList;
+
+/**
+ * Raw ArrayList subtype with no added members, so elements are untyped Object.
+ */
+public final class ItemArrayList extends ArrayList {
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import com.code.bibleproject.activity.QuizActivity;
+
+public final class QuizAnswerRetryRunnable implements Runnable {
+    public final int action;
+    public final QuizHintRunnable hint;
+
+    public QuizAnswerRetryRunnable(QuizHintRunnable quizHintRunnable, int action) {
+        this.action = action;
+        this.hint = quizHintRunnable;
+    }
+
+    @Override
+    public final void run() {
+        QuizHintRunnable quizHintRunnable = this.hint;
+        switch (this.action) {
+            case 0:
+                QuizActivity.startButtonsEntryAnim(quizHintRunnable.step.parent);
+                return;
+            default:
+                QuizActivity quizActivity = quizHintRunnable.step.parent;
+                int streak = QuizActivity.bingoStreak;
+                quizActivity.bindQuestion();
+                QuizStepRunnable quizStepRunnable = quizHintRunnable.step;
+                quizStepRunnable.parent.answerCard.startAnimation(quizStepRunnable.parent.lightExitAnim);
+                QuizActivity.startButtonsExitAnim(quizStepRunnable.parent);
+                quizStepRunnable.parent.setLoadingVisible(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.code.bibleproject.plan.convert;
+
+import jsonutil.GsonHolder;
+
+import com.code.bibleproject.plan.entry.VerseContent;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import b7.a_2;
+
+/**
+ * Converts a VerseContent list to JSON and back with the shared Gson instance.
+ */
+public class VerseContentConverter {
+    public String objectToString(List<VerseContent> planItems) {
+        return GsonHolder.GET_GSON.toJson(planItems);
+    }
+
+    public List<VerseContent> stringToObject(String json) {
+        // The anonymous subclass keeps List<VerseContent> past erasure, so elements are not
+        // deserialized as maps.
+        Type listType = new a_2<List<VerseContent>>() {
+        }.getType();
+        return GsonHolder.GET_GSON.fromJson(json, listType);
+    }
+}

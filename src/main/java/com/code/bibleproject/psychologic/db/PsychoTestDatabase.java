@@ -1,0 +1,29 @@
+package com.code.bibleproject.psychologic.db;
+
+import app.util2.AppUtils;
+
+import androidx.room.RoomDatabase;
+
+import com.code.bibleproject.app.MainApplication;
+
+public abstract class PsychoTestDatabase extends RoomDatabase {
+
+    public abstract PsychoTestDao psychoTestDao();
+
+    private static volatile PsychoTestDatabase instance = null;
+
+    /**
+     * This synchronized lazy singleton builds "psycho_test_record.db" from the application
+     * instance only once. Every later call returns that same database.
+     */
+    public synchronized static PsychoTestDatabase getInstance() {
+        if (instance == null) {
+            var dbBuilder = AppUtils.buildRoomDatabase(MainApplication.instance, PsychoTestDatabase.class, "psycho_test_record.db");
+            dbBuilder.c();
+            dbBuilder.h = true;
+
+            instance = (PsychoTestDatabase) dbBuilder.b();
+        }
+        return instance;
+    }
+}
