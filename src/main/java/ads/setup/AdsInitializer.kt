@@ -7,7 +7,7 @@ import app.config.EventLists
 import app.config.EventParams
 import app.executor.BackgroundExecutor
 import app.listeners.VersionKeyDao
-import app.prefs.PrefStore
+import prefs.PrefStore
 import app.shield.CrashShield
 import app.tasks.DelayedTask
 import app.util2.AppUtils
@@ -87,7 +87,7 @@ object AdsInitializer {
         }
 
         // Turn the Facebook setting on, then save it or initialize the manager if it is not ready yet
-        if (!CrashShield.isCrashing(B_2::class.java)) {
+        if (!CrashShield.isShielded(B_2::class.java)) {
             try {
                 val setting = B_2.d
                 setting.f = true
@@ -98,7 +98,7 @@ object AdsInitializer {
                     B_2.a.d()
                 }
             } catch (e: Throwable) {
-                CrashShield.handleThrowable(B_2::class.java, e)
+                CrashShield.handleException(B_2::class.java, e)
             }
         }
         m_2.s = true
@@ -396,7 +396,7 @@ object AdsInitializer {
         // flag.
         val consent = !isUserOptOut
         // Store the second Facebook setting, then save it or initialize the manager if it is not ready yet
-        if (!CrashShield.isCrashing(B_2::class.java)) {
+        if (!CrashShield.isShielded(B_2::class.java)) {
             try {
                 val setting = B_2.e
                 setting.f = consent
@@ -407,7 +407,7 @@ object AdsInitializer {
                     B_2.a.d()
                 }
             } catch (e: Throwable) {
-                CrashShield.handleThrowable(B_2::class.java, e)
+                CrashShield.handleException(B_2::class.java, e)
             }
         }
         // Activation happens only on consent. Withdrawing consent does not undo it here.
@@ -416,7 +416,7 @@ object AdsInitializer {
             VersionStore.activate(app, m_2.b())
         }
         // Same for the third Facebook setting
-        if (!CrashShield.isCrashing(B_2::class.java)) {
+        if (!CrashShield.isShielded(B_2::class.java)) {
             try {
                 val setting = B_2.f
                 setting.f = consent
@@ -427,7 +427,7 @@ object AdsInitializer {
                     B_2.a.d()
                 }
             } catch (e: Throwable) {
-                CrashShield.handleThrowable(B_2::class.java, e)
+                CrashShield.handleException(B_2::class.java, e)
             }
         }
         // Only LDU if OPT-OUT...
@@ -436,11 +436,11 @@ object AdsInitializer {
             // with 0 and 0.
             m_2.l(arrayOf("LDU"), 1, 1000)
         } else {
-            if (!CrashShield.isCrashing(m_2::class.java)) {
+            if (!CrashShield.isShielded(m_2::class.java)) {
                 try {
                     m_2.l(arrayOf<String>(), 0, 0)
                 } catch (e: Throwable) {
-                    CrashShield.handleThrowable(m_2::class.java, e)
+                    CrashShield.handleException(m_2::class.java, e)
                 }
             }
         }

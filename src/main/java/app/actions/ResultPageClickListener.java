@@ -2,7 +2,7 @@ package app.actions;
 
 import host.LifecycleHost;
 
-import plans.PlanRepository;
+import repository.PlanRepository;
 
 import app.util.AppHelper;
 

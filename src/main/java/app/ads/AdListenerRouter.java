@@ -9,7 +9,7 @@ import com.google.android.gms.ads.ResponseInfo;
 import app.ads.loaders.BibleAppHelper;
 import app.ads.loaders.BillingCallback;
 import app.ads.loaders.DisplayedListener;
-import adevents.AdLoadedListener;
+import app.listeners.AdLoadedListener;
 import mediation.AdFailureWrapper;
 import bannerads.BannerHolder;
 import bannerads.BannerWrapper;
@@ -104,7 +104,7 @@ public final class AdListenerRouter extends AdListener{
             // This happens once: the listener is cleared afterward, so later clicks report nothing
             // until it is set again. The base listener is not called for this kind.
             case 1: {
-                NativeAdSlot slotH = (NativeAdSlot) ((NativeAdHolder) target).callbacks.target;
+                NativeAdSlot slotH = (NativeAdSlot) ((NativeAdHolder) target).layoutHolder.target;
                 String  className = slotH.networkName;
                 AdImpressionSink adImpressionCallback = slotH.clickListener;
                 if (adImpressionCallback != null) {
@@ -143,7 +143,7 @@ public final class AdListenerRouter extends AdListener{
             // Drops the pending callback without calling it.
             case 1: {
                 NativeAdHolder holder = (NativeAdHolder) target;
-                NativeAdSlot slotI = (NativeAdSlot) holder.callbacks.target;
+                NativeAdSlot slotI = (NativeAdSlot) holder.layoutHolder.target;
                 String className = slotI.networkName;
                 if (slotI.pendingCallback != null) {
                     slotI.pendingCallback = null;
@@ -278,7 +278,7 @@ public final class AdListenerRouter extends AdListener{
                 // callback runs once and is cleared, and only then is the slot reset.
                 NativeAdHolder holder = ((NativeAdHolder) target);
                 loadAdError.getMessage();
-                NativeAdSlot nativeSlot = (NativeAdSlot) holder.callbacks.target;
+                NativeAdSlot nativeSlot = (NativeAdSlot) holder.layoutHolder.target;
                 nativeSlot.state = 1;
                 AdEventTracker tracker = nativeSlot.loadFailedCallback;
                 if (tracker != null) {

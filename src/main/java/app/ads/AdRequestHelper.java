@@ -18,7 +18,7 @@ import com.reklamup.ads.admob.AdmobCustomEventRewarded;
 import com.vungle.mediation.VungleAdapter;
 import com.vungle.mediation.VungleInterstitialAdapter;
 
-import app.prefs.PrefStore;
+import prefs.PrefStore;
 
 import net.premiumads.sdk.admob.PremiumBannerAd;
 import net.premiumads.sdk.admob.PremiumInterstitialAd;

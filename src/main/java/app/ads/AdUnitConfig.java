@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Currency;
 import java.util.HashMap;
 
-import app.format.AdFormat;
+import app.adformat.AdFormat;
 
 /**
  * Static lists of ad unit ids per format. Each list has an index starting at -1, and useAdMob

@@ -22,7 +22,7 @@ public final class AppOpenAdHolder extends AppOpenAdSlot {
     }
 
     @Override
-    public final void showAd2(SplashActivity activity) {
+    public final void showAd(SplashActivity activity) {
         // Does nothing until a load has stored an ad.
         if (!isReady()) return;
 
@@ -35,7 +35,7 @@ public final class AppOpenAdHolder extends AppOpenAdSlot {
     }
 
     @Override
-    public final void destroy2() {
+    public final void destroyAd() {
         if (appOpenAd != null) {
             // Errors while detaching are ignored, so the static reference is always cleared.
             try {
@@ -49,7 +49,7 @@ public final class AppOpenAdHolder extends AppOpenAdSlot {
     }
 
     @Override
-    public final void loadAd2(Activity activity) {
+    public final void loadAd(Activity activity) {
         var adRequest = AdRequestHelper.buildAdRequest(1);
         AppOpenAd.load(activity, adUnitId, adRequest, new AppOpenLoadCallback(this));
     }

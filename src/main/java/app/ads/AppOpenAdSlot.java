@@ -12,7 +12,7 @@ public abstract class AppOpenAdSlot {
     public int state;
     public String adUnitId, requestId, networkName;
     public VoidCallback loadedCallback, failedCallback;
-    public long loadStartTime, loadedTime;
+    public long requestTime, loadedTime;
     public final Object eventHandler;
     /**
      * Every type starts in state 1. Type 1 routes events through an AdLoaderHolder in mode 3; any
@@ -48,6 +48,6 @@ public abstract class AppOpenAdSlot {
     public abstract void destroyAd();
     public abstract boolean isReady();
     public abstract void loadAd(Activity activity);
-    public abstract void showAd(SplashActivity activity);
-    public abstract void prepareAd(Activity activity);
+    public void showAd(SplashActivity activity) {}
+    public void prepareAd(Activity activity) {}
 }

@@ -40,7 +40,7 @@ public final class InterstitialAdHolder extends AppOpenAdSlot {
     }
 
     @Override
-    public final void destroy2() {
+    public final void destroyAd() {
         switch (kind) {
             case 0:
                 InterstitialAd adHolder = (InterstitialAd) ad2;
@@ -73,7 +73,7 @@ public final class InterstitialAdHolder extends AppOpenAdSlot {
     }
 
     @Override
-    public final void loadAd2(Activity activity) {
+    public final void loadAd(Activity activity) {
         switch (kind) {
             case 0:
                 // This path only starts the request. It does not assign ad2.

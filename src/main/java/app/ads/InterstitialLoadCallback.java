@@ -36,14 +36,14 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 InterstitialAdHolder holder = (InterstitialAdHolder) target;
                 holder.ad2 = ad;
                 ResponseInfo responseInfo = ad.getResponseInfo();
-                holder.mediationName = responseInfo.getMediationAdapterClassName();
-                Dispatcher dispatcher = (Dispatcher) holder.dispatcher;
+                holder.requestId = responseInfo.getMediationAdapterClassName();
+                Dispatcher dispatcher = (Dispatcher) holder.eventHandler;
                 AppOpenAdSlot slot = (AppOpenAdSlot) dispatcher.target;
                 slot.state = 3;
                 slot.loadedTime = System.currentTimeMillis();
                 AdEventTracker reporter = (AdEventTracker) slot.ad;
                 if (reporter != null) {
-                    reporter.reportAdEvent(holder.mediationName);
+                    reporter.reportAdEvent(holder.requestId);
                     slot.ad = null;
                 }
                 break;
@@ -99,7 +99,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             // callback runs at most once and is then cleared.
             case 0: {
                 InterstitialAdHolder holder = (InterstitialAdHolder) target;
-                Dispatcher dispatcher = (Dispatcher) holder.dispatcher;
+                Dispatcher dispatcher = (Dispatcher) holder.eventHandler;
                 loadAdError.toString();
                 AppOpenAdSlot slot = (AppOpenAdSlot) dispatcher.target;
                 slot.state = 1;

@@ -42,17 +42,17 @@ import app.plan.adapter.BookmarkHolder;
 import app.plan.adapter.CollectionPlanAdapter;
 import app.plan.adapter.ProgressAdapter;
 import app.plan.adapter.ThemeAdapter;
-import app.bookmark.BookmarkItem;
+import bookmark.BookmarkItem;
 import app.history.HistoryItem;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.calendar.state.CalendarState;
-import app.note.NoteEntity;
+import notes.NoteEntity;
 import app.calendar.adapter.CalendarAdapter;
-import app.calendar.model.CalendarDate;
+import calendar.CalendarDate;
 import app.calendar.listener.DateSelectListener;
-import app.config.AppConfig;
-import app.progress.ProgressItem;
-import app.progress.db.ProgressDao;
+import config.AppConfig;
+import stats.ProgressItem;
+import reading.ProgressDao;
 
 /**
  * One click listener for many views. kind decides how first and second are cast, so a mismatched

@@ -32,7 +32,7 @@ public final class NativeAdHolder extends NativeAdSlot {
     }
 
     @Override
-    public final void loadAd3(Activity activity) {
+    public final void loadAd(Activity activity) {
         // Ad and load events come back to this holder through SwitchCallback kind 0 and
         // AdListenerRouter kind 1.
         AdLoader adLoader = new AdLoader.Builder(activity, adUnitId)
@@ -66,13 +66,13 @@ public final class NativeAdHolder extends NativeAdSlot {
         container.addView(adView);
         container.setVisibility(0);
 
-        NativeAdSlot slot = (NativeAdSlot) layoutHolder.value;
+        NativeAdSlot slot = (NativeAdSlot) layoutHolder.target;
         String networkName = slot.networkName;
-        NativeAdEventListener renderedCallback = slot.renderedCallback;
+        AdClickSink renderedCallback = slot.renderedListener;
         // Rendered is reported once per slot, and the callback is then cleared.
         if (renderedCallback != null) {
-            renderedCallback.reportRendered(slot.adSource, networkName, slot.adKind);
-            slot.renderedCallback = null;
+            renderedCallback.onAdClicked(slot.activity, networkName, slot.placementId);
+            slot.renderedListener = null;
         }
 
         // Only when viewOnly is set do body, icon, headline and media stop taking clicks. The

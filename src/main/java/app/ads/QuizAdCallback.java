@@ -2,7 +2,7 @@ package app.ads;
 
 import com.code.bibleproject.activity.QuizActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.callbacks.AdCloseCallback;
 

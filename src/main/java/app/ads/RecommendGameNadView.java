@@ -26,8 +26,9 @@ import com.code.bibleproject.recommend_nad.RecommendGameNADConst;
 import java.util.List;
 import java.util.Random;
 
-import constraints.ConstraintSetEditor;
+import androidx.constraintlayout.widget.ConstraintSet;
 import imagekeys.GlideSignatureKey;
+import com.bumptech.glide.Glide;
 import app.util.AppHelper;
 import text.StringFormatter;
 import analytics.Analytics;
@@ -50,7 +51,7 @@ public final class RecommendGameNadView extends NativeAdSlot {
      * per activity.
      */
     @Override
-    public final void loadAd3(Activity activity) {
+    public final void loadAd(Activity activity) {
 
     }
 
@@ -134,12 +135,12 @@ public final class RecommendGameNadView extends NativeAdSlot {
 
             // The icon's configVersion goes into the GlideSignatureKey, so a new config version
             // gives a different key for the same url.
-            com.bumptech.glide.a_2.c(context).c(context)
-                    .o("decode:" + ModelRecommendGameNAD.confRecommendGameNAD.style.icon.url)
-                    .s(new GlideSignatureKey(ModelRecommendGameNAD.confRecommendGameNAD.style.icon.configVersion))
-                    .o(R.drawable.icon_nad_placeholder)
-                    .g(R.drawable.icon_nad_placeholder)
-                    .D(ivAppIcon);
+            Glide.with(context)
+                    .load("decode:" + ModelRecommendGameNAD.confRecommendGameNAD.style.icon.url)
+                    .signature(new GlideSignatureKey(ModelRecommendGameNAD.confRecommendGameNAD.style.icon.configVersion))
+                    .placeholder(R.drawable.icon_nad_placeholder)
+                    .error(R.drawable.icon_nad_placeholder)
+                    .into(ivAppIcon);
         }
 
 
@@ -150,7 +151,7 @@ public final class RecommendGameNadView extends NativeAdSlot {
 
             //assets
             lottieView.setAnimation(RecommendGameNADConst.getAssetsFileNameRecommendGameNADLottie());
-            lottieView.f();
+            lottieView.playAnimation();
         } else {
             //local
 
@@ -159,8 +160,8 @@ public final class RecommendGameNadView extends NativeAdSlot {
             AppHelper.loadLottieFromFile(lottieView, imageAssetsFolder, jsonPath);
         }
         ConstraintLayout constraintLayout = nadView.findViewById(R.id.cl_content);
-        ConstraintSetEditor constraintSet = new ConstraintSetEditor();
-        constraintSet.copyFrom(constraintLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(constraintLayout);
 
         // size the animation by the configured width:height ratio
         constraintSet.getConstraint(lottieView.getId()).layout.dimensionRatio = "H," + lottie.width + ":" + lottie.height;
@@ -189,8 +190,8 @@ public final class RecommendGameNadView extends NativeAdSlot {
         }
 
         if (lottieView != null) {
-            lottieView.g();
-            lottieView.d();
+            lottieView.pauseAnimation();
+            lottieView.cancelAnimation();
             lottieView = null;
         }
     }

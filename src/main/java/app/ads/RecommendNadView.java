@@ -24,8 +24,9 @@ import com.code.bibleproject.recommend_nad.RecommendNADConst;
 import java.util.List;
 import java.util.Random;
 
-import constraints.ConstraintSetEditor;
+import androidx.constraintlayout.widget.ConstraintSet;
 import imagekeys.GlideSignatureKey;
+import com.bumptech.glide.Glide;
 import app.util.AppHelper;
 import app.util3.StringUtils;
 import text.StringFormatter;
@@ -49,7 +50,7 @@ public  final class RecommendNadView extends NativeAdSlot {
      * Left empty: render reads only the loaded config, so there is nothing to fetch.
      */
     @Override
-    public final void loadAd3(Activity activity) {
+    public final void loadAd(Activity activity) {
 
     }
 
@@ -131,12 +132,12 @@ public  final class RecommendNadView extends NativeAdSlot {
 
             // configVersion goes into the GlideSignatureKey, so a new config version gives a
             // different key for the same url.
-            com.bumptech.glide.a_2.c(context).c(context)
-                    .o("decode:" + ModelRecommendNAD.confRecommendNAD.style.icon.url)
-                    .s(new GlideSignatureKey(ModelRecommendNAD.confRecommendNAD.style.icon.configVersion))
-                    .o(R.drawable.icon_nad_placeholder_ver2)
-                    .g(R.drawable.icon_nad_placeholder_ver2)
-                    .D(ivAppIcon);
+            Glide.with(context)
+                    .load("decode:" + ModelRecommendNAD.confRecommendNAD.style.icon.url)
+                    .signature(new GlideSignatureKey(ModelRecommendNAD.confRecommendNAD.style.icon.configVersion))
+                    .placeholder(R.drawable.icon_nad_placeholder_ver2)
+                    .error(R.drawable.icon_nad_placeholder_ver2)
+                    .into(ivAppIcon);
         }
 
 
@@ -147,7 +148,7 @@ public  final class RecommendNadView extends NativeAdSlot {
 
             //assets
             lottieView.setAnimation(RecommendNADConst.getAssetsFileNameRecommendNADLottie());
-            lottieView.f();
+            lottieView.playAnimation();
         } else {
             //local
 
@@ -156,8 +157,8 @@ public  final class RecommendNadView extends NativeAdSlot {
             AppHelper.loadLottieFromFile(lottieView, imageAssetsFolder, jsonPath);
         }
         ConstraintLayout constraintLayout = nadView.findViewById(R.id.cl_content);
-        ConstraintSetEditor constraintSet = new ConstraintSetEditor();
-        constraintSet.copyFrom(constraintLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(constraintLayout);
 
         // size the animation by the configured width:height ratio
         constraintSet.getConstraint(lottieView.getId()).layout.dimensionRatio = "H," + lottie.width + ":" + lottie.height;
@@ -186,8 +187,8 @@ public  final class RecommendNadView extends NativeAdSlot {
         }
 
         if (lottieView != null) {
-            lottieView.g();
-            lottieView.d();
+            lottieView.pauseAnimation();
+            lottieView.cancelAnimation();
             lottieView = null;
         }
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import app.ads.rewarded.ObjectWrapper;
-import adevents.LoadedListener;
+import adloading.LoadedListener;
 import admobadapter.AdapterRewardedListener;
 import admobbridge.BridgeRewardedListener;
 import admobplugin.PluginRewardedListener;

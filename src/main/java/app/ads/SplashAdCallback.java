@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.code.bibleproject.activity.SplashActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.revenue.AdRevenueTracker;
 import app.util2.AppUtils;
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import app.util.ActivityUtils;
+import utils.ActivityUtils;
 
 /**
  * Mode 0 always posts the runnable to the activity's UI thread. Any other mode posts it only while

@@ -50,9 +50,9 @@ import factory.DigestPool;
 import fetch.DataFetcher;
 import fetch.Listener;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import load.ImageLoadListener;
 import load.Key;
@@ -119,7 +119,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.gson.u_2;
+import com.google.gson.JsonParseException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -261,8 +261,8 @@ public final class TaggedHolder implements Callback, OnCompleteListener, AdRotat
             if (response.isSuccessful()) {
                 // A missing body throws NullPointerException, which the catch below does not
                 // handle; the finally block still closes the response.
-                Objects.requireNonNull(response.body);
-                String responseString = response.body.string();
+                Objects.requireNonNull(response.body());
+                String responseString = response.body().string();
                 // Gson returns null for an empty body, which the check below treats as a failure.
                 ResultMsg resultMsg = ChatClients.gson.fromJson(responseString, ResultMsg.class);
                 if (resultMsg == null) {
@@ -332,11 +332,11 @@ public final class TaggedHolder implements Callback, OnCompleteListener, AdRotat
                     }
                 }
             } else {
-                new RuntimeException("Unexpected code: " + response.code);
+                new RuntimeException("Unexpected code: " + response.code());
                 holder.showError();
                 Analytics.logEvent(MainApplication.instance, "MS_RE_ER_UN_CO" , null);
             }
-        } catch (u_2 | IOException unused) {
+        } catch (JsonParseException | IOException unused) {
             holder.showError();
             Analytics.logEvent(MainApplication.instance, "MS_RE_ER_OT" , null);
         } finally {

@@ -15,15 +15,16 @@ import java.util.concurrent.TimeUnit;
 
 import app.util.AppHelper;
 
-import app.anim.EaseInterpolator;
+import anim.EaseInterpolator;
 
-import app.coins.CoinManager;
+import coins.CoinManager;
 
-import app.prefs.PrefStore;
+import prefs.PrefStore;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.executor.BackgroundExecutor;
+import com.code.bibleproject.R;
 
 /**
  * Binds the seven-day reward dialog. Days 1 to 6 live in the six-slot arrays, day 7 in its own
@@ -74,7 +75,7 @@ public final class DailyRewardView {
       // The stored count only grows, so modulo 7 picks the slot, e.g. 9 stored days gives index 2,
       // the third day.
       this.todayIndex = (Integer)PrefStore.get(this.activity, "FILE_NAME_DAILY_REWARD", "KEY_NAME_DAILY_REWARD_DAYS", 0) % 7;
-      this.popAnimation = AnimationUtils.loadAnimation(this.activity, 2130772021);
+      this.popAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.pop_in);
       this.popAnimation.setInterpolator(new EaseInterpolator());
       rootView.findViewById(2131362091).setClipToOutline(true);
       this.claimButton = rootView.findViewById(2131363790);
@@ -207,7 +208,7 @@ public final class DailyRewardView {
       }
 
       // The listener goes on whichever animation became active above.
-      this.activeAnimation.c(new RewardAnimationListener());
+      this.activeAnimation.addAnimatorListener(new RewardAnimationListener());
       // The UI step runs 600 ms later, after the pop animation has started.
       BackgroundExecutor.executor.scheduleDelayed(new RewardDelayTask(this, 0), 600L, TimeUnit.MILLISECONDS);
       // The counter advances as soon as the dialog is shown, not when the reward is tapped. It is

@@ -10,9 +10,9 @@ import app.listeners.ArrayPool;
 
 import app.tasks.DelayedTask;
 
-import app.coins.CoinManager;
+import coins.CoinManager;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import com.code.bibleproject.activity.CoinShopActivity;
 

@@ -39,7 +39,7 @@ public final class CallbackInvoker implements VoidCallback {
             JigsawController host = handler.host;
             // Same stage-1 and bonus rule as PlanAnimListener mode 2, but this always reveals from
             // index 1 rather than selectedIndex.
-            if (host.progress.stage == 1 && JigsawState.hasUnlockedBonus(host.activity)) {
+            if (host.progress.workingIndex == 1 && JigsawState.hasUnlockedBonus(host.activity)) {
                JigsawController.revealLargePieces(handler.host, 1);
             } else {
                JigsawController.revealSmallPieces(handler.host, 1);

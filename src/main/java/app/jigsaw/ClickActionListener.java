@@ -1,7 +1,7 @@
 package app.jigsaw;
 
 import app.alert.TimerHolder;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.renrarix.RenraRixView;
 import app.dialog.DialogHolder;
 import app.executor.BackgroundExecutor;
@@ -9,7 +9,7 @@ import app.home.daily.QuizFragment;
 import app.listeners.MainActivityDialogTask;
 import app.menu.CollapsibleMenuItem;
 import app.popup.AlertDialogBuilder;
-import app.prefs.PrefStore;
+import prefs.PrefStore;
 import app.privacy.AdHolder;
 import app.textfield.DropdownController;
 import app.textfield.EditTextController;

@@ -33,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
          rootView.setVisibility(View.INVISIBLE);
          rootView.clearAnimation();
          android.support.v4.media.session.a_2.t(host.activity);
-         VoidCallback finishCallback = host.finishCallback;
+         VoidCallback finishCallback = host.callback;
          if (finishCallback != null) {
             finishCallback.invoke();
          }

@@ -1,9 +1,9 @@
 package app.jigsaw;
 
 import app.ads.VoidCallback;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.executor.BackgroundExecutor;
-import app.sound.SoundPlayer;
+import sound.SoundPlayer;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -232,9 +232,9 @@ public final class JigsawController {
 
         lottieView.setVisibility(View.VISIBLE);
 
-        lottieView.c(new AnimatorEndListener(this, 0));
+        lottieView.addAnimatorListener(new AnimatorEndListener(this, 0));
 
-        lottieView.f();
+        lottieView.playAnimation();
 
         SoundPlayer.play(2131820567);
 

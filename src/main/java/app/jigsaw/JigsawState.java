@@ -1,7 +1,7 @@
 package app.jigsaw;
 
-import app.analytics.Analytics;
-import app.prefs.PrefStore;
+import analytics.Analytics;
+import prefs.PrefStore;
 
 import android.content.Context;
 import android.graphics.Bitmap;

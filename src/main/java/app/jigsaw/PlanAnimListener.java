@@ -68,7 +68,7 @@ public final class PlanAnimListener implements Animation.AnimationListener {
          Animation scale;
          // Stage 1 with the bonus unlocked takes the large-piece path; anything else falls through
          // to the small-piece hint path.
-         if (controller.progress.stage == 1 && JigsawState.hasUnlockedBonus(controller.activity)) {
+         if (controller.progress.workingIndex == 1 && JigsawState.hasUnlockedBonus(controller.activity)) {
             controller.contentView.setVisibility(View.VISIBLE);
             // Grows from zero to 95% around the view centre. Integer division rounds odd sizes
             // down, so a width of 101 gives a pivot of 50.
@@ -112,7 +112,7 @@ public final class PlanAnimListener implements Animation.AnimationListener {
       case 3:
          // At most 4 large pieces are revealed, so a count of 7 gives 4. pieceOrder must hold at
          // least that many indices.
-         int limit = Math.min(controller.progress.count, 4);
+         int limit = Math.min(controller.progress.currentPiece, 4);
 
          for(int i = 0; i < limit; ++i) {
             controller.shownLargePieces.add((JigsawPieceLarge)controller.largePieces.get(((Integer)controller.pieceOrder.get(i)).intValue()));
@@ -148,7 +148,7 @@ public final class PlanAnimListener implements Animation.AnimationListener {
          break;
       default:
          // The small-piece path reveals at most 20 pieces.
-         limit = Math.min(controller.progress.count, 20);
+         limit = Math.min(controller.progress.currentPiece, 20);
 
          for(int i = 0; i < limit; ++i) {
             controller.shownSmallPieces.add((JigsawPieceSmall)controller.smallPieces.get(((Integer)controller.smallPieceOrder.get(i)).intValue()));

@@ -71,15 +71,15 @@ import app.text.TextSwitchCallback
 import app.util.ActivityListener
 import app.util.AdCloseCallback
 import app.util.AdLoadedListener
-import app.util.Analytics
+import analytics.Analytics
 import app.util.AppHelper
 import app.util.JsReplyProxy
 import app.util.LoadedListener
-import app.util.PrefStore
+import prefs.PrefStore
 import app.util.ResultLoader
 import app.util.SettingsHolder
-import app.util.StringFormatter
-import app.util2.ActivityUtils
+import text.StringFormatter
+import utils.ActivityUtils
 import app.jigsaw.ClickActionListener
 import app.util3.StringUtils
 import app.view.AnimationPoster
@@ -438,7 +438,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                 AppHelper.startViewAnimation(
                     holder.target as ChatActivity,
                     label,
-                    2130772019,
+                    R.anim.highlight_pulse,
                     null as Animation?,
                     labelCallback
                 )
@@ -448,7 +448,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                 AppHelper.startViewAnimation(
                     holder.target as ChatActivity,
                     typeText,
-                    2130772019,
+                    R.anim.highlight_pulse,
                     null as Animation?,
                     typeCallback
                 )
@@ -458,7 +458,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                 AppHelper.startViewAnimation(
                     holder.target as ChatActivity,
                     icon,
-                    2130772019,
+                    R.anim.highlight_pulse,
                     null as Animation?,
                     iconCallback
                 )
@@ -490,7 +490,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                 AppHelper.startViewAnimation(
                     holder.activity,
                     title,
-                    2130772019,
+                    R.anim.highlight_pulse,
                     null as Animation?,
                     titleCallback
                 )
@@ -500,7 +500,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                 AppHelper.startViewAnimation(
                     holder.activity,
                     subtitle,
-                    2130772019,
+                    R.anim.highlight_pulse,
                     null as Animation?,
                     subtitleCallback
                 )
@@ -510,7 +510,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                 AppHelper.startViewAnimation(
                     holder.activity,
                     icon,
-                    2130772019,
+                    R.anim.highlight_pulse,
                     null as Animation?,
                     iconCallback
                 )

@@ -13,11 +13,11 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.actions.UiActionTask;
-import app.calendar.CalendarDate;
-import app.common.ActivityUtils;
+import calendar.CalendarDate;
+import utils.ActivityUtils;
 import app.executor.BackgroundExecutor;
 import app.home.daily.ChapterPagerHost;
-import app.prefs.PrefStore;
+import prefs.PrefStore;
 import app.tasks.TaskRunnable;
 import app.util.AppHelper;
 import app.util.OverlayPermission;

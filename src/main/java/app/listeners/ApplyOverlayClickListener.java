@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.jigsaw.TaskRunnable;
 import app.util.OverlayPermission;
 

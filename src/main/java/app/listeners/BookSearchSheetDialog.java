@@ -65,10 +65,9 @@ public final class BookSearchSheetDialog extends BottomSheetDialog {
         // Replaces every registered sheet callback with this one, as setBottomSheetCallback() does
         Log.w("BottomSheetBehavior",
                 "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        // Q_3 is used as the behavior's callback list. Clearing before adding leaves
-        // sheetStateCallback as the only entry.
-        ArrayList callbacks = behavior.Q_3;
-        callbacks.clear();
-        callbacks.add(sheetStateCallback);
+        // Clearing the behavior's callback list before adding leaves sheetStateCallback as the
+        // only entry.
+        behavior.setBottomSheetCallback(null);
+        behavior.addBottomSheetCallback(sheetStateCallback);
     }
 }

@@ -12,10 +12,10 @@ import com.code.bibleproject.app.MainApplication;
 import com.code.bibleproject.chat.db.ChatMessage;
 import com.code.bibleproject.quiz.ModelProp;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.callbacks.ActionCallback;
-import app.coin.CoinManager;
-import app.dialog.DialogHelper;
+import coins.CoinManager;
+import dialog.DialogHelper;
 
 /**
  * One listener serves several chat controls. The action code fixed at construction picks the

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.ads.VoidCallback;
 import app.ads2.AdLoader2;
-import app.common.ActivityUtils;
+import utils.ActivityUtils;
 import com.code.bibleproject.R;
 import com.code.bibleproject.activity.ChatActivity;
 

@@ -6,7 +6,7 @@ import com.code.bibleproject.R;
 import com.code.bibleproject.activity.CoinShopActivity;
 import com.code.bibleproject.activity.QuizActivity;
 
-import app.sound.SoundPlayer;
+import sound.SoundPlayer;
 import app.util.AppHelper;
 
 /**

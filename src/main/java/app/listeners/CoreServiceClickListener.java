@@ -8,7 +8,7 @@ import com.code.bibleproject.activity.CoreForegroundServiceActivity;
 import com.code.bibleproject.service.UsageRecordNotificationService;
 
 import app.ads2.AdUtils;
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 public final class CoreServiceClickListener implements View.OnClickListener {
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.os.CountDownTimer;
 
-import app.text.StringFormatter;
+import text.StringFormatter;
 
 import com.code.bibleproject.activity.MorningAndNightPrayerActivity;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.prefs.PrefStore;
+import prefs.PrefStore;
 
 import com.code.bibleproject.activity.CollectionActivity;
 import com.code.bibleproject.activity.JigsawActivity;

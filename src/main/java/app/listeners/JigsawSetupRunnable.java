@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.audio.AudioPrefs;
+import audio.AudioPrefs;
 import app.jigsaw.JigsawController;
 import app.jigsaw.JigsawState;
 import app.quiz.QuizHost;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import com.code.bibleproject.activity.MainActivity;
 

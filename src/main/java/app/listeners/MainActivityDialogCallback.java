@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ads.VoidCallback;
-import app.prefs.PrefStore;
+import prefs.PrefStore;
 import app.tabs.BindingHolder;
 import app.tabs.ItemBinderCallback;
 import app.util.AppHelper;

@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.app.Activity;
 
-import app.analytics.Analytics;
-import app.common.ActivityUtils;
+import analytics.Analytics;
+import utils.ActivityUtils;
 import app.dialog.AlertDialogBuilder;
 import app.ads.callbacks.Dispatcher;
 import app.jigsaw.ClickActionListener;

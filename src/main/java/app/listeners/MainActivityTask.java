@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.advert.AdPresenter;
-import app.audio.AudioPrefs;
+import audio.AudioPrefs;
 
 import com.code.bibleproject.activity.MainActivity;
 

@@ -23,7 +23,7 @@ public final class NotifyPermissionClickListener implements View.OnClickListener
 
         switch (mode) {
             case 0:
-                activity.permissionHelper.request();
+                activity.permissionRequester.request();
                 break;
 
             default:

@@ -27,13 +27,13 @@ public final class PermissionClickListener implements View.OnClickListener {
 
             case 0:
 
-                final int requestCode = PermissionActivity.requestCode;
-                activity.requestPermission();
+                final int requestCode = PermissionActivity.DEFAULT_CODE;
+                activity.requestOverlayPermission();
                 break;
 
             default:
 
-                final int requestCode1 = PermissionActivity.requestCode;
+                final int requestCode1 = PermissionActivity.DEFAULT_CODE;
                 Dialog dialog = activity.dialog;
                 // When dialog is null the click does nothing.
                 if (dialog != null) {

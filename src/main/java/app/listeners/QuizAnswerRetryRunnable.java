@@ -16,15 +16,15 @@ public final class QuizAnswerRetryRunnable implements Runnable {
         QuizHintRunnable quizHintRunnable = this.hint;
         switch (this.action) {
             case 0:
-                QuizActivity.startButtonsEntryAnim(quizHintRunnable.step.parent);
+                QuizActivity.pulseAnswerButtons(quizHintRunnable.step.parent);
                 return;
             default:
                 QuizActivity quizActivity = quizHintRunnable.step.parent;
                 int streak = QuizActivity.bingoStreak;
                 quizActivity.bindQuestion();
                 QuizStepRunnable quizStepRunnable = quizHintRunnable.step;
-                quizStepRunnable.parent.answerCard.startAnimation(quizStepRunnable.parent.lightExitAnim);
-                QuizActivity.startButtonsExitAnim(quizStepRunnable.parent);
+                quizStepRunnable.parent.answerPanel.startAnimation(quizStepRunnable.parent.lightExitAnim);
+                QuizActivity.shrinkAnswerButtons(quizStepRunnable.parent);
                 quizStepRunnable.parent.setLoadingVisible(false);
                 return;
         }

@@ -20,7 +20,7 @@ public final class QuizAnswerRunnable implements Runnable {
         QuizRetryRunnable quizRetryRunnable = this.retry;
         switch (this.action) {
             case 0:
-                QuizActivity.startButtonsEntryAnim(quizRetryRunnable.step.parent);
+                QuizActivity.pulseAnswerButtons(quizRetryRunnable.step.parent);
                 return;
             default:
                 // Binds the next question first, then plays the exit animations and hides loading.
@@ -28,8 +28,8 @@ public final class QuizAnswerRunnable implements Runnable {
                 int streak = QuizActivity.bingoStreak;
                 quizActivity.bindQuestion();
                 QuizStepRunnable quizStepRunnable = quizRetryRunnable.step;
-                quizStepRunnable.parent.answerCard.startAnimation(quizStepRunnable.parent.lightExitAnim);
-                QuizActivity.startButtonsExitAnim(quizStepRunnable.parent);
+                quizStepRunnable.parent.answerPanel.startAnimation(quizStepRunnable.parent.lightExitAnim);
+                QuizActivity.shrinkAnswerButtons(quizStepRunnable.parent);
                 quizStepRunnable.parent.setLoadingVisible(false);
                 return;
         }

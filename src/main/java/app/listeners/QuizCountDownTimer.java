@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import app.renrarix.RenraRixView;
-import app.sound.SoundPlayer;
+import sound.SoundPlayer;
 import com.code.bibleproject.R;
 import com.code.bibleproject.activity.QuizActivity;
 
@@ -41,7 +41,7 @@ public final class QuizCountDownTimer extends CountDownTimer {
                 // Running out of time counts as a wrong answer, then the next question entry is
                 // shown.
                 activity.wrongCount++;
-                QuizActivity.showQuestionEntry(activity);
+                QuizActivity.advanceQuestion(activity);
                 return;
             default:
                 RenraRixView renraRixView = (RenraRixView) obj;

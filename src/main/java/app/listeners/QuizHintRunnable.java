@@ -18,7 +18,7 @@ public final class QuizHintRunnable implements Runnable {
             case 0:
                 quizStepRunnable.parent.timeText.setText(String.valueOf(25));
                 QuizActivity quizActivity = quizStepRunnable.parent;
-                QuizActivity.startAnimWithCallbacks(quizActivity.answerCard, quizActivity.answerPulseAnim, new QuizAnswerRetryRunnable(this, 0), new QuizAnswerRetryRunnable(this, 1));
+                QuizActivity.startAnimWithCallbacks(quizActivity.answerPanel, quizActivity.answerPulseAnim, new QuizAnswerRetryRunnable(this, 0), new QuizAnswerRetryRunnable(this, 1));
                 return;
             default:
                 QuizActivity activity = quizStepRunnable.parent;

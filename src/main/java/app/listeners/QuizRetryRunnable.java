@@ -23,7 +23,7 @@ public final class QuizRetryRunnable implements Runnable {
                 // handles that pulse's callbacks.
                 quizStepRunnable.parent.timeText.setText(String.valueOf(25));
                 QuizActivity quizActivity = quizStepRunnable.parent;
-                QuizActivity.startAnimWithCallbacks(quizActivity.answerCard, quizActivity.answerPulseAnim, new QuizAnswerRunnable(this, 0), new QuizAnswerRunnable(this, 1));
+                QuizActivity.startAnimWithCallbacks(quizActivity.answerPanel, quizActivity.answerPulseAnim, new QuizAnswerRunnable(this, 0), new QuizAnswerRunnable(this, 1));
                 return;
             default:
                 QuizActivity activity = quizStepRunnable.parent;

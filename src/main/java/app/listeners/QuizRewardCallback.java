@@ -40,7 +40,7 @@ public final class QuizRewardCallback implements VoidCallback
                     ctx.successOverlay.setVisibility(View.INVISIBLE);
                     ctx.bindQuestion();
                     ctx.startCountdown(false, true);
-                    ctx.playBingoFlyAnim(ctx.topBar, null);
+                    ctx.playCoinFlyAnim(ctx.topBar, null);
                 }
                 return;
             }
@@ -68,7 +68,7 @@ public final class QuizRewardCallback implements VoidCallback
                 if ((boolean)flag[0]) {
                     ctx.resultOverlay.setVisibility(View.INVISIBLE);
                     ctx.nextLevel();
-                    ctx.playBingoFlyAnim(ctx.topBar, null);
+                    ctx.playCoinFlyAnim(ctx.topBar, null);
                 }
                 return;
             }
@@ -90,7 +90,7 @@ public final class QuizRewardCallback implements VoidCallback
             // Resume the countdown once rewarded
             default: {
                 if ((boolean)flag[0]) {
-                    ctx.playBingoFlyAnim(ctx.topBar, null);
+                    ctx.playCoinFlyAnim(ctx.topBar, null);
                     ctx.startCountdown(true, false);
                 }
                 return;

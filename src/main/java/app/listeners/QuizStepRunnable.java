@@ -26,19 +26,19 @@ public final class QuizStepRunnable implements Runnable {
             case 0:
                 quizActivity.questionText.setText(quizActivity.getString(R.string.question_freeze_prompt));
                 quizActivity.questionText.setBackgroundResource(2131100762);
-                quizActivity.answerCard.startAnimation(quizActivity.lightExitAnim);
+                quizActivity.answerPanel.startAnimation(quizActivity.lightExitAnim);
                 return;
             case 1:
                 quizActivity.questionText.setText(quizActivity.getString(R.string.quiz_question_prompt));
                 quizActivity.questionText.setBackgroundResource(2131100763);
-                quizActivity.answerCard.startAnimation(quizActivity.lightExitAnim);
+                quizActivity.answerPanel.startAnimation(quizActivity.lightExitAnim);
                 return;
             case 2: {
                 int streak = QuizActivity.bingoStreak;
                 // Cases 3 and 5 are the same: hide loading, then end the level with
                 // onLevelComplete(false).
                 quizActivity.setLoadingVisible(false);
-                QuizActivity.showQuestionEntry(quizActivity);
+                QuizActivity.advanceQuestion(quizActivity);
                 return;
             }
             case 3: {
@@ -69,12 +69,12 @@ public final class QuizStepRunnable implements Runnable {
             case 8:
                 quizActivity.questionText.setText(quizActivity.getString(R.string.question_freeze_prompt));
                 quizActivity.questionText.setBackgroundResource(2131100762);
-                quizActivity.answerCard.startAnimation(quizActivity.lightExitAnim);
+                quizActivity.answerPanel.startAnimation(quizActivity.lightExitAnim);
                 return;
             default:
                 quizActivity.questionText.setText(quizActivity.getString(R.string.quiz_question_prompt));
                 quizActivity.questionText.setBackgroundResource(2131100763);
-                quizActivity.answerCard.startAnimation(quizActivity.lightExitAnim);
+                quizActivity.answerPanel.startAnimation(quizActivity.lightExitAnim);
                 return;
         }
     }

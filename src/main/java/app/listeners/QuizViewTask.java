@@ -32,7 +32,7 @@ public final class QuizViewTask implements Runnable
             default: {
                 // A 400 ms flight from view to coinTargetView. QuizTask 16 and 17 show and hide
                 // bottomBar.
-                QuizActivity.animateFlyAlongCurve(ctx.bottomBar, view, ctx.coinTargetView, (long)400, new QuizTask(ctx, 16), new QuizTask(ctx, 17));
+                QuizActivity.flyAlongCurve(ctx.bottomBar, view, ctx.coinTargetView, (long)400, new QuizTask(ctx, 16), new QuizTask(ctx, 17));
                 return;
             }
         }

@@ -9,9 +9,9 @@ import com.code.bibleproject.activity.ReadResultActivity;
 import com.code.bibleproject.bible.adapter.BibleContentFragmentAdapter;
 import com.code.bibleproject.bible.view.BibleContentPopUpWindow;
 
-import app.notes.NoteEntity;
-import app.reading.AppConfig;
-import app.reading.BibleLocator;
+import notes.NoteEntity;
+import readstatus.AppConfig;
+import locator.BibleLocator;
 
 /**
  * Fields are typed Object because three owners share this listener. The action decides which casts

@@ -6,7 +6,7 @@ import android.view.View;
 import com.code.bibleproject.activity.ResultPageActivity;
 import com.code.bibleproject.remote.PrefRemoteConfig;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.jigsaw.TaskRunnable;
 import app.util.AppHelper;
 import app.util.OverlayPermission;

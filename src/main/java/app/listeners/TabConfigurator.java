@@ -13,7 +13,7 @@ import com.code.bibleproject.activity.MainActivity;
 import com.code.bibleproject.bible.fragment.ChapterSelectFragment;
 import com.code.bibleproject.bible.fragment.VerseSelectFragment;
 
-import app.prefs.PrefStore;
+import prefs.PrefStore;
 import app.tabs.BindingHolder;
 import app.tabs.ItemListener;
 import app.util.AppHelper;

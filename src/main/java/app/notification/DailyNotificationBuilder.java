@@ -1,9 +1,14 @@
 package app.notification;
 
-import compat.AdFailCallback;
-import compat.NotificationHelper;
+import compat.NotificationBuilder;
+import androidx.core.app.NotificationManagerCompat;
 
-import content.PermissionChecker;
+import androidx.core.content.ContextCompat;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.listeners.ItemArrayList;
 
@@ -46,14 +51,14 @@ import com.code.bibleproject.quiz.TFQuiz.ModelTFQuiz;
 import com.code.bibleproject.quiz.TFQuiz.TFQuiz;
 
 import app.util.AppHelper;
-import image.GlideSignatureKey;
-import plan.PlanRepository;
+import imagekeys.GlideSignatureKey;
+import repository.PlanRepository;
 import system.SystemServiceHelper;
 import analytics.Analytics;
 import greeting.GreetingHelper;
 import entry.EntryPoint;
-import pref.PrefStore;
-import date.CalendarDate;
+import prefs.PrefStore;
+import calendar.CalendarDate;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -93,7 +98,7 @@ public abstract class DailyNotificationBuilder {
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(context, 333, emptyIntent, pendingIntentFlags);
 
-        AdFailCallback builder = new AdFailCallback(context, "Daily_Prayer_Channel");
+        NotificationBuilder builder = new NotificationBuilder(context, "Daily_Prayer_Channel");
         Notification notification = builder.notification;
         notification.icon = R.drawable.warlord_jacobs_sword;
 
@@ -216,8 +221,8 @@ public abstract class DailyNotificationBuilder {
                 notifyId = 10010;
                 break;
         }
-        NotificationHelper notificationHelper = new NotificationHelper(context);
-        notificationHelper.notificationManager.cancel(null, notifyId);
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(context);
+        notificationHelper.cancel(null, notifyId);
     }
 
     /**
@@ -296,8 +301,8 @@ public abstract class DailyNotificationBuilder {
                 // 12 devices use Emoji, no need to show image
                 showNotification(10002, context, remoteViews);
             } else {
-                com.bumptech.glide.g_2 requestBuilder = (com.bumptech.glide.g_2) com.bumptech.glide.a_2.c(context).c(context).j().G("decode:" + imgPath).s(new GlideSignatureKey(imgConfVersion));
-                requestBuilder.B(
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap().load("decode:" + imgPath).signature(new GlideSignatureKey(imgConfVersion));
+                requestBuilder.into(
                         new ImageLoadCallback(
                                 3,
                                 context,
@@ -332,8 +337,8 @@ public abstract class DailyNotificationBuilder {
                 // 12 devices use Emoji, no need to show image
                 showNotification(10003, context, remoteViews);
             } else {
-                com.bumptech.glide.g_2 requestBuilder = (com.bumptech.glide.g_2) com.bumptech.glide.a_2.c(context).c(context).j().G("decode:" + imgUrl).s(new GlideSignatureKey(confVersion));
-                requestBuilder.B(
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap().load("decode:" + imgUrl).signature(new GlideSignatureKey(confVersion));
+                requestBuilder.into(
                         new ImageLoadCallback(
                                 0,
                                 context,
@@ -471,8 +476,8 @@ public abstract class DailyNotificationBuilder {
                 showNotification(10005, context, remoteViews);
             } else {
                 // Unlike the other loads, the plan image request carries no config version.
-                com.bumptech.glide.g_2 requestBuilder = com.bumptech.glide.a_2.c(context).c(context).j().G("decode:" + imgPath);
-                requestBuilder.B(
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap().load("decode:" + imgPath);
+                requestBuilder.into(
                         new ImageLoadCallback(
                                 2,
                                 context,
@@ -587,8 +592,8 @@ public abstract class DailyNotificationBuilder {
                 // 12 devices use Emoji, no need to show image
                 showNotification(10008, context, remoteViews);
             } else {
-                com.bumptech.glide.g_2 requestBuilder = (com.bumptech.glide.g_2) com.bumptech.glide.a_2.c(context).c(context).j().G("decode:" + imgPath).s(new GlideSignatureKey(imgConfVersion));
-                requestBuilder.B(
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap().load("decode:" + imgPath).signature(new GlideSignatureKey(imgConfVersion));
+                requestBuilder.into(
                         new ImageLoadCallback(
                                 1,
                                 context,
@@ -670,7 +675,7 @@ public abstract class DailyNotificationBuilder {
                     if (content1.contains(temp)) {
                         SpannableString spannableString = new SpannableString(content1);
                         ForegroundColorSpan foregroundColorSpan =
-                                new ForegroundColorSpan(PermissionChecker.getColor(context, R.color.red_700));
+                                new ForegroundColorSpan(ContextCompat.getColor(context, R.color.red_700));
                         int startIndex = content1.indexOf(temp);
                         int endIndex = startIndex + temp.length();
                         // SPAN_EXCLUSIVE_EXCLUSIVE keeps the color from spreading to text inserted
@@ -681,7 +686,7 @@ public abstract class DailyNotificationBuilder {
                     if (content2.contains(temp)) {
                         SpannableString spannableString = new SpannableString(content2);
                         ForegroundColorSpan foregroundColorSpan =
-                                new ForegroundColorSpan(PermissionChecker.getColor(context, R.color.red_700));
+                                new ForegroundColorSpan(ContextCompat.getColor(context, R.color.red_700));
                         int startIndex = content2.indexOf(temp);
                         int endIndex = startIndex + temp.length();
                         spannableString.setSpan(foregroundColorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -702,7 +707,7 @@ public abstract class DailyNotificationBuilder {
                     if (content1.contains(temp)) {
                         SpannableString spannableString = new SpannableString(content1);
                         ForegroundColorSpan foregroundColorSpan =
-                                new ForegroundColorSpan(PermissionChecker.getColor(context, R.color.red_700));
+                                new ForegroundColorSpan(ContextCompat.getColor(context, R.color.red_700));
                         int startIndex = content1.indexOf(temp);
                         int endIndex = startIndex + temp.length();
                         spannableString.setSpan(foregroundColorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -711,7 +716,7 @@ public abstract class DailyNotificationBuilder {
                     if (content2.contains(temp)) {
                         SpannableString spannableString = new SpannableString(content2);
                         ForegroundColorSpan foregroundColorSpan =
-                                new ForegroundColorSpan(PermissionChecker.getColor(context, R.color.red_700));
+                                new ForegroundColorSpan(ContextCompat.getColor(context, R.color.red_700));
                         int startIndex = content2.indexOf(temp);
                         int endIndex = startIndex + temp.length();
                         spannableString.setSpan(foregroundColorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -729,7 +734,7 @@ public abstract class DailyNotificationBuilder {
                     if (content1.contains(temp)) {
                         SpannableString spannableString = new SpannableString(content1);
                         ForegroundColorSpan foregroundColorSpan =
-                                new ForegroundColorSpan(PermissionChecker.getColor(context, R.color.red_700));
+                                new ForegroundColorSpan(ContextCompat.getColor(context, R.color.red_700));
                         int startIndex = content1.indexOf(temp);
                         int endIndex = startIndex + temp.length();
                         spannableString.setSpan(foregroundColorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -751,7 +756,7 @@ public abstract class DailyNotificationBuilder {
                     if (content1.contains(temp)) {
                         SpannableString spannableString = new SpannableString(content1);
                         ForegroundColorSpan foregroundColorSpan =
-                                new ForegroundColorSpan(PermissionChecker.getColor(context, R.color.red_700));
+                                new ForegroundColorSpan(ContextCompat.getColor(context, R.color.red_700));
                         int startIndex = content1.indexOf(temp);
                         int endIndex = startIndex + temp.length();
                         spannableString.setSpan(foregroundColorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -760,7 +765,7 @@ public abstract class DailyNotificationBuilder {
                     if (content2.contains(temp)) {
                         SpannableString spannableString = new SpannableString(content2);
                         ForegroundColorSpan foregroundColorSpan =
-                                new ForegroundColorSpan(PermissionChecker.getColor(context, R.color.red_700));
+                                new ForegroundColorSpan(ContextCompat.getColor(context, R.color.red_700));
                         int startIndex = content2.indexOf(temp);
                         int endIndex = startIndex + temp.length();
                         spannableString.setSpan(foregroundColorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -823,8 +828,8 @@ public abstract class DailyNotificationBuilder {
             NotifyImageItem notifyImageItem = ModelNotifyImage.getNotifyImage(entryPoint);
             if (notifyImageItem == null) return;
             if (notifyImageItem.id != 1) {
-                com.bumptech.glide.g_2 bitmap = (com.bumptech.glide.g_2) com.bumptech.glide.a_2.f(context).j().G("decode:" + notifyImageItem.url).s(new GlideSignatureKey(notifyImageItem.confVersion));
-                bitmap.B(
+                RequestBuilder<Bitmap> bitmap = Glide.with(context).asBitmap().load("decode:" + notifyImageItem.url).signature(new GlideSignatureKey(notifyImageItem.confVersion));
+                bitmap.into(
                         new NotifyImageCallback(
                                 notifyId,
                                 context,

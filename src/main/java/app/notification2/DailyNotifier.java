@@ -2,14 +2,14 @@ package app.notification2;
 
 import app.ads.util.CallbackDispatcher;
 
-import G.l_2;
+import androidx.core.content.ContextCompat;
 
 import notice.NotificationContent;
 
 import app.util.AppHelper;
 import app.util.OverlayPermission;
 
-import mapper.JsonMapper;
+import json.JsonMapper;
 
 import app.notification.ActionClickListener;
 import app.notification.ButtonClickListener;
@@ -17,7 +17,7 @@ import app.notification.DailyNotificationBuilder;
 import app.notification.IntentClickListener;
 import app.notification.SoundLoadListener;
 
-import plan.PlanRepository;
+import repository.PlanRepository;
 
 import analytics.Analytics;
 
@@ -841,7 +841,7 @@ public final class DailyNotifier {
 
                                 colorSpan =
                                         new ForegroundColorSpan(
-                                                l_2.getColor(
+                                                ContextCompat.getColor(
                                                         MainApplication.instance,
                                                         R.color.color_1a1a1a));
 
@@ -863,7 +863,7 @@ public final class DailyNotifier {
 
                                 colorSpan =
                                         new ForegroundColorSpan(
-                                                l_2.getColor(
+                                                ContextCompat.getColor(
                                                         MainApplication.instance,
                                                         R.color.color_1a1a1a));
 
@@ -904,7 +904,7 @@ public final class DailyNotifier {
 
                                 colorSpan =
                                         new ForegroundColorSpan(
-                                                l_2.getColor(
+                                                ContextCompat.getColor(
                                                         MainApplication.instance,
                                                         R.color.color_1a1a1a));
 
@@ -926,7 +926,7 @@ public final class DailyNotifier {
 
                                 colorSpan =
                                         new ForegroundColorSpan(
-                                                l_2.getColor(
+                                                ContextCompat.getColor(
                                                         MainApplication.instance,
                                                         R.color.color_1a1a1a));
 
@@ -961,7 +961,7 @@ public final class DailyNotifier {
 
                                 colorSpan =
                                         new ForegroundColorSpan(
-                                                l_2.getColor(
+                                                ContextCompat.getColor(
                                                         MainApplication.instance,
                                                         R.color.color_1a1a1a));
 
@@ -1012,7 +1012,7 @@ public final class DailyNotifier {
 
                                 colorSpan =
                                         new ForegroundColorSpan(
-                                                l_2.getColor(
+                                                ContextCompat.getColor(
                                                         MainApplication.instance,
                                                         R.color.color_1a1a1a));
 
@@ -1034,7 +1034,7 @@ public final class DailyNotifier {
 
                                 colorSpan =
                                         new ForegroundColorSpan(
-                                                l_2.getColor(
+                                                ContextCompat.getColor(
                                                         MainApplication.instance,
                                                         R.color.color_1a1a1a));
 

@@ -12,9 +12,9 @@ import com.code.bibleproject.activity.MorningAndNightPrayerActivity;
 import com.code.bibleproject.activity.QuizActivity;
 import com.code.bibleproject.quiz.ModelQuiz;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
-import app.date.CalendarDate;
+import calendar.CalendarDate;
 
 import java.util.Locale;
 

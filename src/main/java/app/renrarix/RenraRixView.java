@@ -15,13 +15,13 @@ import app.util2.AppUtils;
 
 import androidx.work.B_2;
 
-import app.progress.DailyProgress;
+import progress.DailyProgress;
 
-import app.date.CalendarDate;
+import calendar.CalendarDate;
 
 import app.animation.AnimationFrameListener;
 
-import app.interpolator.EaseInterpolator;
+import anim.EaseInterpolator;
 
 import app.executor.BackgroundExecutor;
 
@@ -112,15 +112,15 @@ public final class RenraRixView {
 
         // query daily progress
         prayerTime = AppHelper.today();
-        B_2 progressDao = (B_2) configLoader.dao;
+        B_2 progressDao = (B_2) configLoader.target;
         DailyProgress progress = progressDao.t(prayerTime.year, prayerTime.month, prayerTime.day);
         // With no record for today, every flag stays false and completedCount is 0.
         if (progress != null) {
-            morningDone = progress.morning == 1;
-            nightDone = progress.night == 1;
-            devotionDone = progress.devotion == 1;
-            quizDone = progress.quiz == 1;
-            readDone = progress.read == 1;
+            morningDone = progress.morningPrayerState == 1;
+            nightDone = progress.nightPrayerState == 1;
+            devotionDone = progress.dailyDevotionState == 1;
+            quizDone = progress.quizState == 1;
+            readDone = progress.bibleReadingState == 1;
         }
         completedCount = (morningDone ? 1 : 0) + (nightDone ? 1 : 0)
                 + (devotionDone ? 1 : 0) + (quizDone ? 1 : 0) + (readDone ? 1 : 0);

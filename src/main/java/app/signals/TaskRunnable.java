@@ -12,7 +12,7 @@ import app.comparators.MultiComparator;
 import app.db.callbacks.SearchHistoryInserter;
 import app.util.AppHelper;
 
-import activities.ActivityUtils;
+import utils.ActivityUtils;
 
 import coins.CoinManager;
 
@@ -92,6 +92,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
 
 import org.json.JSONObject;
+import com.code.bibleproject.R;
 
 /**
  * One Runnable whose behaviour is picked by taskId; first and second hold that task's two
@@ -425,11 +426,11 @@ public final class TaskRunnable implements Runnable {
                 PrefStore.save(activity, "fn_prop", "kn_pp_at", CoinManager.getAttempts(activity) + 1, 2);
                 PrefStore.save(activity, "fn_prop", "kn_pp_es", CoinManager.getEntries(activity) + 1, 2);
                 headerBar.setVisibility(View.VISIBLE);
-                AppHelper.startViewAnimation(activity, windowHandler.gemView, 2130772018);
-                AppHelper.startViewAnimation(activity, windowHandler.heartView, 2130772018);
-                AppHelper.startViewAnimation(activity, windowHandler.titleView, 2130772022);
-                AppHelper.startViewAnimation(activity, windowHandler.subtitleView, 2130772022);
-                AppHelper.startAnimationWithListener(activity, windowHandler.buttonView, 2130772022, new CallbackDispatcher(windowHandler, 7), new Dispatcher(windowHandler, 24));
+                AppHelper.startViewAnimation(activity, windowHandler.gemView, R.anim.popup_text_in);
+                AppHelper.startViewAnimation(activity, windowHandler.heartView, R.anim.popup_text_in);
+                AppHelper.startViewAnimation(activity, windowHandler.titleView, R.anim.popup_scale_in);
+                AppHelper.startViewAnimation(activity, windowHandler.subtitleView, R.anim.popup_scale_in);
+                AppHelper.startAnimationWithListener(activity, windowHandler.buttonView, R.anim.popup_scale_in, new CallbackDispatcher(windowHandler, 7), new Dispatcher(windowHandler, 24));
                 return;
             case 16:
                 ((QuizActivity) this.second).runOnUiThread(new app.jigsaw.TaskRunnable(this, 25));

@@ -21,7 +21,7 @@ import com.code.bibleproject.morning_night_prayer.bean.ConfPrayerItem;
 
 import prefs.PrefStore;
 
-import date.CalendarDate;
+import calendar.CalendarDate;
 
 import sound.SoundPlayer;
 

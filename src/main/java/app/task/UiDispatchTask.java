@@ -11,7 +11,7 @@ import com.code.bibleproject.R;
 import com.code.bibleproject.activity.ResultPageActivity;
 import com.code.bibleproject.dailycomm.customwidget.CalendarView;
 
-import dates.CalendarDate;
+import calendar.CalendarDate;
 import days.DayItem;
 import fonts.FontCallback;
 import holders.DayHolder;

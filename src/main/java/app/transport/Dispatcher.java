@@ -5,7 +5,7 @@ import B6.v0_2;
 import app.ads.AdClickSink;
 import app.ads.AdImpressionSink;
 import app.ads.AdLoadListener;
-import ads.AdRotation;
+import app.ads.AdUnitConfig;
 import app.ads.NativeAdSlot;
 import app.ads.VoidCallback;
 
@@ -145,7 +145,7 @@ public final class Dispatcher implements y4.e_2, VoidCallback,
     public void logActivityEvent(String interstitialStatus) {
         Activity activity = MgrLifecycle.currentActivity;
         // The rotation index is reset to -1 before the load is reported.
-        AdRotation.nativeIndex = -1;
+        AdUnitConfig.nativeIndex = -1;
         Bundle loadDetailsParam = new Bundle();
         NativeAdSlot ad = AdUtils.currentAd;
         // Load time in the units of the two fields, for example 4800 - 3500 gives 1300.

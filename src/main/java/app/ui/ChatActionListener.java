@@ -14,8 +14,8 @@ import app.plan.adapter.ProgressAdapter;
 
 import analytics.Analytics;
 
-import bibledata.AppConfig;
-import bibledata.BibleLocator;
+import readstatus.AppConfig;
+import locator.BibleLocator;
 
 import com.code.bibleproject.R;
 import com.code.bibleproject.activity.ChatActivity;
@@ -28,7 +28,7 @@ import com.code.bibleproject.chat.db.ChatData;
 import com.code.bibleproject.chat.db.ChatMessage;
 import com.code.bibleproject.chat.pojo.Session;
 
-import history.PeerFactory;
+import app.chat.PeerFactory;
 
 /**
  * Click listener whose action depends on kind; the three stored objects are cast per case and must
@@ -113,7 +113,7 @@ public final class ChatActionListener implements View.OnClickListener {
 
     private final void onClickChatHistory(PeerFactory factory, Session session, ChatHistoryActivity activity) {
         long sessionId = session.getSessionId();
-        long activeId = factory.activeSessionId;
+        long activeId = factory.currentSessionId;
         // Another session returns its id with RESULT_OK; picking the active one just goes back
         // without setting a result here.
         if (sessionId != activeId) {

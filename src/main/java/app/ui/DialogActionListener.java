@@ -6,11 +6,11 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import adapters.StringCallback;
-import adapters.StringCallbackAlt;
+import adapter.MyPlanAdapter;
 
 import analytics.Analytics;
 
-import bibledata.AppConfig;
+import readstatus.AppConfig;
 
 import com.code.bibleproject.R;
 import com.code.bibleproject.activity.MyPlanActivity;
@@ -21,7 +21,7 @@ import com.code.bibleproject.plan.entry.PlanEntry;
 
 import notes.NoteEntity;
 
-import plans.PlanRepository;
+import repository.PlanRepository;
 
 import progress.PlanProgress;
 
@@ -112,7 +112,7 @@ public final class DialogActionListener implements View.OnClickListener {
 
     private final void onClickFavorite(StringCallback callback, int position, Object item) {
         Bundle bundle = new Bundle();
-        StringCallbackAlt adapter = callback.adapter;
+        MyPlanAdapter adapter = callback.adapter;
         MyPlanActivity activity = adapter.activity;
         PlanEntry plan = (PlanEntry) item;
         // Read before deleteProgress below, so it reflects the plan before removal.

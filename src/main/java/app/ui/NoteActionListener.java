@@ -3,10 +3,11 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.room.n_2;
-import androidx.room.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import bibledata.AppConfig;
+import readstatus.AppConfig;
 import bibledata.VerseRef;
 
 import com.code.bibleproject.R;
@@ -15,7 +16,7 @@ import com.code.bibleproject.bible.adapter.BibleContentFragmentAdapter;
 import com.code.bibleproject.chat.pojo.Session;
 import com.code.bibleproject.notes.DB.NotesDatabase_Impl;
 
-import history.PeerFactory;
+import app.chat.PeerFactory;
 import history.SessionHolder;
 
 import notes.NoteEntity;
@@ -78,34 +79,34 @@ public final class NoteActionListener implements View.OnClickListener {
                 // int.
                 int noteId = Integer.parseInt(noteIdText);
                 NotesDaoHolder dao = repository.daoHolder;
-                n_2 database = (NotesDatabase_Impl) dao.database;
+                RoomDatabase database = (NotesDatabase_Impl) dao.database;
                 database.assertNotSuspendingTransaction();
-                v_2 updateStatement = (NoteUpdateStatement) dao.updateStatement;
-                t0.f_2 statement = updateStatement.acquire();
+                SharedSQLiteStatement updateStatement = (NoteUpdateStatement) dao.updateStatement;
+                SupportSQLiteStatement statement = updateStatement.acquire();
                 // Slot order 1 date, 2 ref, 3 text, 4 note id must match the update statement's
                 // placeholders.
                 if (date == null) {
-                    ((u0.f_2) statement).e(1);
+                    statement.bindNull(1);
                 } else {
-                    ((u0.f_2) statement).f(1, date);
+                    statement.bindString(1, date);
                 }
                 if (ref == null) {
-                    ((u0.f_2) statement).e(2);
+                    statement.bindNull(2);
                 } else {
-                    ((u0.f_2) statement).f(2, ref);
+                    statement.bindString(2, ref);
                 }
                 if (text == null) {
-                    ((u0.f_2) statement).e(3);
+                    statement.bindNull(3);
                 } else {
-                    ((u0.f_2) statement).f(3, text);
+                    statement.bindString(3, text);
                 }
-                ((u0.f_2) statement).d(4, (long) noteId);
+                statement.bindLong(4, (long) noteId);
                 // Ending without setTransactionSuccessful rolls back, so a failure leaves the row
                 // unchanged; the statement is released in every case.
                 database.beginTransaction();
                 int updatedRows;
                 try {
-                    updatedRows = ((u0.g_2) statement).c.executeUpdateDelete();
+                    updatedRows = statement.executeUpdateDelete();
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -138,7 +139,7 @@ public final class NoteActionListener implements View.OnClickListener {
                 newNote.chapter = verseRef.chapter;
                 newNote.verse = verseRef.verse;
                 NotesDaoHolder dao = sheet.notesRepository.daoHolder;
-                n_2 database = (NotesDatabase_Impl) dao.database;
+                RoomDatabase database = (NotesDatabase_Impl) dao.database;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
                 long insertedId;

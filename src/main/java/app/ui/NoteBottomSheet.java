@@ -12,11 +12,13 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.room.n_2;
-import androidx.room.q_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.core.view.ViewCompat;
 
-import bibledata.AppConfig;
-import bibledata.BibleLocator;
+import readstatus.AppConfig;
+import locator.BibleLocator;
 import bibledata.VerseRef;
 
 import com.code.bibleproject.R;
@@ -24,7 +26,7 @@ import com.code.bibleproject.bible.ModelBible;
 import com.code.bibleproject.bible.adapter.BibleContentFragmentAdapter;
 import com.code.bibleproject.notes.DB.NotesDatabase_Impl;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import insets.ChannelHolder;
 
@@ -33,9 +35,6 @@ import notes.NotesRepository;
 
 import storage.NotesDaoHolder;
 
-import Q.Z;
-import Q.m0_2;
-import Q.o0_2;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -44,7 +43,7 @@ import java.util.WeakHashMap;
  * Sheet for adding or editing the note of one verse; the verse comes from the NOTE preferences
  * written before it is shown.
  */
-public final class NoteBottomSheet extends j_2 {
+public final class NoteBottomSheet extends BottomSheetDialog {
     public BibleLocator preferences;
     public NotesRepository notesRepository;
     public View addButton;
@@ -99,23 +98,23 @@ public final class NoteBottomSheet extends j_2 {
         NotesDaoHolder dao = repo.daoHolder;
         // Placeholders are bound in order book, chapter, verse; version is not matched, so a note
         // saved under any version of the verse is found.
-        q_2 query = q_2.d(3, "SELECT * FROM notes WHERE book=? AND chapter=? AND verse=?");
-        query.e(1, bookNumber);
-        query.e(2, chapterNumber);
-        query.e(3, verseNumber);
-        n_2 database = (NotesDatabase_Impl) dao.database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notes WHERE book=? AND chapter=? AND verse=?", 3);
+        query.bindLong(1, bookNumber);
+        query.bindLong(2, chapterNumber);
+        query.bindLong(3, verseNumber);
+        RoomDatabase database = (NotesDatabase_Impl) dao.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query, null);
         ArrayList<NoteEntity> allList;
         try {
-            int idIndex = X3.b_2.i(cursor, "id");
-            int refIndex = X3.b_2.i(cursor, "ref");
-            int dateIndex = X3.b_2.i(cursor, "date");
-            int textIndex = X3.b_2.i(cursor, "text");
-            int versionIndex = X3.b_2.i(cursor, "version");
-            int bookIndex = X3.b_2.i(cursor, "book");
-            int chapterIndex = X3.b_2.i(cursor, "chapter");
-            int verseIndex = X3.b_2.i(cursor, "verse");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int refIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ref");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            int bookIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book");
+            int chapterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+            int verseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verse");
             allList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 NoteEntity note = new NoteEntity();
@@ -150,17 +149,7 @@ public final class NoteBottomSheet extends j_2 {
             WindowInsetsHelper.allowDecorOverlap(this.getWindow());
             View insetsView;
             ChannelHolder channelHolder = new ChannelHolder(insetsView = refButton);
-            WeakHashMap viewTags = Z.a;
-            if (sdk >= 30) {
-                insetsView.setWindowInsetsAnimationCallback(new o0_2(channelHolder));
-            } else {
-                Object existingListener = insetsView.getTag(R.id.tag_on_apply_window_listener);
-                m0_2 listener = new m0_2(insetsView, channelHolder);
-                insetsView.setTag(R.id.tag_window_insets_animation_callback, listener);
-                if (existingListener == null) {
-                    insetsView.setOnApplyWindowInsetsListener(listener);
-                }
-            }
+            ViewCompat.setWindowInsetsAnimationCallback(insetsView, channelHolder);
         }
 
         BottomSheetBehavior behavior = getBehavior();
@@ -168,14 +157,14 @@ public final class NoteBottomSheet extends j_2 {
         SheetStateCallback callback = new SheetStateCallback(behavior, 0);
         // Replace every registered callback with this one
         Log.w("BottomSheetBehavior", "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        behavior.Q_3.clear();
-        behavior.Q_3.add(callback);
+        behavior.setBottomSheetCallback(null);
+        behavior.addBottomSheetCallback(callback);
     }
 
     @Override
     public final void show() {
         super.show();
         // Expanded right after showing, so the sheet opens at full height.
-        this.getBehavior().B(BottomSheetBehavior.STATE_EXPANDED);
+        this.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import bibledata.BibleLocator;
+import locator.BibleLocator;
 
 import com.code.bibleproject.R;
 import com.code.bibleproject.bible.adapter.BibleContentFragmentAdapter;

@@ -65,11 +65,11 @@ import com.code.bibleproject.quiz.ConfQuizItem;
 import com.code.bibleproject.quiz.ModelQuiz;
 import com.code.bibleproject.remote.PrefRemoteConfig;
 
-import executor.BackgroundExecutor;
+import app.executor.BackgroundExecutor;
 
 import greeting.GreetingHelper;
 
-import notify.NotifyEntry;
+import entry.EntryPoint;
 
 import ui.AnimationCallback;
 import app.ads.UiThreadRunnable;
@@ -93,6 +93,7 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+import com.code.bibleproject.R;
 
 /**
  * Abstract with only static members, so it is never instantiated.
@@ -191,7 +192,7 @@ public abstract class AppHelper {
     }
 
     public static void startPresetAnimation(Context context, View view) {
-        Animation animation = AnimationUtils.loadAnimation(context, 2130772041);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.slide_up_in);
         if (view != null) {
             view.startAnimation(animation);
         }
@@ -308,7 +309,7 @@ public abstract class AppHelper {
         Analytics.logEvent(context, "N_P_G", logParameters);
     }
 
-    public static void logNotifyShown(Context context, NotifyEntry notifyEntry, int today) {
+    public static void logNotifyShown(Context context, EntryPoint notifyEntry, int today) {
         Bundle logParameters = new Bundle();
         logParameters.putInt("nt_t", today);
         // Cases are keyed on NotifyEntry ordinals, so reordering or inserting enum constants
@@ -505,7 +506,7 @@ public abstract class AppHelper {
         requestBuilder.L(options).into(imageView);
     }
 
-    public static void loadNotifyImage(Context context, NotifyEntry notifyEntry, int placeholder,ImageView imageView) {
+    public static void loadNotifyImage(Context context, EntryPoint notifyEntry, int placeholder,ImageView imageView) {
         NotifyImageItem notifyImageItem = ModelNotifyImage.getNotifyImage(notifyEntry);
         // With no image configured for this entry, imageView keeps whatever it showed.
         if(notifyImageItem == null){
@@ -840,7 +841,7 @@ public abstract class AppHelper {
         requestBuilder.B(new I1.d_2(requestBuilder.v));
     }
 
-    public static Class getNotifyTargetClass(Context context, NotifyEntry notifyEntry) {
+    public static Class getNotifyTargetClass(Context context, EntryPoint notifyEntry) {
         Class targetClass;
         // Keyed on NotifyEntry ordinals like logNotifyShown, so both switches must change
         // together. Each case opens SplashActivity when its remote-config flag is set, else its

@@ -14,7 +14,7 @@ import android.view.WindowInsets
 import android.widget.PopupWindow
 import androidx.core.os.asOutcomeReceiver
 import androidx.room.RoomDatabase
-import androidx.room.l_2
+import androidx.room.Room
 import com.android.volley.Cache
 import com.android.volley.NetworkResponse
 import com.android.volley.VolleyLog
@@ -35,11 +35,11 @@ import app.ads.VoidCallback
 import app.ads.applovin.AppCallbacks
 import app.ads2.AdUtils
 import ads.setup.AdsInitializer
-import common.ActivityUtils
+import utils.ActivityUtils
 import config.AppConfig
-import enums.AdFormat
+import app.adformat.AdFormat
 import insets.StatusBarInsetsListener
-import lang.LanguageCode
+import language.LanguageCode
 import popup.AppPopupWindow
 import prefs.PrefStore
 import kotlinx.coroutines.channels.SendChannel
@@ -104,13 +104,13 @@ object AppUtils {
         val completeCallback = SplashAdCallback(activity, 0)
         val showCallback = SplashAdCallback(activity, 1)
         val dismissCallback = SplashAdCallback(activity, 2)
-        ad.closeCallback = closeCallback
-        ad.completeCallback = completeCallback
-        ad.showCallback = showCallback
-        ad.dismissCallback = dismissCallback
-        ad.placementId = placementId
+        ad.failedCallback = closeCallback
+        ad.adListener = completeCallback
+        ad.loader = showCallback
+        ad.reward = dismissCallback
+        ad.networkName = placementId
         ad.state = 4
-        ad.show(activity)
+        ad.showAd(activity)
     }
 
     fun maybeShowInterstitial(activity: Activity?) {
@@ -143,23 +143,23 @@ object AppUtils {
             }
         }
 
-        AdUnitConfig.loadCounter++
+        AdUnitConfig.openIndex++
         val ad: AppOpenAdSlot =
-            if (AdUnitConfig.useMax) MaxAppOpenAdSlot(1) else AppOpenAdHolder(1)
-        if (AdUnitConfig.loadCounter == -1) {
-            AdUnitConfig.loadCounter = 0
+            if (!AdUnitConfig.useAdMob) MaxAppOpenAdSlot(1) else AppOpenAdHolder(1)
+        if (AdUnitConfig.openIndex == -1) {
+            AdUnitConfig.openIndex = 0
         }
-        val unitIds = AdUnitConfig.adUnitIds
-        ad.adUnitId = unitIds[AdUnitConfig.loadCounter % unitIds.size] as String
+        val unitIds = AdUnitConfig.openAdUnits
+        ad.adUnitId = unitIds[AdUnitConfig.openIndex % unitIds.size] as String
 
         interstitialAd = ad
         val loadCallback = AdEventTracker(targetActivity, 7)
         val failCallback = AdEventTracker(targetActivity, 8)
         ad.state = 2
         ad.requestTime = System.currentTimeMillis()
-        ad.loadCallback = loadCallback
-        ad.failCallback = failCallback
-        ad.load(targetActivity)
+        ad.loadedCallback = loadCallback
+        ad.ad = failCallback
+        ad.loadAd(targetActivity)
     }
 
     fun sendVolumeChange(channel: SendChannel<VolumeSettingsChange>, change: VolumeSettingsChange) {
@@ -450,11 +450,12 @@ object AppUtils {
         )
     }
 
+    @JvmStatic
     fun <T : RoomDatabase> buildRoomDatabase(
         context: Context,
         databaseClass: Class<T>,
         fileName: String?
-    ): l_2<T> {
+    ): RoomDatabase.Builder<T> {
 
         require(!(fileName == null || fileName.trim { it <= ' ' }.isEmpty())) {
             "Cannot build a database with null or empty name. " +
@@ -462,7 +463,7 @@ object AppUtils {
                     "use Room.inMemoryDatabaseBuilder"
         }
 
-        return l_2(
+        return Room.databaseBuilder(
             context,
             databaseClass,
             fileName

@@ -1,14 +1,15 @@
+@file:JvmName("StringUtils")
+
 package app.util3
 
 import android.util.Pair
 import app.cache.CachedSpec
 import app.cache.DataSourceSpec
-import app.io.Sink
-import app.logging.ErrorLogger
+import androidx.sqlite.db.SupportSQLiteDatabase
+import logging.ErrorLogger
 import app.net.Listener
 import app.net.Requester
-import app.text.Holder
-import app.text.Token
+import androidx.room.util.TableInfo
 import com.code.bibleproject.app.MainApplication
 import com.facebook.applinks.b_2
 import java.nio.ByteBuffer
@@ -124,7 +125,7 @@ fun concatFive(first: String, second: String, third: String, fourth: String, fif
     return StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth).toString()
 }
 
-fun concatMixed(prefix: String, firstToken: Token, separator: String, secondToken: Token): String {
+fun concatMixed(prefix: String, firstToken: Any?, separator: String, secondToken: Any?): String {
     return StringBuilder().append(prefix).append(firstToken).append(separator).append(secondToken).toString()
 }
 
@@ -162,12 +163,12 @@ fun buildStringBuilder(
  * The map is written before the set is made. Capacity only sizes the new empty set, which is not
  * linked to the map.
  */
-fun putAndCreateSet(
-    map: HashMap<String, Holder>,
+fun <T> putAndCreateSet(
+    map: HashMap<String, TableInfo.Column>,
     key: String,
-    holder: Holder,
+    holder: TableInfo.Column,
     capacity: Int
-): HashSet<Any> {
+): HashSet<T> {
     map[key] = holder
     return HashSet(capacity)
 }
@@ -205,8 +206,8 @@ fun addPair(first: String, second: String, list: ArrayList<Pair<String, String>>
     list.add(Pair(first, second))
 }
 
-fun addThreeStrings(sink: Sink, first: String, second: String, third: String) {
-    sink.write(first)
-    sink.write(second)
-    sink.write(third)
+fun addThreeStrings(sink: SupportSQLiteDatabase, first: String, second: String, third: String) {
+    sink.execSQL(first)
+    sink.execSQL(second)
+    sink.execSQL(third)
 }

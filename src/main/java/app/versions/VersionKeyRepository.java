@@ -1,5 +1,8 @@
 package app.versions;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 import app.database.DatabaseCallback;
 
 import app.listeners.VersionKeyDao;
@@ -9,8 +12,6 @@ import app.util2.AppUtils;
 import android.content.Context;
 import android.database.Cursor;
 
-import androidx.room.l_2;
-import androidx.room.q_2;
 
 import com.code.bibleproject.versions.DB.VersionDatabase;
 import com.code.bibleproject.versions.DB.VersionDatabase_Impl;
@@ -28,17 +29,12 @@ public final class VersionKeyRepository {
       // it.
       if (VersionDatabase.instance == null) {
          // The application context keeps the database from holding on to an activity.
-         l_2 builder = AppUtils.buildRoomDatabase(context.getApplicationContext(), VersionDatabase.class, "version.db");
-         builder.h = true;
+         RoomDatabase.Builder builder = AppUtils.buildRoomDatabase(context.getApplicationContext(), VersionDatabase.class, "version.db");
+         builder.allowMainThreadQueries();
          DatabaseCallback callback = VersionDatabase.callback;
-         // The callback list is created on demand before the database callback is added.
-         if (builder.d == null) {
-            builder.d = new ArrayList();
-         }
-
-         builder.d.add(callback);
-         builder.c();
-         VersionDatabase.instance = (VersionDatabase)builder.b();
+         builder.addCallback(callback);
+         builder.fallbackToDestructiveMigration();
+         VersionDatabase.instance = (VersionDatabase)builder.build();
       }
 
       this.dao = VersionDatabase.instance.versionKeyDao();
@@ -46,8 +42,8 @@ public final class VersionKeyRepository {
 
    public final void queryAbbreviation(int number) {
       VersionKeyDao dao = this.dao;
-      q_2 query = q_2.d(1, "SELECT verAbbr FROM version_key WHERE number=?");
-      query.e(1, number);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT verAbbr FROM version_key WHERE number=?", 1);
+      query.bindLong(1, number);
       VersionDatabase_Impl database = (VersionDatabase_Impl)dao.database;
       // The query runs synchronously on the calling thread; this check fails inside a suspending
       // transaction.
@@ -69,8 +65,8 @@ public final class VersionKeyRepository {
 
    public final void queryTransLanguage(int number) {
       VersionKeyDao dao = this.dao;
-      q_2 query = q_2.d(1, "SELECT transLang FROM version_key WHERE number=? AND copyRight=1");
-      query.e(1, number);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT transLang FROM version_key WHERE number=? AND copyRight=1", 1);
+      query.bindLong(1, number);
       VersionDatabase_Impl database = (VersionDatabase_Impl)dao.database;
       database.assertNotSuspendingTransaction();
       Cursor cursor = database.query(query, null);

@@ -1,9 +1,9 @@
 package app.work;
 
 import app.ads.util.CallbackDispatcher;
-import app.progress.DailyProgress;
+import progress.DailyProgress;
 import app.util.AppHelper;
-import app.util.CalendarDate;
+import calendar.CalendarDate;
 
 import android.content.Context;
 
@@ -25,11 +25,11 @@ public abstract class WorkScheduler
     if (localDailyProgress != null) {
       // Each type has its own flag in today's record
       switch (paramInt) {
-      case 2 : return localDailyProgress.type2 == 1;
-      case 3 : return localDailyProgress.type3 == 1;
-      case 4 : return localDailyProgress.type4 == 1;
-      case 5 : return localDailyProgress.type5 == 1;
-      case 6 : return localDailyProgress.type6 == 1;
+      case 2 : return localDailyProgress.morningPrayerState == 1;
+      case 3 : return localDailyProgress.nightPrayerState == 1;
+      case 4 : return localDailyProgress.dailyDevotionState == 1;
+      case 5 : return localDailyProgress.bibleReadingState == 1;
+      case 6 : return localDailyProgress.quizState == 1;
       default : return false;
       }
     }
@@ -46,6 +46,6 @@ public abstract class WorkScheduler
     CallbackDispatcher localCallbackDispatcher = new CallbackDispatcher(paramContext);
     CalendarDate localCalendarDate = AppHelper.today();
 
-    localCallbackDispatcher.saveRecord(localCalendarDate.year, localCalendarDate.month, localCalendarDate.day, paramInt);
+    localCallbackDispatcher.markProgress(localCalendarDate.year, localCalendarDate.month, localCalendarDate.day, paramInt);
   }
 }

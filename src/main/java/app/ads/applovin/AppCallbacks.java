@@ -1,8 +1,8 @@
 package app.ads.applovin;
 
-import activitystate.ActivityChecks;
+import utils.ActivityUtils;
 
-import adcallbacks.AdCloseCallback;
+import app.callbacks.AdCloseCallback;
 
 import app.ads.loaders.AdLoaderHolder;
 
@@ -17,9 +17,8 @@ import app.ads.VoidCallback;
 
 import analytics.Analytics;
 
-import bookmarks.BookmarkItem;
+import bookmark.BookmarkItem;
 
-import bookmarkui.BookmarkView;
 
 import chatui.ViewRef;
 
@@ -29,7 +28,7 @@ import app.ads.callbacks.Dispatcher;
 
 import E1.j_2;
 
-import F.e_2;
+import androidx.core.app.ActivityCompat;
 
 import G5.u_2;
 
@@ -38,7 +37,7 @@ import app.util.AppHelper;
 import permissions.PermissionCallback;
 import permissions.PermissionRequest;
 
-import prayerdao.NotesDaoHolder;
+import dao.NotesDaoHolder;
 
 import Q.C0_2;
 import Q.E0_2;
@@ -74,8 +73,10 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.applovin.mediation.MaxAd;
@@ -109,7 +110,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
-import o.z0_2;
+import androidx.appcompat.widget.SearchView.OnQueryTextListener;
 
 /**
  * One class serves many callback interfaces. The value of kind decides which behaviour runs, and
@@ -118,7 +119,7 @@ import o.z0_2;
  */
 public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
         OnPaidEventListener, MaxAdListener, VoidCallback, D4.b_2,
-        androidx.activity.result.a_2, z0_2, AdCloseCallback, PermissionCallback {
+        androidx.activity.result.ActivityResultCallback, OnQueryTextListener, AdCloseCallback, PermissionCallback {
     public final int kind;
     public final Object target;
 
@@ -138,9 +139,9 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
         MyPrayersDatabase database;
         synchronized (databaseClass) {
             if (MyPrayersDatabase.instance == null) {
-                RoomDatabase.Builder builder = AppUtils.databaseBuilder(activity.getApplicationContext(), databaseClass, "my_prayer.db");
-                builder.h = true;
-                builder.a(MyPrayersDatabase.MIGRATIONS);
+                RoomDatabase.Builder builder = Room.databaseBuilder(activity.getApplicationContext(), databaseClass, "my_prayer.db");
+                builder.allowMainThreadQueries();
+                builder.addMigrations(MyPrayersDatabase.MIGRATION);
                 MyPrayersDatabase.instance = (MyPrayersDatabase) builder.build();
             }
             database = MyPrayersDatabase.instance;
@@ -150,13 +151,12 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
 
     @Override
     public void refreshFreePrayerAds() {
-        int none = FreePrayerActivity.NONE;
         FreePrayerActivity activity = (FreePrayerActivity) target;
 
         // The callback can arrive after the activity has finished, so the animation resumes only
         // while it is alive.
-        if (ActivityChecks.isAlive(activity)) {
-            activity.prayAnimation.resume();
+        if (ActivityUtils.isAlive(activity)) {
+            activity.prayAnimation.resumeAnimation();
         }
 
     }
@@ -201,7 +201,7 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
     }
 
     @Override
-    public void c(Object result) {
+    public void onActivityResult(Object result) {
         // Result must be a Boolean grant flag. A null would throw when unboxed.
         boolean granted = (Boolean) result;
         PermissionRequest request = (PermissionRequest) target;
@@ -212,9 +212,9 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
             AppCompatActivity activity = request.activity;
             // On API below 23, or when M.a_2.c() is false, noRationale is true without calling
             // e_2.c.
-            boolean noRationale = (M.a_2.c() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS",
+            boolean noRationale = (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS",
                     "android.permission.POST_NOTIFICATIONS")) && Build.VERSION.SDK_INT >= 23
-                    ? !e_2.c(activity, "android.permission.POST_NOTIFICATIONS") : true;
+                    ? !ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS") : true;
 
             // No rationale to show and the result came back within 300 ms
             if (noRationale && System.currentTimeMillis() - request.requestTime <= 300L) {
@@ -238,7 +238,7 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
 
     @Override
     public E0_2 f(View view, E0_2 insets) {
-        CoordinatorLayout layout = (CoordinatorLayout) target;
+        D.c_2 layout = (D.c_2) target;
         // Work is done only when the insets differ from those already stored, so repeated
         // identical dispatches cause no relayout.
         if (!P.b_2.a(layout.p, insets)) {
@@ -278,9 +278,9 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
         // but the move is applied to the holder's pager.
         int previous = current - 1;
 
-        page = (ViewPager2) ((NotesDaoHolder) target).pager;
-        if (page.t) {
-            page.d(previous, true);
+        page = (ViewPager2) ((K0.h_2) target).g;
+        if (page.isUserInputEnabled()) {
+            page.setCurrentItem(previous, true);
             return true;
         }
         // Returns true whether or not the pager moved.
@@ -348,7 +348,7 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
         switch (kind) {
             case 11:
                 ((VoidCallback) target).invoke();
-                AppUtils.refresh(MgrLifecycle.currentActivity);
+                AppUtils.maybeShowInterstitial(MgrLifecycle.currentActivity);
                 return;
             case 20:
                 AppCallbacks callbacks = (AppCallbacks) ((TaskRunnable) target).payload;
@@ -380,7 +380,7 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
                 MainActivity activity = (MainActivity) target;
                 // The log, the restart and the dialog dismissal all happen only while the activity
                 // is alive.
-                if (ActivityChecks.isAlive(activity)) {
+                if (ActivityUtils.isAlive(activity)) {
                     AppHelper.logNotifyClick(activity, "A_N_P_S_G");
                     Intent intent = new Intent(activity, MainActivity.class);
                     activity.startActivity(intent);
@@ -397,7 +397,7 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
 
             default: {
                 NotificationSettingsActivity settingsActivity = (NotificationSettingsActivity) target;
-                if (ActivityChecks.isAlive(settingsActivity)) {
+                if (ActivityUtils.isAlive(settingsActivity)) {
                     AppHelper.logNotifyClick(settingsActivity, "SP_A_N_P_S_G");
                     settingsActivity.startActivity(new Intent(settingsActivity, NotificationSettingsActivity.class));
                 }
@@ -408,11 +408,10 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
 
     @Override
     public void onAdClosed() {
-        int none = FreePrayerActivity.NONE;
         FreePrayerActivity activity = (FreePrayerActivity) target;
 
-        if (ActivityChecks.isAlive(activity)) {
-            activity.prayAnimation.resume();
+        if (ActivityUtils.isAlive(activity)) {
+            activity.prayAnimation.resumeAnimation();
         }
 
     }
@@ -422,7 +421,7 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
 
         // Rows come back newest first by time. Columns are found by name, so the table's column
         // order does not matter.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.d(0, "SELECT * FROM my_prayer ORDER BY time DESC");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM my_prayer ORDER BY time DESC", 0);
         RoomDatabase database = (MyPrayersDatabase_Impl) holder.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(statement, null);
@@ -430,13 +429,13 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
 
         // The finally block closes the cursor and releases the query even if reading a row throws.
         try {
-            int idIndex = X3.b_2.i(cursor, "id");
-            int yearIndex = X3.b_2.i(cursor, "year");
-            int monthIndex = X3.b_2.i(cursor, "month");
-            int dayIndex = X3.b_2.i(cursor, "day");
-            int prayerIndex = X3.b_2.i(cursor, "prayer");
-            int timeIndex = X3.b_2.i(cursor, "time");
-            int moodIndex = X3.b_2.i(cursor, "mood_id");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int monthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "month");
+            int dayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+            int prayerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prayer");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int moodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mood_id");
             // The list is presized to the row count.
             result = new ArrayList(cursor.getCount());
 
@@ -479,7 +478,7 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
     public MyPrayer getPrayerById(int id) {
         NotesDaoHolder holder = (NotesDaoHolder) target;
 
-        RoomSQLiteQuery statement = RoomSQLiteQuery.d(1, "SELECT * FROM my_prayer WHERE id=?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM my_prayer WHERE id=?", 1);
         statement.bindLong(1, (long) id);
         RoomDatabase database = (MyPrayersDatabase_Impl) holder.database;
         database.assertNotSuspendingTransaction();
@@ -487,13 +486,13 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
 
         MyPrayer entity1;
         try {
-            int idIndex = X3.b_2.i(cursor, "id");
-            int yearIndex = X3.b_2.i(cursor, "year");
-            int monthIndex = X3.b_2.i(cursor, "month");
-            int dayIndex = X3.b_2.i(cursor, "day");
-            int prayerIndex = X3.b_2.i(cursor, "prayer");
-            int timeIndex = X3.b_2.i(cursor, "time");
-            int moodIndex = X3.b_2.i(cursor, "mood_id");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int monthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "month");
+            int dayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+            int prayerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prayer");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int moodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mood_id");
             if (cursor.moveToFirst()) {
                 int year = cursor.getInt(yearIndex);
                 int month = cursor.getInt(monthIndex);
@@ -623,10 +622,10 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
         Dispatcher dispatcher = (Dispatcher) ((InterstitialAdHolder) target).eventHandler;
         String adNetworkName = ((InterstitialAdHolder) target).requestId;
         AppOpenAdSlot slot = (AppOpenAdSlot) dispatcher.target;
-        AdEventTracker clickCallback = (AdEventTracker) slot.clickCallback;
+        AdEventTracker clickCallback = (AdEventTracker) slot.loader;
         if (clickCallback != null) {
             clickCallback.reportAdEvent(adNetworkName);
-            slot.clickCallback = null;
+            slot.loader = null;
         }
     }
 
@@ -720,7 +719,7 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
             default:
                 return super.toString();
             case 7: {
-                final E1.g_2 fragment = (E1.g_2) target;
+                final androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) target;
                 return super.toString() + "{fragment=" + fragment + "}";
             }
         }
@@ -806,7 +805,7 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
         }
     }
 
-    public AppCallbacks(BookmarksActivity activity, BookmarkView view) {
+    public AppCallbacks(BookmarksActivity activity, View view) {
         // Kind 26 keeps only the activity. The view is not stored.
         this.kind = 26;
         this.target = activity;

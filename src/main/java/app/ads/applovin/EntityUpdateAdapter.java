@@ -1,13 +1,15 @@
 package app.ads.applovin;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import dailycomm.DailyProgress;
-import favorites.FavoriteEntry;
-import freepray.FreePrayerEntry;
+import progress.DailyProgress;
+import favorite.Favorite;
+import app.freeprayer.PrayerDayRecord;
 
-import t0.f_2;
 
 /**
  * Room adapter whose SQL and bindings both depend on kind. Kind 0 deletes a my_prayer row by id.
@@ -22,76 +24,76 @@ public final class EntityUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(f_2 statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         // Must stay in step with createQuery for the same kind. Placeholders count from 1 in the
         // order the columns appear in that query.
         switch (kind) {
             case 0: {
                 MyPrayer prayer = (MyPrayer) entity;
-                u0.f_2 program = (u0.f_2) statement;
-                program.d(1, prayer.id);
+                FrameworkSQLiteStatement program = (FrameworkSQLiteStatement) statement;
+                program.bindLong(1, prayer.id);
                 return;
             }
             case 1: {
                 MyPrayer prayer = (MyPrayer) entity;
-                u0.f_2 program = (u0.f_2) statement;
-                program.d(1, prayer.id);
-                program.d(2, prayer.year);
-                program.d(3, prayer.month);
-                program.d(4, prayer.day);
+                FrameworkSQLiteStatement program = (FrameworkSQLiteStatement) statement;
+                program.bindLong(1, prayer.id);
+                program.bindLong(2, prayer.year);
+                program.bindLong(3, prayer.month);
+                program.bindLong(4, prayer.day);
                 // A null prayer is bound as SQL NULL through e, so f never receives null.
-                if (prayer.prayer == null) program.e(5);
-                else program.f(5, prayer.prayer);
-                program.d(6, prayer.time);
-                program.d(7, prayer.moodId);
+                if (prayer.prayer == null) program.bindNull(5);
+                else program.bindString(5, prayer.prayer);
+                program.bindLong(6, prayer.time);
+                program.bindLong(7, prayer.moodId);
                 // Position 8 is the WHERE id. The row matched is the one whose id equals the id
                 // being written.
-                program.d(8, prayer.id);
+                program.bindLong(8, prayer.id);
                 return;
             }
             case 2: {
                 DailyProgress progress = (DailyProgress) entity;
-                u0.f_2 program = (u0.f_2) statement;
-                program.d(1, progress.year);
-                program.d(2, progress.month);
-                program.d(3, progress.day);
-                program.d(4, progress.morningPrayerState);
-                program.d(5, progress.nightPrayerState);
-                program.d(6, progress.dailyDevotionState);
-                program.d(7, progress.bibleReadingState);
-                program.d(8, progress.quizState);
+                FrameworkSQLiteStatement program = (FrameworkSQLiteStatement) statement;
+                program.bindLong(1, progress.year);
+                program.bindLong(2, progress.month);
+                program.bindLong(3, progress.day);
+                program.bindLong(4, progress.morningPrayerState);
+                program.bindLong(5, progress.nightPrayerState);
+                program.bindLong(6, progress.dailyDevotionState);
+                program.bindLong(7, progress.bibleReadingState);
+                program.bindLong(8, progress.quizState);
                 // Positions 9 to 11 repeat the date for the WHERE clause. This update rewrites the
                 // row with the same date and never moves a row to another date.
-                program.d(9, progress.year);
-                program.d(10, progress.month);
-                program.d(11, progress.day);
+                program.bindLong(9, progress.year);
+                program.bindLong(10, progress.month);
+                program.bindLong(11, progress.day);
                 return;
             }
             case 3: {
-                FavoriteEntry favorite = (FavoriteEntry) entity;
-                u0.f_2 program = (u0.f_2) statement;
-                program.d(1, favorite.year);
-                program.d(2, favorite.month);
-                program.d(3, favorite.day);
+                Favorite favorite = (Favorite) entity;
+                FrameworkSQLiteStatement program = (FrameworkSQLiteStatement) statement;
+                program.bindLong(1, favorite.year);
+                program.bindLong(2, favorite.month);
+                program.bindLong(3, favorite.day);
                 // Booleans are stored as 1 or 0.
-                program.d(4, favorite.isMorningFavorite ? 1L : 0L);
-                program.d(5, favorite.isNightFavorite ? 1L : 0L);
-                program.d(6, favorite.isDevotionFavorite ? 1L : 0L);
-                program.d(7, favorite.year);
-                program.d(8, favorite.month);
-                program.d(9, favorite.day);
+                program.bindLong(4, favorite.isMorningFavorite ? 1L : 0L);
+                program.bindLong(5, favorite.isNightFavorite ? 1L : 0L);
+                program.bindLong(6, favorite.isDevotionFavorite ? 1L : 0L);
+                program.bindLong(7, favorite.year);
+                program.bindLong(8, favorite.month);
+                program.bindLong(9, favorite.day);
                 return;
             }
             default: {
-                FreePrayerEntry freePray = (FreePrayerEntry) entity;
-                u0.f_2 program = (u0.f_2) statement;
-                program.d(1, freePray.year);
-                program.d(2, freePray.month);
-                program.d(3, freePray.day);
-                program.d(4, freePray.state);
-                program.d(5, freePray.year);
-                program.d(6, freePray.month);
-                program.d(7, freePray.day);
+                PrayerDayRecord freePray = (PrayerDayRecord) entity;
+                FrameworkSQLiteStatement program = (FrameworkSQLiteStatement) statement;
+                program.bindLong(1, freePray.year);
+                program.bindLong(2, freePray.month);
+                program.bindLong(3, freePray.day);
+                program.bindLong(4, freePray.count);
+                program.bindLong(5, freePray.year);
+                program.bindLong(6, freePray.month);
+                program.bindLong(7, freePray.day);
                 return;
             }
         }

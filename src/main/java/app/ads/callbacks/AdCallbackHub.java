@@ -36,7 +36,7 @@ import stats.StatsController;
 import stats.StatsCore;
 import tasks.ResumableTask;
 import ui.ContentLayout;
-import util.ActivityUtils;
+import utils.ActivityUtils;
 import view.InsetsListener;
 import view.SystemUiFlags;
 import view.ViewCompatTags;

@@ -55,7 +55,7 @@ import app.ads.applovin.AppCallbacks
 import app.ads.loaders.AdLoaderHolder
 import app.ads.loaders.BibleAppHelper
 import app.ads2.AdLoader2
-import app.analytics.Analytics
+import analytics.Analytics
 import app.chat.ChatTask
 import app.chat.HolderTask
 import app.chat.SettingsHolder

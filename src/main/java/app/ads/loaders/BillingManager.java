@@ -2,7 +2,7 @@ package app.ads.loaders;
 
 import app.actions.UiActionTask;
 import app.ads.callbacks.AdCallbackHub;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.billing.AdStats;
 import app.billing.BillingClientImpl;
 import app.billing.BillingFlowParams;
@@ -16,7 +16,7 @@ import app.chat.TaggedHolder;
 import app.listeners.ArrayPool;
 import app.listeners.BaseActivity;
 import app.listeners.CoinShopCallback;
-import app.utils.ActivityUtils;
+import utils.ActivityUtils;
 
 import android.app.Activity;
 import android.os.Bundle;

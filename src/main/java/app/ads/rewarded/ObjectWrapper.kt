@@ -47,7 +47,7 @@ import executors.HandlerExecutor
 import favorite.Favorite
 import favorite.FavoriteType
 import handlers.AsyncHandlers
-import helpers.ActivityUtils
+import utils.ActivityUtils
 import network.CompletionCallback
 import network.NetworkRequest
 import network.NetworkResponse

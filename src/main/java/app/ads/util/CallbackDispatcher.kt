@@ -33,7 +33,7 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import config.AppConfig
 import content.ContentListener
 import database.DatabaseBuilders
-import dates.CalendarDate
+import calendar.CalendarDate
 import encoding.ScanListener
 import fragments.ActivityListener
 import fragments.FragmentHolder
@@ -187,7 +187,7 @@ class CallbackDispatcher : WebMessageListenerBoundaryInterface, ActivityListener
         )
         // A day with no row counts as 0. Otherwise the five task fields are added up, e.g. tasks 2
         // and 4 marked gives 1 + 0 + 1 + 0 + 0 = 2.
-        return if (dailyProgressModel == null) 0 else dailyProgressModel.firstTask + dailyProgressModel.secondTask + dailyProgressModel.thirdTask + dailyProgressModel.fourthTask + dailyProgressModel.fifthTask
+        return if (dailyProgressModel == null) 0 else dailyProgressModel.morningPrayerState + dailyProgressModel.nightPrayerState + dailyProgressModel.dailyDevotionState + dailyProgressModel.bibleReadingState + dailyProgressModel.quizState
     }
 
     /** Marks one task (2..6) of the given day as done, inserting the day's row if it does not exist yet. */
@@ -203,11 +203,11 @@ class CallbackDispatcher : WebMessageListenerBoundaryInterface, ActivityListener
         }
         // Any task outside 2..6 returns here, before any row is inserted or updated.
         when (task) {
-            2 -> progress.firstTask = 1
-            3 -> progress.secondTask = 1
-            4 -> progress.thirdTask = 1
-            5 -> progress.fourthTask = 1
-            6 -> progress.fifthTask = 1
+            2 -> progress.morningPrayerState = 1
+            3 -> progress.nightPrayerState = 1
+            4 -> progress.dailyDevotionState = 1
+            5 -> progress.bibleReadingState = 1
+            6 -> progress.quizState = 1
             else -> return
         }
         val database: RoomDatabase = dao.c as DailyCommDatabase_Impl

@@ -470,8 +470,8 @@ public class DailyTodayFragment extends Fragment implements View.OnClickListener
             }
         } else {
             // Five daily tasks, each worth 20% of the progress bar
-            int total = dailyProgress.morningPrayer + dailyProgress.nightPrayer + dailyProgress.readingDone
-                    + dailyProgress.dailyMessage + dailyProgress.devotionRead;
+            int total = dailyProgress.morningPrayerState + dailyProgress.nightPrayerState + dailyProgress.bibleReadingState
+                    + dailyProgress.quizState + dailyProgress.dailyDevotionState;
             completedCount = total;
             if (total == 5) {
                 progressBar.setProgress(100);
@@ -662,7 +662,7 @@ public class DailyTodayFragment extends Fragment implements View.OnClickListener
         // When no recommendation ad is showing, this sets the content URL for ad requests and
         // starts a preload.
         if (!isShowGoogleAD) {
-            AdRequestHelper.contentUrl = getString(2131886136, appinfo.AppConfig.shareUrl);
+            AdRequestHelper.contentUrl = getString(2131886136, AppConfig.shareUrl);
             AdUtils.preloadAd(getActivity());
         }
         try {

@@ -7,11 +7,11 @@ import app.listeners.ScrollChangeListener;
 
 import com.code.bibleproject.activity.MainActivity;
 
-import format.StringFormatter;
+import text.StringFormatter;
 
 import analytics.Analytics;
 
-import ui.ActivityUtils;
+import utils.ActivityUtils;
 
 public final class DelayedTaskRunnable implements Runnable {
     public final int mode;

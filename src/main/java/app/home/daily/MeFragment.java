@@ -35,10 +35,10 @@ import com.code.bibleproject.customView.CircleProgress;
 import com.code.bibleproject.remote.PrefRemoteConfig;
 
 import callbacks.DispatchRunnable;
-import dates.CalendarDate;
+import calendar.CalendarDate;
 import reading.ProgressDao;
-import reading.ReadingRecord;
-import records.DailyProgress;
+import progress.ReadingRecord;
+import progress.DailyProgress;
 import versions.BibleLocator;
 
 import java.util.ArrayList;
@@ -150,13 +150,13 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         HashMap<Integer, Integer> bookCounts = new HashMap<>();
 
         for (ReadingRecord record : allRecords) {
-            if (bookCounts.containsKey(record.bookId)) {
-                Integer count = bookCounts.get(record.bookId);
+            if (bookCounts.containsKey(record.book)) {
+                Integer count = bookCounts.get(record.book);
                 if (count != null) {
-                    bookCounts.put(record.bookId, count + 1);
+                    bookCounts.put(record.book, count + 1);
                 }
             } else {
-                bookCounts.put(record.bookId, 1);
+                bookCounts.put(record.book, 1);
             }
         }
 
@@ -230,9 +230,9 @@ public class MeFragment extends Fragment implements View.OnClickListener {
 
             int progressTotal = 0;
 
-            DailyProgress progress = ((androidx.work.B_2) dbHelper.delegate).t(calendarDate.year, calendarDate.month, calendarDate.day);
+            DailyProgress progress = ((androidx.work.B_2) dbHelper.target).t(calendarDate.year, calendarDate.month, calendarDate.day);
             if (progress != null) {
-                progressTotal = progress.firstTask + progress.secondTask + progress.thirdTask + progress.fourthTask + progress.fifthTask;
+                progressTotal = progress.morningPrayerState + progress.nightPrayerState + progress.dailyDevotionState + progress.bibleReadingState + progress.quizState;
             }
 
             if (calendarDate.year == dateToday.year && calendarDate.month == dateToday.month && calendarDate.day > dateToday.day) {

@@ -25,7 +25,7 @@ import animation.CompositionLoadedListener;
 
 import callback.ItemClickListener;
 
-import coin.CoinManager;
+import coins.CoinManager;
 
 import app.jigsaw.ClickActionListener;
 import app.jigsaw.JigsawState;
@@ -160,14 +160,14 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         } else if (tutorialAnimation != null && ModelQuiz.getCurQuizLevel().level_id == 1) {
             tutorialHint.setVisibility(View.VISIBLE);
             tutorialAnimation.setVisibility(View.VISIBLE);
-            tutorialAnimation.c(new CompositionLoadedListener(this, 7));
-            tutorialAnimation.f();
+            tutorialAnimation.addAnimatorListener(new CompositionLoadedListener(this, 7));
+            tutorialAnimation.playAnimation();
         }
 
         // The animated jigsaw button is shown only after level 1, once the bonus is unlocked, and
         // until both the collection and quiz jigsaw buttons have been clicked; otherwise the
         // static button shows.
-        if (JigsawState.currentProgress.level > 1 && JigsawState.hasUnlockedBonus(getContext())) {
+        if (JigsawState.currentProgress.workingIndex > 1 && JigsawState.hasUnlockedBonus(getContext())) {
             if ((Boolean) PrefStore.read(getContext(), "FILE_NAME_CUR_PROGRESS", "KEY_Clicked_Jigsaw_Collection", false)
                     && (Boolean) PrefStore.read(getContext(), "FILE_NAME_CUR_PROGRESS", "KEY_Clicked_Quiz_Jigsaw", false)) {
                 jigsawLayout.setVisibility(View.VISIBLE);

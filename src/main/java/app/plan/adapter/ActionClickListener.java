@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.favorite.DevotionFavoriteHolder;
-import app.favorite.DevotionFavoritePage;
+import app.favorites.ThirdTabFragment;
 import app.favorite.FavoriteAdapter;
 import app.favorite.MorningFavoriteHolder;
-import app.favorite.MorningFavoritePage;
+import app.favorites.FirstTabFragment;
 import app.favorite.NightFavoriteHolder;
-import app.favorite.NightFavoritePage;
+import app.favorites.SecondTabFragment;
 import app.jigsaw.JigsawPanel;
 import app.select.SelectableAdapter;
 import app.select.model.SelectableItem;
@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int month = devotionItem.getMonth();
                 int day = devotionItem.getDay();
                 // Only opens the devotion for that date; the favorite state is not touched.
-                Context context = ((DevotionFavoritePage)((FavoriteAdapter)owner).page).context;
+                Context context = ((ThirdTabFragment)((FavoriteAdapter)owner).page).context;
                 Intent intent = new Intent(context, (Class)DailyDevotionActivity.class);
                 intent.putExtra("DATE_YEAR", year);
                 intent.putExtra("DATE_MONTH", month);
@@ -153,7 +153,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                Context morningContext = ((MorningFavoritePage)((FavoriteAdapter)owner).page).context;
+                Context morningContext = ((FirstTabFragment)((FavoriteAdapter)owner).page).context;
                 ConfPrayerItem morningItem = (ConfPrayerItem)payload;
                 // true goes with the morning page here; kind 9 passes false for the night page.
                 MorningAndNightPrayerActivity.start2(morningContext, morningItem.year, morningItem.month, morningItem.day, true, "Value_Enter_From_Favorite");
@@ -176,7 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                Context nightContext = ((NightFavoritePage)((FavoriteAdapter)owner).page).context;
+                Context nightContext = ((SecondTabFragment)((FavoriteAdapter)owner).page).context;
                 ConfPrayerItem nightItem = (ConfPrayerItem)payload;
                 MorningAndNightPrayerActivity.start2(nightContext, nightItem.year, nightItem.month, nightItem.day, false, "Value_Enter_From_Favorite");
                 break;

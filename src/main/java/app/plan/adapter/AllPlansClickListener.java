@@ -16,10 +16,10 @@ public final class AllPlansClickListener implements View.OnClickListener {
      */
     public final int mode;
 
-    public final AllPlansAdapter owner;
+    public final ThemeAdapter owner;
     public final PlanEntry plan;
 
-    public AllPlansClickListener(AllPlansAdapter owner, PlanEntry plan, int mode) {
+    public AllPlansClickListener(ThemeAdapter owner, PlanEntry plan, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.plan = plan;
@@ -29,8 +29,8 @@ public final class AllPlansClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0: {
-                // owner.host must be a ShowAllPlansActivity, or the cast throws on click.
-                ShowAllPlansActivity activity = (ShowAllPlansActivity) owner.host;
+                // owner.context must be a ShowAllPlansActivity, or the cast throws on click.
+                ShowAllPlansActivity activity = (ShowAllPlansActivity) owner.context;
                 Intent intent = new Intent(activity, (Class<?>) StartPlanActivity.class);
                 intent.putExtra("e_s_p_a_i_k", plan.getId());
                 intent.putExtra("Key_Enter_From", "Value_Enter_From_All_Plans");
@@ -40,7 +40,7 @@ public final class AllPlansClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ShowAllPlansActivity activity = (ShowAllPlansActivity) owner.host;
+                ShowAllPlansActivity activity = (ShowAllPlansActivity) owner.context;
                 Intent intent = new Intent(activity, (Class<?>) StartPlanActivity.class);
                 intent.putExtra("e_s_p_a_i_k", plan.getId());
                 intent.putExtra("i_u_t_m_p", true);

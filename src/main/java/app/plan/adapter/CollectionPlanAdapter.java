@@ -13,9 +13,9 @@ import app.ads.ItemClickListener;
 
 import app.listeners.BaseActivity;
 
-import app.plan.data.PlanRepository;
+import repository.PlanRepository;
 
-import app.util.AdFormat;
+import app.adformat.AdFormat;
 
 import com.code.bibleproject.activity.CollectionActivity;
 import com.code.bibleproject.activity.StartPlanActivity;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import imaging.ImageTransitionOptions;
+import image.ImageOptions;
 import progress.PlanProgress;
 import repository.PlanRepository;
 
@@ -119,11 +119,11 @@ final public class PlanAdapter extends BaseAdapter {
                 PlanEntry entry = (PlanEntry) ((ArrayList) items).get(i);
                 RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(fmp)
                         .load("decode:" + entry.getPicture())
-                        .o(R.drawable.bible2))
-                        .g(R.drawable.bible2);
-                ImageTransitionOptions transition = new ImageTransitionOptions();
+                        .placeholder(R.drawable.bible2))
+                        .error(R.drawable.bible2);
+                ImageOptions transition = new ImageOptions();
                 transition.applyDefaults();
-                request.L(transition).into(holder.picture);
+                request.apply(transition).into(holder.picture);
                 HashMap planMap = PlanRepository.planMap;
                 // Started plans show the progress detail, which needs the activity; other plans
                 // show the plain detail.

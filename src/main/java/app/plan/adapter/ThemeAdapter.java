@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import imaging.ImageTransitionOptions;
+import image.ImageOptions;
 import progress.PlanProgress;
 import repository.PlanRepository;
 
@@ -158,12 +158,12 @@ final public class ThemeAdapter extends BaseAdapter {
                     viewHolder.firstCard.setVisibility(View.VISIBLE);
                     RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(context)
                             .load("decode:" + firstPlan.getPicture())
-                            .K(f)
-                            .o(R.drawable.bible2))
-                            .g(R.drawable.bible2);
-                    ImageTransitionOptions transition = new ImageTransitionOptions();
+                            .sizeMultiplier(f)
+                            .placeholder(R.drawable.bible2))
+                            .error(R.drawable.bible2);
+                    ImageOptions transition = new ImageOptions();
                     transition.applyDefaults();
-                    request.L(transition).into(viewHolder.firstPicture);
+                    request.apply(transition).into(viewHolder.firstPicture);
                     viewHolder.firstTitle.setText(firstPlan.getTitle());
                     HashMap planMap = PlanRepository.planMap;
                     // Started plans show the progress detail, which needs a context; other plans
@@ -182,12 +182,12 @@ final public class ThemeAdapter extends BaseAdapter {
                     viewHolder.secondCard.setVisibility(View.VISIBLE);
                     RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(context)
                             .load("decode:" + secondPlan.getPicture())
-                            .K(f)
-                            .o(R.drawable.bible2))
-                            .g(R.drawable.bible2);
-                    ImageTransitionOptions transition = new ImageTransitionOptions();
+                            .sizeMultiplier(f)
+                            .placeholder(R.drawable.bible2))
+                            .error(R.drawable.bible2);
+                    ImageOptions transition = new ImageOptions();
                     transition.applyDefaults();
-                    request.L(transition).into(viewHolder.secondPicture);
+                    request.apply(transition).into(viewHolder.secondPicture);
                     viewHolder.secondTitle.setText(secondPlan.getTitle());
                     HashMap planMap = PlanRepository.planMap;
                     if (PlanProgress.isStarted(secondPlan.getId()))
@@ -202,12 +202,12 @@ final public class ThemeAdapter extends BaseAdapter {
                     viewHolder.thirdCard.setVisibility(View.VISIBLE);
                     RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(context)
                             .load("decode:" + thirdPlan.getPicture())
-                            .K(f)
-                            .o(R.drawable.bible2))
-                            .g(R.drawable.bible2);
-                    ImageTransitionOptions transition = new ImageTransitionOptions();
+                            .sizeMultiplier(f)
+                            .placeholder(R.drawable.bible2))
+                            .error(R.drawable.bible2);
+                    ImageOptions transition = new ImageOptions();
                     transition.applyDefaults();
-                    request.L(transition).into(viewHolder.thirdPicture);
+                    request.apply(transition).into(viewHolder.thirdPicture);
                     viewHolder.thirdTitle.setText(thirdPlan.getTitle());
                     HashMap planMap = PlanRepository.planMap;
                     if (PlanProgress.isStarted(thirdPlan.getId()))
@@ -241,12 +241,12 @@ final public class ThemeAdapter extends BaseAdapter {
                 PlanEntry plan = (PlanEntry) themes.get(position);
                 RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(act)
                         .load("decode:" + plan.getPicture())
-                        .K(this.pictureRatio)
-                        .o(R.drawable.bible2))
-                        .g(R.drawable.bible2);
-                ImageTransitionOptions transition = new ImageTransitionOptions();
+                        .sizeMultiplier(this.pictureRatio)
+                        .placeholder(R.drawable.bible2))
+                        .error(R.drawable.bible2);
+                ImageOptions transition = new ImageOptions();
                 transition.applyDefaults();
-                request.L(transition).into(itemHolder.image);
+                request.apply(transition).into(itemHolder.image);
                 itemHolder.title.setText(plan.getTitle());
                 HashMap planMap = PlanRepository.planMap;
                 if (PlanProgress.isStarted(plan.getId()))

@@ -15,7 +15,7 @@ import com.code.bibleproject.plan.entry.VerseContent;
 
 import java.util.List;
 
-import util.AdFormat;
+import app.adformat.AdFormat;
 
 /**
  * Groups are PlanItemContent entries and children are their VerseContent entries. Kind 0 shows the

@@ -19,7 +19,7 @@ import app.plan.adapter.ProgressAdapter;
 import app.util.AppHelper;
 import app.util2.AppUtils;
 
-import app.plan.PlanProgress;
+import progress.PlanProgress;
 
 import app.task.RepeatingTask;
 
@@ -27,17 +27,17 @@ import app.input.ListTouchHandler;
 
 import app.presenter.ChatPresenter;
 
-import app.text.StringFormatter;
+import text.StringFormatter;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
-import app.greeting.GreetingHelper;
+import greeting.GreetingHelper;
 
-import app.eligibility.AdEligibility;
+import eligibility.AdEligibility;
 
-import app.entry.EntryPoint;
+import entry.EntryPoint;
 
-import app.prefs.PrefStore;
+import prefs.PrefStore;
 
 import app.executor.BackgroundExecutor;
 
@@ -83,6 +83,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import app.reward.HolderTask;
+import com.code.bibleproject.R;
 
 public class ChatActivity extends BaseActivity implements View.OnClickListener {
     public static final int INITIAL_OFFSET = 0;
@@ -216,10 +217,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         popup.setVisibility(0);
         TextView title = (TextView) holder.popupTitle;
         ChatActivity holderContext = (ChatActivity) holder.context;
-        AppHelper.startAnimation(holderContext, title, 2130772018);
-        AppHelper.startAnimation(holderContext, (TextView) holder.popupDescription, 2130772018);
-        AppHelper.startAnimation(holderContext, (ImageView) holder.popupTsRoundImg, 2130772022);
-        AppHelper.startAnimationWithListener(holderContext, (LinearLayout) holder.popupTsRoundNext, 2130772022, new HolderTask(holder), new HolderAction(holder, 21));
+        AppHelper.startAnimation(holderContext, title, R.anim.popup_text_in);
+        AppHelper.startAnimation(holderContext, (TextView) holder.popupDescription, R.anim.popup_text_in);
+        AppHelper.startAnimation(holderContext, (ImageView) holder.popupTsRoundImg, R.anim.popup_scale_in);
+        AppHelper.startAnimationWithListener(holderContext, (LinearLayout) holder.popupTsRoundNext, R.anim.popup_scale_in, new HolderTask(holder), new HolderAction(holder, 21));
     }
 
     public final void onMessageSent(ChatMessage chatMessage) {
@@ -756,7 +757,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
             Analytics.logEvent(this, "CC_GS_BT", null);
             this.guideRefreshCount++;
             this.adapter.guideVisible = true;
-            AppHelper.startAnimationWithListener(this, view, 2130772028, null, new ChatNotifier(this, 0));
+            AppHelper.startAnimationWithListener(this, view, R.anim.chat_tip_fade_out, null, new ChatNotifier(this, 0));
         }
     }
 }

@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.util2.AppUtils;
 

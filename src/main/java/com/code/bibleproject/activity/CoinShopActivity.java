@@ -6,7 +6,7 @@ import app.ads.loaders.BillingManager;
 
 import app.callbacks.ActionCallback;
 
-import app.coins.CoinManager;
+import coins.CoinManager;
 
 import app.listeners.BaseActivity;
 import app.listeners.CoinShopRunnable;
@@ -35,9 +35,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.executor.BackgroundExecutor;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
-import app.anim.EaseInterpolator;
+import anim.EaseInterpolator;
 
 public class CoinShopActivity extends BaseActivity implements View.OnClickListener {
 

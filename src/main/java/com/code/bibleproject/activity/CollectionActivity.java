@@ -25,7 +25,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.code.bibleproject.R;
 import com.code.bibleproject.quiz.jigsaw.ModelJigsawBg;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.jigsaw.JigsawRunnable;
 

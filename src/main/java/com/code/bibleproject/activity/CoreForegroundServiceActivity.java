@@ -1,6 +1,6 @@
 package com.code.bibleproject.activity;
 
-import app.coins.CoinManager;
+import coins.CoinManager;
 
 import app.listeners.BaseActivity;
 import app.listeners.CoreServiceClickListener;
@@ -13,15 +13,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.service.AdEligibility;
+import eligibility.AdEligibility;
 
-import app.dialog.ConfirmDialog;
+import dialogs.ConfirmDialog;
 
-import app.prefs.PrefStore;
+import prefs.PrefStore;
 
 import app.ads2.AdUtils;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.placement.AdPlacement;
 
@@ -109,10 +109,10 @@ public class CoreForegroundServiceActivity extends BaseActivity implements View.
                 ConfirmDialog confirmDialog = new ConfirmDialog(context, R.style.Theme_ConfirmDialog);
                 confirmDialog.title = title;
                 confirmDialog.message = message;
-                confirmDialog.positiveText = positiveName;
-                confirmDialog.negativeText = negativeName;
-                confirmDialog.positiveListener = positiveClick;
-                confirmDialog.negativeListener = negativeClick;
+                confirmDialog.yesText = positiveName;
+                confirmDialog.noText = negativeName;
+                confirmDialog.yesListener = positiveClick;
+                confirmDialog.noListener = negativeClick;
                 confirmDialog.canceledOnTouchOutside = true;
                 confirmDialog.cancelable = true;
                 // Each tap builds a new dialog and replaces the stored reference.

@@ -43,7 +43,7 @@ import java.util.concurrent.ScheduledFuture;
 
 import progress.DailyProgress;
 
-import page.CalendarPage;
+import calendar.CalendarFragment;
 
 // 每日读经 首页
 public class DailyCommActivity extends BaseActivity implements View.OnClickListener {
@@ -76,11 +76,11 @@ public class DailyCommActivity extends BaseActivity implements View.OnClickListe
             pendingIcon4.setVisibility(View.VISIBLE);
             pendingIcon5.setVisibility(View.VISIBLE);
         } else {
-            int done1 = act.morningDone;
-            int done2 = act.nightDone;
-            int done3 = act.devotionDone;
-            int done4 = act.readDone;
-            int done5 = act.quizDone;
+            int done1 = act.morningPrayerState;
+            int done2 = act.nightPrayerState;
+            int done3 = act.dailyDevotionState;
+            int done4 = act.bibleReadingState;
+            int done5 = act.quizState;
             doneIcon1.setVisibility(done1 == 1 ? View.VISIBLE : View.INVISIBLE);
             doneIcon2.setVisibility(done2 == 1 ? View.VISIBLE : View.INVISIBLE);
             doneIcon3.setVisibility(done3 == 1 ? View.VISIBLE : View.INVISIBLE);
@@ -287,7 +287,7 @@ public class DailyCommActivity extends BaseActivity implements View.OnClickListe
 
         // The progress lookup takes a one-based month, the same convention DailyDevotionActivity
         // uses with its DATE_MONTH extra.
-        DailyProgress progress = ((B_2) loader.progressDao).t(y, m + 1, d);
+        DailyProgress progress = ((B_2) loader.target).t(y, m + 1, d);
         updateIndicators(progress);
     }
 
@@ -298,7 +298,7 @@ public class DailyCommActivity extends BaseActivity implements View.OnClickListe
         int y = today.year;
         int m = today.month;
         int d = today.day;
-        updateIndicators(((B_2) loader.progressDao).t(y, m + 1, d));
+        updateIndicators(((B_2) loader.target).t(y, m + 1, d));
         // Refreshes only the visible calendar page.
         notifyData(calendarView.currentIndex);
         // The reminder card and its tip are shown or hidden together.
@@ -317,7 +317,7 @@ public class DailyCommActivity extends BaseActivity implements View.OnClickListe
      * skipped.
      */
     private void notifyData(int currentIndex) {
-        CalendarPage fragment = (CalendarPage) calendarView.fragments.get(currentIndex);
+        CalendarFragment fragment = (CalendarFragment) calendarView.fragments.get(currentIndex);
         BaseAdapter adapter = fragment.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -32,7 +32,7 @@ import prayer.PrayerCountStore;
 
 import prefs.PrefStore;
 
-import date.CalendarDate;
+import calendar.CalendarDate;
 
 import utils.ActivityUtils;
 
@@ -169,7 +169,7 @@ public class DailyDevotionActivity extends BaseActivity implements View.OnClickL
                 finishButton.setBackgroundResource(R.drawable.shape_corner_8_all_solid_gray);
                 finishButton.setText(R.string.complete);
 
-                loader.saveRecord(year, month, day, 4);
+                loader.markProgress(year, month, day, 4);
 
                 int prayerCount = PrayerCountStore.getPrayerCount(this) + 1;
                 PrefStore.putValue(this, "FILE_NAME_PRAYER_COUNT", "KEY_NAME_DAILY_DEVOTION_COUNT", prayerCount, 0);
@@ -263,11 +263,11 @@ public class DailyDevotionActivity extends BaseActivity implements View.OnClickL
         imgConfVersion = info.getImgConfVersion();
         verseText = DevotionHelper.getDailyDevotionItem_VerseText(item);
         bookChapterVerse = DevotionHelper.getDailyDevotionItem_BookChapterVerse(item);
-        DailyProgress progress = ((B_2) loader.progressDao).t(year, month, day);
+        DailyProgress progress = ((B_2) loader.target).t(year, month, day);
         // With no stored record for the day, finished stays false and the complete button keeps
         // its normal look.
         if (progress != null) {
-            finished = progress.devotionDone == 1;
+            finished = progress.dailyDevotionState == 1;
         }
 
         // Set for the lifetime of this page and cleared in prepareBack.

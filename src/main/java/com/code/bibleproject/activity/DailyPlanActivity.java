@@ -11,7 +11,7 @@ import app.listeners.GroupClickBlocker;
 import app.plan.adapter.PlanAdapter;
 import app.plan.adapter.VerseExpandableAdapter;
 import app.util2.AppUtils;
-import imaging.DisplayOptions;
+import image.ImageOptions;
 
 import config.AppConfig;
 
@@ -22,12 +22,12 @@ import repository.PlanRepository;
 import locator.BibleLocator;
 
 import reading.ProgressDao;
-import reading.ReadingRecord;
+import progress.ReadingRecord;
 
 import eligibility.AdEligibility;
 import entry.EntryPoint;
-import tracking.Analytics;
-import actions.ActivityUtils;
+import analytics.Analytics;
+import utils.ActivityUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -173,7 +173,7 @@ public class DailyPlanActivity extends BaseActivity implements View.OnClickListe
             listView.setVisibility(View.GONE);
             expandableList.setVisibility(View.VISIBLE);
             VerseExpandableAdapter adapter = new VerseExpandableAdapter(1);
-            adapter.context = this;
+            adapter.dailyActivity = this;
             adapter.activity = this;
             adapter.groups = contentList;
             expandableList.setAdapter(adapter);
@@ -185,15 +185,14 @@ public class DailyPlanActivity extends BaseActivity implements View.OnClickListe
             // gives lit, while currentDay 4 gives unlit.
             boolean shouldLight = currentDay <= PlanRepository.getFinishedDays(planEntry.getId(), this);
             setFinishButtonState(shouldLight);
-            com.bumptech.glide.g_2 request = (com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.a_2.c(this)
-                    .d(this)
-                    .o("decode:" + planEntry.getDailyPlanPicture())
-                    .o(R.drawable.img_default_plan_bg))
-                    .g(R.drawable.img_default_plan_bg);
-            DisplayOptions options = new DisplayOptions();
-            options.setDefaults();
-            com.bumptech.glide.g_2 finalRequest = request.L(options);
-            finalRequest.D(backgroundImage);
+            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                    .load("decode:" + planEntry.getDailyPlanPicture())
+                    .placeholder(R.drawable.img_default_plan_bg))
+                    .error(R.drawable.img_default_plan_bg);
+            ImageOptions options = new ImageOptions();
+            options.configure();
+            com.bumptech.glide.RequestBuilder finalRequest = request.apply(options);
+            finalRequest.into(backgroundImage);
         } else if (planItem.getChapterCategory() == 1){
             // Reset because the static index may still hold a value from an earlier instance.
             currentVerseIndex = 0;
@@ -224,10 +223,10 @@ public class DailyPlanActivity extends BaseActivity implements View.OnClickListe
                     expandableList.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     PlanAdapter adapter = new PlanAdapter(0);
-                    adapter.context = this;
+                    adapter.host = this;
                     // The adapter keeps this same list object, so later chapter changes refill it
                     // in place rather than replacing it.
-                    adapter.verses = verseList;
+                    adapter.items = verseList;
                     verseAdapter = adapter;
                     listView.setAdapter(adapter);
                     String verseText = ((BibleEntity) verseList.get(0)).getText();
@@ -246,15 +245,14 @@ public class DailyPlanActivity extends BaseActivity implements View.OnClickListe
                         setNextButtonState(shouldLightPlan2);
                     }
 
-                    com.bumptech.glide.g_2 backGroundRequest = (com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.a_2.c(this)
-                            .d(this)
-                            .o("decode:" + planEntry.getDailyPlanPicture())
-                            .o(R.drawable.img_default_plan_bg))
-                            .g(R.drawable.img_default_plan_bg);
-                    DisplayOptions options2 = new DisplayOptions();
-                    options2.setDefaults();
-                    com.bumptech.glide.g_2 finalRequest2 = backGroundRequest.L(options2);
-                    finalRequest2.D(backgroundImage);
+                    com.bumptech.glide.RequestBuilder backGroundRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                            .load("decode:" + planEntry.getDailyPlanPicture())
+                            .placeholder(R.drawable.img_default_plan_bg))
+                            .error(R.drawable.img_default_plan_bg);
+                    ImageOptions options2 = new ImageOptions();
+                    options2.configure();
+                    com.bumptech.glide.RequestBuilder finalRequest2 = backGroundRequest.apply(options2);
+                    finalRequest2.into(backgroundImage);
 
                 }
             }
@@ -265,7 +263,7 @@ public class DailyPlanActivity extends BaseActivity implements View.OnClickListe
                 listView.setVisibility(View.GONE);
                 expandableList.setVisibility(View.VISIBLE);
                 VerseExpandableAdapter adapter = new VerseExpandableAdapter(0);
-                adapter.context = this;
+                adapter.dailyActivity = this;
                 adapter.groups = contentList;
                 adapter.activity = this;
                 expandableList.setAdapter(adapter);
@@ -277,15 +275,14 @@ public class DailyPlanActivity extends BaseActivity implements View.OnClickListe
                 expandableList.setOnGroupClickListener(new GroupClickBlocker(1));
                 boolean shouldLightPlan3 = currentDay <= PlanRepository.getFinishedDays(planEntry.getId(), this);
                 setPlanButtonState(shouldLightPlan3);
-                com.bumptech.glide.g_2 request = (com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.a_2.c(this)
-                        .d(this)
-                        .o("decode:" + planEntry.getDailyPlanPicture())
-                        .o(R.drawable.img_default_plan_bg))
-                        .g(R.drawable.img_default_plan_bg);
-                DisplayOptions options = new DisplayOptions();
-                options.setDefaults();
-                com.bumptech.glide.g_2 finalRequest = request.L(options);
-                finalRequest.D(backgroundImage);
+                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                        .load("decode:" + planEntry.getDailyPlanPicture())
+                        .placeholder(R.drawable.img_default_plan_bg))
+                        .error(R.drawable.img_default_plan_bg);
+                ImageOptions options = new ImageOptions();
+                options.configure();
+                com.bumptech.glide.RequestBuilder finalRequest = request.apply(options);
+                finalRequest.into(backgroundImage);
 
             }
         } else {
@@ -415,9 +412,9 @@ public class DailyPlanActivity extends BaseActivity implements View.OnClickListe
                             // duplicates for this translation, book and chapter.
                             if (count <= 0) {
                                 ReadingRecord record = new ReadingRecord();
-                                record.bookId = bookId;
+                                record.book = bookId;
                                 record.chapter = chapterNumber;
-                                record.translationId = tid;
+                                record.version = tid;
                                 // Stored as Date.toString() text, for example "Mon Jan 01 10:00:00
                                 // UTC 2024", not as epoch millis.
                                 record.date = new Date().toString();

@@ -4,7 +4,7 @@ import dialog.StringCallbackAlt;
 
 import callback.ActionCallback;
 
-import coin.CoinManager;
+import coins.CoinManager;
 
 import anim.CardAnimationListener;
 import task.ActivityRunnable;
@@ -15,9 +15,9 @@ import app.ui.ButtonClickListener;
 import app.util.AppHelper;
 import app.util2.AppUtils;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
-import interpolator.EaseInterpolator;
+import anim.EaseInterpolator;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;

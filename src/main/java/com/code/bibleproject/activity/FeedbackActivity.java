@@ -6,7 +6,7 @@ import app.listeners.FeedbackCallback;
 import app.ads2.AdLoader2;
 import app.ads2.AdUtils;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.util2.AppUtils;
 

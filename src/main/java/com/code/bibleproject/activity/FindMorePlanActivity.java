@@ -2,7 +2,7 @@ package com.code.bibleproject.activity;
 
 import app.listeners.BaseActivity;
 
-import app.plan.PlanRepository;
+import repository.PlanRepository;
 
 import app.plan.adapter.PlanAdapter;
 
@@ -116,7 +116,7 @@ public class FindMorePlanActivity
 
         // A new adapter is attached on every resume, so the list shows the rebuilt contents.
         PlanAdapter planListAdapter = new PlanAdapter(1);
-        planListAdapter.activity = this;
+        planListAdapter.host = this;
         planListAdapter.items = listPlan;
         planList.setAdapter(planListAdapter);
     }

@@ -14,17 +14,17 @@ import app.db.callbacks.SearchHistoryInserter;
 
 import app.ads.applovin.EntityUpdateAdapter;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
-import app.entry.EntryPoint;
+import entry.EntryPoint;
 
 import app.freeprayer.PrayerDayRecord;
 
-import app.helpers.ActivityUtils;
+import utils.ActivityUtils;
 
 import app.notification.DailyNotificationBuilder;
 
-import app.prefs.PrefStore;
+import prefs.PrefStore;
 
 import app.quiz.QuizHost;
 

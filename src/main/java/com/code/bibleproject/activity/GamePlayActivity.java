@@ -1,8 +1,8 @@
 package com.code.bibleproject.activity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
-import app.concurrent.BackgroundExecutor;
+import app.executor.BackgroundExecutor;
 
 import app.listeners.ActivityUiTask;
 import app.listeners.BaseActivity;
@@ -78,8 +78,8 @@ public class GamePlayActivity extends BaseActivity implements View.OnClickListen
         // Each release step is guarded by a null check and the field is nulled, so calling
         // closePage twice does not touch released views.
         if (lottieAnimationView != null) {
-            lottieAnimationView.g();
-            loadingAnimation.d();
+            lottieAnimationView.cancelAnimation();
+            loadingAnimation.removeAllAnimatorListeners();
             loadingAnimation.clearAnimation();
             loadingAnimation = null;
         }

@@ -1,6 +1,6 @@
 package com.code.bibleproject.activity;
 
-import app.db.callbacks.HighlightDao;
+import highlight.HighlightRepository;
 import app.db.callbacks.HighlightItem;
 
 import app.ads.util.CallbackDispatcher;
@@ -8,7 +8,7 @@ import app.ads.util.CallbackDispatcher;
 import app.bible.AppConfig;
 import app.bible.BibleLocator;
 
-import app.fonts.FontLoader;
+import font.PeerFactory;
 
 import app.listeners.BaseActivity;
 
@@ -42,7 +42,7 @@ public class HighlightActivity
 
     public RecyclerView recyclerView;
 
-    public HighlightDao highlightDao;
+    public HighlightRepository highlightDao;
 
     public ArrayList<HighlightItem> verses;
 
@@ -94,7 +94,7 @@ public class HighlightActivity
         searchEditText.setTextColor(getResources().getColor(R.color.white));
         int fontId = R.font.inter_medium;
         Context context = getApplicationContext();
-        Typeface typeface = FontLoader.getFont(fontId, context);
+        Typeface typeface = PeerFactory.getTypeface(fontId, context);
         searchEditText.setTypeface(typeface);
 
 
@@ -112,7 +112,7 @@ public class HighlightActivity
                 getResources().getColor(
                         R.color.white_50));
 
-        highlightDao = new HighlightDao(this);
+        highlightDao = new HighlightRepository(this);
         BibleLocator locator = new BibleLocator(
                 getApplicationContext());
         AppConfig contentType = locator.getConfig();
@@ -123,7 +123,7 @@ public class HighlightActivity
         // Highlights whose verse no longer exists are left out of the list but stay in the store.
         for (HighlightItem item : verses) {
 
-            String versePath = item.book;
+            int versePath = item.book;
             int chapterNumber = item.chapter;
             int verseNumber = item.verse;
 

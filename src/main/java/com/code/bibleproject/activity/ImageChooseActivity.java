@@ -11,7 +11,7 @@ import jigsaw.PostedRunnable;
 
 import app.util2.AppUtils;
 
-import strings.StringFormatter;
+import text.StringFormatter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -63,7 +63,7 @@ public class ImageChooseActivity extends BaseActivity implements View.OnClickLis
             // The result is set before onBackPressed finishes the activity, so the caller receives
             // it.
             this.setResult(RESULT_OK, intent);
-            this.overridePendingTransition(2130771981, 2130771981);
+            this.overridePendingTransition(R.anim.no_anim, R.anim.no_anim);
             this.onBackPressed();
 
         }

@@ -9,7 +9,7 @@ import app.ads.util.CallbackDispatcher;
 import app.util.AppHelper;
 import app.util.OverlayPermission;
 
-import mapping.JsonMapper;
+import json.JsonMapper;
 
 import ads.AdManager;
 
@@ -60,7 +60,7 @@ import app.home.daily.DailyTodayFragment;
 import app.home.daily.MeFragment;
 import app.home.daily.QuizFragment;
 
-import formats.AdFormat;
+import app.adformat.AdFormat;
 
 import analytics.Analytics;
 
@@ -76,7 +76,7 @@ import utils.ActivityUtils;
 
 import progress.DailyProgress;
 
-import executor.BackgroundExecutor;
+import app.executor.BackgroundExecutor;
 
 import app.util2.AppUtils;
 
@@ -222,12 +222,12 @@ public class MainActivity
                     return;
                 }
                 CalendarDate today = AppHelper.today();
-                DailyProgress progress = ((androidx.work.B_2) new CallbackDispatcher(this).dao).t(today.year, today.month, today.day);
+                DailyProgress progress = ((androidx.work.B_2) new CallbackDispatcher(this).target).t(today.year, today.month, today.day);
                 int sum = 0;
                 // With no record for today, the sum stays 0 and no prompt is shown.
                 if (progress != null) {
-                    sum = progress.readCount + progress.mnPrayerCount + progress.freePrayerCount
-                            + progress.devotionCount + progress.verseShareCount;
+                    sum = progress.bibleReadingState + progress.morningPrayerState + progress.nightPrayerState
+                            + progress.dailyDevotionState + progress.quizState;
                 }
                 if (sum >= 3) {
                     startActivity(new Intent(this, RateActivity.class));

@@ -36,7 +36,7 @@ import com.code.bibleproject.remote.PrefRemoteConfig;
 
 import analytics.Analytics;
 
-import adgate.AdEligibility;
+import eligibility.AdEligibility;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -44,7 +44,7 @@ import java.util.Objects;
 
 import prefs.PrefStore;
 
-import usage.ActivityUtils;
+import utils.ActivityUtils;
 
 import app.util2.AppUtils;
 
@@ -56,7 +56,7 @@ import app.notification.DailyNotificationBuilder;
 
 import entry.EntryPoint;
 
-import mapper.JsonMapper;
+import json.JsonMapper;
 
 import app.jigsaw.TaskRunnable;
 
@@ -171,8 +171,8 @@ public class MorningAndNightPrayerActivity extends BaseActivity implements View.
         }
         {
             // A status of 1 means the prayer of that part of the day is already done
-            DailyProgress progress = ((B_2) dataHelper.recordDao).t(year, month, day);
-            if (progress != null) isDoneToday = isMorning ? progress.morningStatus == 1 : progress.nightStatus == 1;
+            DailyProgress progress = ((B_2) dataHelper.target).t(year, month, day);
+            if (progress != null) isDoneToday = isMorning ? progress.morningPrayerState == 1 : progress.nightPrayerState == 1;
         }
         {
             int key = isMorning ? R.string.CONTENT_URL_PRAYER_MORNING : R.string.CONTENT_URL_PRAYER_NIGHT;
@@ -282,7 +282,7 @@ public class MorningAndNightPrayerActivity extends BaseActivity implements View.
                     Analytics.logEvent(this, isMorning ? "" : "", null);
                     refreshStatus();
                     int type = isMorning ? 2 : 3;
-                    dataHelper.saveRecord(year, month, day, type);
+                    dataHelper.markProgress(year, month, day, type);
                     if (isMorning) {
                         int morningCount = JsonMapper.getMorningCount(this) + 1;
                         PrefStore.putInt(this, "FILE_NAME_PRAYER_COUNT", "KEY_NAME_MORNING_PRAYER_COUNT", morningCount, 0);

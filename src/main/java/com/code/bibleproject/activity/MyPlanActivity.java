@@ -25,7 +25,7 @@ import java.util.TreeMap;
 
 import prefs.PrefStore;
 
-import plans.PlanRepository;
+import repository.PlanRepository;
 
 public class MyPlanActivity extends BaseActivity implements View.OnClickListener {
     public ListView planList;
@@ -100,8 +100,8 @@ public class MyPlanActivity extends BaseActivity implements View.OnClickListener
         ArrayList data = this.plans;
         MyPlanAdapter adapter = new MyPlanAdapter();
         adapter.activity = this;
-        adapter.items = data;
-        adapter.owner = new WeakReference<>(this).get();
+        adapter.plans = data;
+        adapter.planActivity = new WeakReference<>(this).get();
         planList.setAdapter(adapter);
         if (plans.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);

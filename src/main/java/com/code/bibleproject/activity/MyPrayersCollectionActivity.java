@@ -1,6 +1,6 @@
 package com.code.bibleproject.activity;
 
-import fonts.ITypeFaceProvider;
+import font.PeerFactory;
 
 import app.ads.applovin.AppCallbacks;
 
@@ -106,7 +106,7 @@ public class MyPrayersCollectionActivity extends BaseActivity implements View.On
         searchView = findViewById(R.id.prayers_search_view);
         searchInput = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         searchInput.setTextColor(getResources().getColor(R.color.color_212121));
-        searchInput.setTypeface(ITypeFaceProvider.getTypeface(R.font.roboto, getApplicationContext()));
+        searchInput.setTypeface(PeerFactory.getTypeface(R.font.roboto, getApplicationContext()));
         searchInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._13ssp));
         searchView.findViewById(androidx.appcompat.R.id.search_plate).setBackground(null);
         searchInput.setHintTextColor(getResources().getColor(R.color.color_BDBDBD));

@@ -1,6 +1,6 @@
 package com.code.bibleproject.activity;
 
-import fonts.ITypeFaceProvider;
+import font.PeerFactory;
 
 import notes.NoteEntity;
 import notes.NotesRepository;
@@ -51,7 +51,7 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener {
     public final void filterNotes(String query, ArrayList filteredList) {
         ArrayList<NoteEntity> validNotes = new ArrayList<>();
         for (NoteEntity note : (ArrayList<NoteEntity>) filteredList) {
-            boolean isVerseExists = ModelBible.checkVerseDataExists(note.bookId, note.chapter, note.verse);
+            boolean isVerseExists = ModelBible.checkVerseDataExists(note.book, note.chapter, note.verse);
             if (isVerseExists) {
                 validNotes.add(note);
             }
@@ -94,7 +94,7 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener {
         searchView = findViewById(R.id.searchView);
         searchInput = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         searchInput.setTextColor(getResources().getColor(R.color.color_212121));
-        searchInput.setTypeface(ITypeFaceProvider.getTypeface(R.font.roboto, getApplicationContext()));
+        searchInput.setTypeface(PeerFactory.getTypeface(R.font.roboto, getApplicationContext()));
         searchInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._13ssp));
         searchView.findViewById(androidx.appcompat.R.id.search_plate).setBackground(null);
         searchInput.setHintTextColor(getResources().getColor(R.color.color_BDBDBD));
@@ -111,7 +111,7 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener {
         // receives one.
         ArrayList<NoteEntity> validNotes = new ArrayList<>();
         for (NoteEntity note : (ArrayList<NoteEntity>) notes) {
-            boolean isVerseExists = ModelBible.checkVerseDataExists(note.bookId, note.chapter, note.verse);
+            boolean isVerseExists = ModelBible.checkVerseDataExists(note.book, note.chapter, note.verse);
             if (isVerseExists) {
                 validNotes.add(note);
             }

@@ -1,6 +1,6 @@
 package com.code.bibleproject.activity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.util.AppHelper;
 
@@ -48,8 +48,8 @@ import entry.EntryPoint;
 
 import analytics.Analytics;
 import prefs.PrefStore;
-import date.CalendarDate;
-import plans.PlanRepository;
+import calendar.CalendarDate;
+import repository.PlanRepository;
 import greeting.GreetingHelper;
 
 import java.util.ArrayList;
@@ -447,12 +447,12 @@ public class NotificationActivity extends BaseActivity {
                     for (String t : pojo2.getHighlightStr()) {
                         if (main_title.contains(t)) {
                             SpannableString spannableString = new SpannableString(main_title);
-                            spannableString.setSpan(new ForegroundColorSpan(ContextColors.getColor(MainApplication.instance, R.color.subtitle_orange)), main_title.indexOf(t), main_title.indexOf(t) + t.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(MainApplication.instance, R.color.subtitle_orange)), main_title.indexOf(t), main_title.indexOf(t) + t.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             content_title.setText(spannableString);
                         }
                         if (main_title_1.contains(t)) {
                             SpannableString spannableString = new SpannableString(main_title_1);
-                            spannableString.setSpan(new ForegroundColorSpan(ContextColors.getColor(MainApplication.instance, R.color.subtitle_orange)), main_title_1.indexOf(t), main_title_1.indexOf(t) + t.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(MainApplication.instance, R.color.subtitle_orange)), main_title_1.indexOf(t), main_title_1.indexOf(t) + t.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             content_title0.setText(spannableString);
                         }
                     }
@@ -469,12 +469,12 @@ public class NotificationActivity extends BaseActivity {
                     for (String t : pojo2.getHighlightStr()) {
                         if (main_title.contains(t)) {
                             SpannableString spannableString = new SpannableString(main_title);
-                            spannableString.setSpan(new ForegroundColorSpan(ContextColors.getColor(MainApplication.instance, R.color.subtitle_orange)), main_title.indexOf(t), main_title.indexOf(t) + t.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(MainApplication.instance, R.color.subtitle_orange)), main_title.indexOf(t), main_title.indexOf(t) + t.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             content_title.setText(spannableString);
                         }
                         if (main_title_1.contains(t)) {
                             SpannableString spannableString = new SpannableString(main_title_1);
-                            spannableString.setSpan(new ForegroundColorSpan(ContextColors.getColor(MainApplication.instance, R.color.subtitle_orange)), main_title_1.indexOf(t), main_title_1.indexOf(t) + t.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(MainApplication.instance, R.color.subtitle_orange)), main_title_1.indexOf(t), main_title_1.indexOf(t) + t.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             content_title0.setText(spannableString);
                         }
                     }
@@ -486,7 +486,7 @@ public class NotificationActivity extends BaseActivity {
                     for (String t : pojo2.getHighlightStr()) {
                         if (main_title.contains(t)) {
                             SpannableString spannableString = new SpannableString(main_title);
-                            spannableString.setSpan(new ForegroundColorSpan(ContextColors.getColor(MainApplication.instance, R.color.subtitle_orange)), main_title.indexOf(t), main_title.indexOf(t) + t.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(MainApplication.instance, R.color.subtitle_orange)), main_title.indexOf(t), main_title.indexOf(t) + t.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             content_title.setText(spannableString);
                         }
                     }
@@ -507,12 +507,12 @@ public class NotificationActivity extends BaseActivity {
                     for (String t : pojo2.getHighlightStr()) {
                         if (main_title.contains(t)) {
                             SpannableString spannableString = new SpannableString(main_title);
-                            spannableString.setSpan(new ForegroundColorSpan(ContextColors.getColor(MainApplication.instance, R.color.subtitle_orange)), main_title.indexOf(t), main_title.indexOf(t) + t.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(MainApplication.instance, R.color.subtitle_orange)), main_title.indexOf(t), main_title.indexOf(t) + t.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             content_title.setText(spannableString);
                         }
                         if (main_title_1.contains(t)) {
                             SpannableString spannableString = new SpannableString(main_title_1);
-                            spannableString.setSpan(new ForegroundColorSpan(ContextColors.getColor(MainApplication.instance, R.color.subtitle_orange)), main_title_1.indexOf(t), main_title_1.indexOf(t) + t.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(MainApplication.instance, R.color.subtitle_orange)), main_title_1.indexOf(t), main_title_1.indexOf(t) + t.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             content_title0.setText(spannableString);
                         }
                     }

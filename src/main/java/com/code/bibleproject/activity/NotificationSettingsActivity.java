@@ -1,6 +1,6 @@
 package com.code.bibleproject.activity;
 
-import prefs.DialogHelper;
+import dialog.DialogHelper;
 
 import app.ads.applovin.AppCallbacks;
 

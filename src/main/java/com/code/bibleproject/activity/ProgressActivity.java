@@ -1,15 +1,15 @@
 package com.code.bibleproject.activity;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.config.BibleLocator;
 
-import app.progress.ProgressDao;
-import app.progress.ReadingRecord;
+import reading.ProgressDao;
+import progress.ReadingRecord;
 
 import app.listeners.BaseActivity;
 
 import app.plan.adapter.ProgressAdapter;
-import app.plan.model.ProgressItem;
+import stats.ProgressItem;
 
 import app.util2.AppUtils;
 
@@ -99,11 +99,11 @@ public class ProgressActivity extends BaseActivity implements View.OnClickListen
         progressRepository = new ProgressDao(getApplicationContext());
 
         // 两列网格布局管理器
-        GridLayoutManager inStudyLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager inStudyLayoutManager = new GridLayoutManager(this, 2);
         // 设置布局管理器
         inProgressRecycler.setLayoutManager(inStudyLayoutManager);
         // 两列网格布局管理器
-        GridLayoutManager completedLayoutManager =  new GridLayoutManager(2);
+        GridLayoutManager completedLayoutManager =  new GridLayoutManager(this, 2);
         // 设置布局管理器
         completedRecycler.setLayoutManager(completedLayoutManager);
 
@@ -116,17 +116,17 @@ public class ProgressActivity extends BaseActivity implements View.OnClickListen
         // 遍历数据
         for (ReadingRecord record : records) {
             // 如果已经包含了该书的条目
-            if(bookCountMap.containsKey(record.bookId)) {
+            if(bookCountMap.containsKey(record.book)) {
                 // 书中章节统计加1
-                Integer count = bookCountMap.get(record.bookId);
+                Integer count = bookCountMap.get(record.book);
                 // The key was just found, and only non-null counts are ever stored, so this check
                 // only guards the unboxing.
                 if (count != null) {
-                    bookCountMap.put(record.bookId, count + 1);
+                    bookCountMap.put(record.book, count + 1);
                 }
             } else {
                 // 如果不存在再增加一条
-                bookCountMap.put(record.bookId, 1);
+                bookCountMap.put(record.book, 1);
             }
         }
         // 遍历哈希表
@@ -150,15 +150,15 @@ public class ProgressActivity extends BaseActivity implements View.OnClickListen
         // 遍历数据
         for (ReadingRecord record : records) {
             // 如果已经包含了该书的条目
-            if(bookCountMap.containsKey(record.bookId)) {
+            if(bookCountMap.containsKey(record.book)) {
                 // 书中章节统计加1
-                Integer count = bookCountMap.get(record.bookId);
+                Integer count = bookCountMap.get(record.book);
                 if (count != null) {
-                    bookCountMap.put(record.bookId, count + 1);
+                    bookCountMap.put(record.book, count + 1);
                 }
             } else {
                 // 如果不存在再增加一条
-                bookCountMap.put(record.bookId, 1);
+                bookCountMap.put(record.book, 1);
             }
         }
         // 遍历哈希表

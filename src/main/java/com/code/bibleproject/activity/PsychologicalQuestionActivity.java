@@ -32,7 +32,7 @@ import com.facebook.applinks.b_2;
 
 import app.util2.AppUtils;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import java.util.List;
 
@@ -168,7 +168,7 @@ public class PsychologicalQuestionActivity extends BaseActivity {
         // shorter than that end index makes subList throw IndexOutOfBoundsException.
         PsychoQuestionRvAdapter questionAdapter = new PsychoQuestionRvAdapter(this, testPojo.question, questions.subList(curLevel * 4, (curLevel + 1) * 4), testPojo.question.pointType);
         questionRecycler.setAdapter(questionAdapter);
-        LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         questionRecycler.setLayoutManager(manager);
 
         // The finish label depends on the fixed index 4, the fifth level, not on the computed

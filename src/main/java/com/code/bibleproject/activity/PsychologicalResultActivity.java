@@ -4,7 +4,7 @@ import app.jigsaw.TaskRunnable;
 
 import app.ads.NativeAdSlot;
 
-import app.coin.CoinManager;
+import coins.CoinManager;
 
 import app.callback.ActionCallback;
 
@@ -42,7 +42,7 @@ import app.ui.ButtonClickListener;
 
 import app.util2.AppUtils;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * 心理测试-测试结果
@@ -52,7 +52,7 @@ public class PsychologicalResultActivity extends BaseActivity implements View.On
     /**
      * Marks an absent int extra. A passed value of -1 is treated as missing.
      */
-    private static final int DEFAULT_ID = -1;
+    public static final int DEFAULT_ID = -1;
 
     public int resultTypeId;
     public int resultScore;
@@ -191,8 +191,8 @@ public class PsychologicalResultActivity extends BaseActivity implements View.On
         PsychologicalResultMaskAdapter maskAdapter = new PsychologicalResultMaskAdapter(this, result.divineReflections.subList(1, result.divineReflections.size()));
         PsychoTestResultRvAdapter resultAdapter = new PsychoTestResultRvAdapter(this, MgrPsychoTestData.getResultItemList(resultTypeId));
 
-        maskLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        resultLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        maskLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        resultLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         maskRecycler.setLayoutManager(maskLayoutManager);
         resultRecycler.setLayoutManager(resultLayoutManager);

@@ -15,7 +15,7 @@ import com.code.bibleproject.R;
 import com.code.bibleproject.psychologic.adapter.PsychoTestMainRvAdapter;
 import com.code.bibleproject.psychologic.data.ModelPsychologicalTest;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.util2.AppUtils;
 
@@ -62,7 +62,7 @@ public class PsychologicalTestActivity extends BaseActivity implements View.OnCl
         // The list shows every configured test, in their configured order.
         testAdapter = new PsychoTestMainRvAdapter(this, ModelPsychologicalTest.confPsychologicalData.data);
         testList.setAdapter(testAdapter);
-        LinearLayoutManager manager = new LinearLayoutManager();
+        LinearLayoutManager manager = new LinearLayoutManager(this);
         testList.setLayoutManager(manager);
 
         findViewById(R.id.backBtn).setOnClickListener(new ButtonClickListener(this, 10));

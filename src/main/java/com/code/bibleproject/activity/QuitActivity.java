@@ -5,7 +5,7 @@ import anim.EaseInterpolator;
 import back.BackHandler;
 import calendar.CalendarDate;
 import callbacks.ActionCallback;
-import daily.DailyRecord;
+import progress.DailyProgress;
 import dialog.DialogHelper;
 import app.ads.util.CallbackDispatcher;
 import app.util2.AppUtils;
@@ -239,20 +239,20 @@ public class QuitActivity extends AppCompatActivity implements View.OnClickListe
         CallbackDispatcher dispatcher = new CallbackDispatcher(this);
         CalendarDate date = AppHelper.today();
         // A null record means nothing is logged for today, so all five entries stay candidates.
-        DailyRecord record = ((B_2) dispatcher.dao).t(date.year, date.month, date.day);
+        DailyProgress record = ((B_2) dispatcher.target).t(date.year, date.month, date.day);
         if (record != null) {
             boolean isMorning = AppHelper.isMorningNow();
             // Entries whose task is already done today are not suggested
-            if (record.morningPrayerDone == 1 && isMorning || record.nightPrayerDone == 1 && !isMorning) {
+            if (record.morningPrayerState == 1 && isMorning || record.nightPrayerState == 1 && !isMorning) {
                 entries.remove(EntryPoint.MORNING_NIGHT_PRAYER);
             }
-            if (record.devotionDone == 1) {
+            if (record.dailyDevotionState == 1) {
                 entries.remove(EntryPoint.DAILY_DEVOTION);
             }
-            if (record.quizDone == 1) {
+            if (record.quizState == 1) {
                 entries.remove(EntryPoint.QUIZ);
             }
-            if (record.readDone == 1) {
+            if (record.bibleReadingState == 1) {
                 entries.remove(EntryPoint.READ);
             }
         }

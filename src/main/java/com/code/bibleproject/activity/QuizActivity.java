@@ -47,7 +47,7 @@ import app.util2.AppUtils;
 
 import app.work.WorkScheduler;
 
-import currency.CoinManager;
+import coins.CoinManager;
 
 import audio.AudioPrefs;
 
@@ -55,19 +55,19 @@ import analytics.Analytics;
 
 import entry.EntryPoint;
 
-import interpolator.EaseInterpolator;
+import anim.EaseInterpolator;
 
 import listener.BoxProgressAnimatorListener;
 
 import prefs.PrefStore;
 
-import tools.ActivityUtils;
+import utils.ActivityUtils;
 
 import sound.SoundCompletionListener;
 import sound.SoundErrorListener;
 import sound.SoundPlayer;
 
-import executor.BackgroundExecutor;
+import app.executor.BackgroundExecutor;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -116,6 +116,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import util.library.view.ViewProgressCircle;
+import com.code.bibleproject.R;
 
 public class QuizActivity extends BaseActivity {
 
@@ -426,7 +427,7 @@ public class QuizActivity extends BaseActivity {
             // correct answer turns the Lottie view 90 degrees further; for example, the first
             // correct answer after launch gives 2 * 90 = 180.
             bingoAnimView.setRotation((++bingoStreak) * 90);
-            bingoAnimView.f();
+            bingoAnimView.playAnimation();
             // wrongCount goes back to 0 on every correct answer, so it counts wrong answers since
             // the last correct one.
             wrongCount = 0;
@@ -492,7 +493,7 @@ public class QuizActivity extends BaseActivity {
             View v = item.view;
             SoundPlayer.playSound(2131820549);
             bingoAnimView.setRotation((++bingoStreak) * 90);
-            bingoAnimView.f();
+            bingoAnimView.playAnimation();
             // In True/False mode every correct answer adds 2 coins, with no level-status check.
             ModelProp.addCoin(this, 2);
             playCoinFlyAnim(v, new QuizTask(this, 4));
@@ -546,13 +547,13 @@ public class QuizActivity extends BaseActivity {
         if (currentItem == null) {
             throw new RuntimeException("Error in QuizActivity " + "initData confQuizItem");
         }
-        questionInAnim = AnimationUtils.loadAnimation(this, 2130772017);
-        levelInAnim = AnimationUtils.loadAnimation(this, 2130772015);
-        btnPulseAnim = AnimationUtils.loadAnimation(this, 2130772013);
-        btnShrinkAnim = AnimationUtils.loadAnimation(this, 2130772012);
-        answerPulseAnim = AnimationUtils.loadAnimation(this, 2130772025);
-        lightExitAnim = AnimationUtils.loadAnimation(this, 2130772024);
-        panelSlideAnim = AnimationUtils.loadAnimation(this, 2130772021);
+        questionInAnim = AnimationUtils.loadAnimation(this, R.anim.quiz_question_in);
+        levelInAnim = AnimationUtils.loadAnimation(this, R.anim.quiz_level_in);
+        btnPulseAnim = AnimationUtils.loadAnimation(this, R.anim.quiz_btn_pulse);
+        btnShrinkAnim = AnimationUtils.loadAnimation(this, R.anim.quiz_btn_shrink);
+        answerPulseAnim = AnimationUtils.loadAnimation(this, R.anim.quiz_answer_pulse);
+        lightExitAnim = AnimationUtils.loadAnimation(this, R.anim.quiz_light_exit);
+        panelSlideAnim = AnimationUtils.loadAnimation(this, R.anim.pop_in);
         panelSlideAnim.setInterpolator(new EaseInterpolator());
         // answerIndexes always holds 0 to 3 after onCreate.
         answerIndexes.clear();

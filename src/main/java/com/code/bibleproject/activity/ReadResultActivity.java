@@ -6,10 +6,10 @@ import app.ads.NativeAdSlot;
 import app.ads.RecommendNadView;
 import app.ads2.AdLoader2;
 import app.ads2.AdUtils;
-import bible.AppConfig;
-import bible.BibleLocator;
+import readstatus.AppConfig;
+import locator.BibleLocator;
 import app.ui.ButtonClickListener;
-import db.CursorHelper;
+import audio.AudioPrefs;
 import app.util2.AppUtils;
 import eligibility.AdEligibility;
 import app.listeners.AnimationEndListener;
@@ -17,10 +17,10 @@ import app.listeners.BaseActivity;
 import app.listeners.ReadResultClickListener;
 import locale.LocaleConfig;
 import app.renrarix.RenraRixView;
-import progress.ProgressDao;
+import reading.ProgressDao;
 import progress.ReadingRecord;
-import readcomplete.ReadCompleteDao;
-import tasks.DelayedTask;
+import app.db.dao.AnimationListener;
+import app.tasks.DelayedTask;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -34,7 +34,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.room.RoomDatabase;
-import androidx.room.q_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.code.bibleproject.R;
 import com.code.bibleproject.bible.ModelBible;
@@ -94,28 +94,28 @@ public class ReadResultActivity extends BaseActivity implements AdLoadListener {
         chapterNumber = intent.getIntExtra("CURRENTCHAPTER", -1);
 
         BibleLocator locator = new BibleLocator(getApplicationContext());
-        AppConfig config = locator.getAppConfig();
+        AppConfig config = locator.load();
         int currentBook = bookNumber;
         int totalCount = ModelBible.getTotalBookCount();
         int totalChapterCountOfCurrentBook = ModelBible.getChapterCount(currentBook);
 
         // Chapters of the current book already marked as read
         ProgressDao progressDao = new ProgressDao(getApplicationContext());
-        ReadCompleteDao readCompleteDao = progressDao.readCompleteDao;
+        AnimationListener readCompleteDao = progressDao.readCompleteDao;
         // 2 is the number of ? placeholders, bound below at 1-based positions: version, then book.
-        q_2 query = q_2.d(2, "SELECT * FROM read_complete WHERE version=? and book=? ORDER BY id DESC");
-        query.e(1, config.bibleVersion);
-        query.e(2, currentBook);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM read_complete WHERE version=? and book=? ORDER BY id DESC", 2);
+        query.bindLong(1, config.version);
+        query.bindLong(2, currentBook);
         RoomDatabase database = (ReadCompleteDatabase_Impl) readCompleteDao.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query, null);
         ArrayList<ReadingRecord> records;
         try {
-            int idIndex = CursorHelper.getColumnIndexOrThrow(cursor, "id");
-            int versionIndex = CursorHelper.getColumnIndexOrThrow(cursor, "version");
-            int bookIndex = CursorHelper.getColumnIndexOrThrow(cursor, "book");
-            int chapterIndex = CursorHelper.getColumnIndexOrThrow(cursor, "chapter");
-            int dateIndex = CursorHelper.getColumnIndexOrThrow(cursor, "date");
+            int idIndex = AudioPrefs.getColumnIndex(cursor, "id");
+            int versionIndex = AudioPrefs.getColumnIndex(cursor, "version");
+            int bookIndex = AudioPrefs.getColumnIndex(cursor, "book");
+            int chapterIndex = AudioPrefs.getColumnIndex(cursor, "chapter");
+            int dateIndex = AudioPrefs.getColumnIndex(cursor, "date");
             records = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 ReadingRecord record = new ReadingRecord();
@@ -148,7 +148,7 @@ public class ReadResultActivity extends BaseActivity implements AdLoadListener {
         AdUtils.preloadAd(this);
         AdLoader2.preload(this);
         // The handle is kept so prepareBack can cancel the delayed task.
-        scheduledTask = CursorHelper.scheduleAfterDelay(this, loadingView, new DelayedTask(this, 19));
+        scheduledTask = AudioPrefs.schedule(this, loadingView, new DelayedTask(this, 19));
     }
 
     @Override

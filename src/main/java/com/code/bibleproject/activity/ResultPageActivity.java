@@ -42,7 +42,7 @@ import app.ads.callbacks.Dispatcher;
 import com.code.bibleproject.R;
 import com.code.bibleproject.remote.PrefRemoteConfig;
 
-import app.entry.EntryPoint;
+import entry.EntryPoint;
 
 import java.util.List;
 import java.util.Objects;
@@ -53,16 +53,16 @@ import app.renrarix.RenraRixView;
 
 import app.util2.AppUtils;
 import app.work.WorkScheduler;
-import app.config.AppConfig;
-import app.devotion.DevotionEntry;
-import app.progress.DailyProgress;
-import app.calendar.CalendarDate;
-import app.features.ActivityUtils;
-import app.analytics.Analytics;
-import app.eligibility.AdEligibility;
+import config.AppConfig;
+import app.freeprayer.PrayerDayRecord;
+import progress.DailyProgress;
+import calendar.CalendarDate;
+import utils.ActivityUtils;
+import analytics.Analytics;
+import eligibility.AdEligibility;
 import app.res.ResourceHelper;
 import app.executor.BackgroundExecutor;
-import app.support.AudioPrefs;
+import audio.AudioPrefs;
 import app.jigsaw.JigsawTask;
 import app.popup.PopupHelper;
 
@@ -279,11 +279,11 @@ public class ResultPageActivity extends BaseActivity implements AdLoadListener {
       int y1 = day.year;
       int m1 = day.month;
       int d1 = day.day;
-      DevotionEntry e1 = ((B_2) dataHelper.dao).x(y1, m1, d1);
-      DailyProgress p = ((B_2) repository.dao).t(y1, m1, d1);
+      PrayerDayRecord e1 = ((B_2) dataHelper.target).x(y1, m1, d1);
+      DailyProgress p = ((B_2) repository.target).t(y1, m1, d1);
       // Example: readCount 0, prayerCount 2, quizCount 0 gives a total of 2, so the day counts as
       // done.
-      if (e1 != null || (p != null && (p.readCount + p.prayerCount + p.quizCount != 0))) {
+      if (e1 != null || (p != null && (p.bibleReadingState + p.morningPrayerState + p.quizState != 0))) {
         // Stops at the first done day found after the page started closing, so later icons stay as
         // they are.
         if (isDestroyed) {

@@ -1,11 +1,11 @@
 package com.code.bibleproject.activity;
 
-import app.bible.BibleLocator;
+import locator.BibleLocator;
 import app.bible.BibleSetting;
 
 import app.listeners.BaseActivity;
 
-import app.support.AudioPrefs;
+import audio.AudioPrefs;
 import app.util2.AppUtils;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.room.RoomDatabase;
-import androidx.room.q_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.work.B_2;
 
 import com.code.bibleproject.R;
@@ -106,8 +106,8 @@ public class SelectHistoryActivity extends BaseActivity
     B_2 dao = selectHistoryProvider.dao;
     // Only rows of the current version's setting are loaded. The query has no ORDER BY, so row
     // order is whatever the database returns.
-    q_2 query = q_2.d(1, "SELECT * FROM select_history WHERE version=?");
-    query.e(1, version);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM select_history WHERE version=?", 1);
+    query.bindLong(1, version);
     RoomDatabase database = (SelectHistoryDatabase_Impl) dao.c;
     // Room rejects this blocking query when it is called inside a suspending transaction.
     database.assertNotSuspendingTransaction();

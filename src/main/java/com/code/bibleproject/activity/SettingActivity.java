@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.code.bibleproject.R;
 
-import app.prefstore.PrefStore;
+import prefs.PrefStore;
 
 /**
  * The "Settings" screen: links to the policy, terms, subscription management,

@@ -1,6 +1,6 @@
 package com.code.bibleproject.activity;
 
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import tasks.SwitchRunnable;
 
@@ -27,6 +27,7 @@ import app.util2.AppUtils;
 import analytics.Analytics;
 
 import java.util.Locale;
+import com.code.bibleproject.R;
 
 /**
  * Shows a verse card built from launch extras, and lets the user share it or save it to the
@@ -77,13 +78,13 @@ public class ShareCardActivity extends BaseActivity implements View.OnClickListe
     @Override
     public final void finish() {
         super.finish();
-        overridePendingTransition(2130772003, 2130771981);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.no_anim);
     }
 
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(2130772003, 2130771981);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.no_anim);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -106,7 +107,7 @@ public class ShareCardActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     // Request code 12345 must match the check in onRequestPermissionsResult, which
                     // finishes the save once the permission is granted.
-                    PermissionRequester.requestPermissions(this, storagePermissions, 12345);
+                    ActivityCompat.requestPermissions(this, storagePermissions, 12345);
                 }
             }
         } else if (id == 2131361994) {

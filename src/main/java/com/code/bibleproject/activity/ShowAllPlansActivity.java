@@ -76,9 +76,9 @@ public class ShowAllPlansActivity extends BaseActivity implements View.OnClickLi
             plans.add(PlanRepository.getPlan((int) (Integer) iterator.next()));
         }
         adapter = new ThemeAdapter();
-        adapter.ratio = 0.5F;
-        adapter.activity = this;
-        adapter.items = plans;
+        adapter.pictureRatio = 0.5F;
+        adapter.context = this;
+        adapter.themes = plans;
         AppUtils.setStatusBarColor(this, getResources().getColor(2131100985), true);
         ((TextView) findViewById(2131362413)).setText(2131886531);
         ((RelativeLayout) findViewById(2131362406)).setOnClickListener(this);

@@ -9,7 +9,7 @@ import permission.PermissionRequester;
 
 import app.util.AppHelper;
 
-import coin.CoinManager;
+import coins.CoinManager;
 
 import app.listeners.BaseActivity;
 import app.listeners.SplashRunnable;
@@ -47,8 +47,8 @@ import com.code.bibleproject.remote.PrefRemoteConfig;
 import com.facebook.appevents.j_2;
 import com.facebook.applinks.b_2;
 
-import types.EntryPoint;
-import types.LanguageCode;
+import entry.EntryPoint;
+import language.LanguageCode;
 import types.AdPlacement;
 
 import app.ui.TouchActionListener;
@@ -61,7 +61,7 @@ import ads.setup.AdsInitializer;
 import config.AppConfig;
 
 import concurrent.ExecutorPool;
-import executor.BackgroundExecutor;
+import app.executor.BackgroundExecutor;
 
 import prefs.PrefStore;
 

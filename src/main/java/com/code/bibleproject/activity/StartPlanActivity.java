@@ -30,8 +30,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.code.bibleproject.customView.CircleProgressBar;
 import com.code.bibleproject.plan.entry.PlanEntry;
 import com.code.bibleproject.remote.PrefRemoteConfig;
@@ -40,7 +40,7 @@ import app.plan.adapter.CollectionPlanAdapter;
 
 import config.AppConfig;
 
-import adstate.AdEligibility;
+import eligibility.AdEligibility;
 
 import entry.EntryPoint;
 
@@ -203,16 +203,16 @@ public class StartPlanActivity extends BaseActivity implements View.OnClickListe
             progress = 0;
         }
         progressBar.setProgress(progress);
-        g_2 requestBuilder = (g_2) ((g_2) a_2.c(this).d(this)
-                .o("decode:" + plan.getPicture())
-                .o(2131231687))
-                .g(2131231687);
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this)
+                .load("decode:" + plan.getPicture())
+                .placeholder(2131231687))
+                .error(2131231687);
         ImageOptions imageOptions = new ImageOptions();
         imageOptions.configure();
-        requestBuilder.L(imageOptions).D(planIcon);
+        requestBuilder.apply(imageOptions).into(planIcon);
         CollectionPlanAdapter dayAdapter = new CollectionPlanAdapter(1);
-        dayAdapter.activity = this;
-        dayAdapter.plan = plan;
+        dayAdapter.host = this;
+        dayAdapter.data = plan;
         dayRecycler.setAdapter(dayAdapter);
         // The ad path runs only when the app was left at most one second ago and state is not 1.
         long lastDestroy = System.currentTimeMillis() - AdEligibility.lastLeaveTime;

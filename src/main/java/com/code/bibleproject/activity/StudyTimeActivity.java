@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import stats.DayStatsFragment;
 import stats.MonthStatsFragment;
@@ -68,7 +68,7 @@ public class StudyTimeActivity extends BaseActivity implements View.OnClickListe
         viewPager.setAdapter(new PagerFragmentAdapter(this, this, 4));
         // Swiping is disabled, so pages change only through the tabs.
         viewPager.setUserInputEnabled(false);
-        TabMediator tabLayoutMediator = new TabMediator(tabLayout, viewPager, true, new ActionCallback(28));
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, true, new ActionCallback(28));
         tabLayoutMediator.attach();
     }
 }

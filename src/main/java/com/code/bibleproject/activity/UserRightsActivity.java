@@ -19,6 +19,7 @@ import com.google.gson.r_2;
 import ads.setup.AdsInitializer;
 
 import prefs.PrefStore;
+import com.code.bibleproject.R;
 
 /**
  * Sends the key the user enters as a request tagged "dlt", at most once per screen instance.
@@ -38,13 +39,13 @@ public class UserRightsActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void finish() {
         super.finish();
-        overridePendingTransition(2130772003, 2130771981);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.no_anim);
     }
 
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(2130772003, 2130771981);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.no_anim);
     }
 
     @SuppressLint("NonConstantResourceId")

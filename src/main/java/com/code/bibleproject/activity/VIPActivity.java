@@ -23,7 +23,7 @@ import java.util.Objects;
 import app.ads.loaders.BibleAppHelper;
 import app.ads.loaders.BillingManager;
 
-import format.AdFormat;
+import app.adformat.AdFormat;
 
 import app.util2.AppUtils;
 

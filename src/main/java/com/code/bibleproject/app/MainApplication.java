@@ -9,7 +9,7 @@ import config.AppConfig;
 
 import app.ads.util.NotificationChannels;
 
-import ads.AdRotation;
+import app.ads.AdUnitConfig;
 
 import app.ads.SwitchCallback;
 
@@ -17,7 +17,7 @@ import action.AppAction;
 
 import notify.NotificationHelper;
 
-import coin.CoinManager;
+import coins.CoinManager;
 
 import app.ads2.AdLoader2;
 import app.ads2.AdUtils;
@@ -88,7 +88,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import billing.Analytics;
+import analytics.Analytics;
 import app.ads.loaders.BillingManager;
 
 import prefs.PrefStore;
@@ -110,13 +110,13 @@ import executor.ExecutorHolder;
 import app.startup.StartupTask;
 import bibleconfig.BibleConfigStore;
 import bibleconfig.BibleConfigState;
-import plan.PlanRepository;
+import repository.PlanRepository;
 import storage.ConfigFiles;
 import codec.ConfigDecoder;
-import files.FileUtils;
+import storage.FileUtils;
 import json.JsonMapper;
 import database.DatabaseFactory;
-import dao.PlanEntryDao;
+import plandao.PlanDao;
 import cursor.CursorColumns;
 import crash.CrashHandler;
 import crash.CrashHandlerHolder;
@@ -125,7 +125,7 @@ import support.AppServices;
 import progress.PlanProgress;
 import screen.ScreenReceiver;
 import text.StringFormatter;
-import constants.LanguageCode;
+import language.LanguageCode;
 import constants.AdPlacement;
 import ads.setup.AdsInitializer;
 
@@ -187,13 +187,13 @@ public class MainApplication extends Application {
         }
 
         // neu la ad mob thi cho load
-        AdRotation.useAdMob = PrefRemoteConfig.getMediationId(this) == 0;
+        AdUnitConfig.useAdMob = PrefRemoteConfig.getMediationId(this) == 0;
 
 
-        AdRotation.reloadUnits(4, AdRotation.useAdMob);
-        AdRotation.reloadUnits(5, AdRotation.useAdMob);
-        AdRotation.reloadUnits(3, AdRotation.useAdMob);
-        AdRotation.reloadUnits(1, AdRotation.useAdMob);
+        AdUnitConfig.reloadUnits(4, AdUnitConfig.useAdMob);
+        AdUnitConfig.reloadUnits(5, AdUnitConfig.useAdMob);
+        AdUnitConfig.reloadUnits(3, AdUnitConfig.useAdMob);
+        AdUnitConfig.reloadUnits(1, AdUnitConfig.useAdMob);
 
         AdsInitializer.initialize2(instance);
 
@@ -442,7 +442,7 @@ public class MainApplication extends Application {
         }
 
         // move the progress kept in the old plan.db into the new storage, then drop the database
-        MainApplication planContext = PlanRepository.context;
+        MainApplication planContext = (MainApplication) PlanRepository.context;
         if (FileUtils.databaseExists(planContext, "plan.db")) {
             if (!(Boolean) PrefStore.get(planContext, "", "", Boolean.FALSE)) {
                 if (PlanEntryDatabase.instance == null) {
@@ -452,7 +452,7 @@ public class MainApplication extends Application {
                     dbBuilder.c();
                     PlanEntryDatabase.instance = (PlanEntryDatabase) dbBuilder.b();
                 }
-                PlanEntryDao planDao = PlanEntryDatabase.instance.planDao();
+                PlanDao planDao = PlanEntryDatabase.instance.getPlanDao();
                 q_2 query = q_2.d(0, "SELECT * FROM t_plan ORDER BY id DESC");
                 RoomDatabase database = (PlanEntryDatabase_Impl) planDao.database;
                 database.assertNotSuspendingTransaction();

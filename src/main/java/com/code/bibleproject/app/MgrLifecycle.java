@@ -1,6 +1,6 @@
 package com.code.bibleproject.app;
 
-import ads.AdRotation;
+import app.ads.AdUnitConfig;
 
 import app.listeners.ItemArrayList;
 
@@ -26,7 +26,7 @@ import com.code.bibleproject.remote.PrefRemote;
 import com.code.bibleproject.remote.PrefRemoteConfig;
 import com.ironsource.mediationsdk.IronSource;
 
-import strings.StringFormatter;
+import text.StringFormatter;
 import analytics.Analytics;
 import prefs.PrefStore;
 
@@ -179,7 +179,7 @@ public class MgrLifecycle implements LifecycleObserver, Application.ActivityLife
         // Exceptions from the SDK calls are swallowed so they never interrupt the resume.
         try {
             Adjust.onResume();
-			if (AdRotation.useAdMob)
+			if (AdUnitConfig.useAdMob)
             IronSource.onResume(activity);
         } catch (Exception e) {
 
@@ -195,7 +195,7 @@ public class MgrLifecycle implements LifecycleObserver, Application.ActivityLife
         }
         try {
             Adjust.onPause();
-			if (AdRotation.useAdMob)
+			if (AdUnitConfig.useAdMob)
             IronSource.onPause(activity);
         } catch (Exception e) {
 

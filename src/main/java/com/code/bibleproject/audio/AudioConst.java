@@ -4,7 +4,7 @@ import com.code.bibleproject.app.MainApplication;
 
 import config.AppConfig;
 
-import locale.LanguageCode;
+import language.LanguageCode;
 
 /**
  * Paths for bundled and downloaded audio per language. Fields reading MainApplication.instance are

@@ -22,9 +22,9 @@ import config.AppConfig;
 
 import language.LanguageCode;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-import serialization.GsonHolder;
+import jsonutil.GsonHolder;
 
 import storage.FileUtils;
 
@@ -88,7 +88,7 @@ public class ModelAudio {
         ConfAudioData confAudioData = new ConfAudioData();
         confAudioData.init();
         try {
-            Gson gson = GsonHolder.gson;
+            Gson gson = GsonHolder.GET_GSON;
 
             JSONObject jsonObject0 = new JSONObject(audioDataJsonStr);
             // The value must be a JSON integer that fits an int; any other number type makes the
@@ -100,7 +100,7 @@ public class ModelAudio {
             String audioLang = (String) jsonObject0.get(STR_AUDIO_LANG);
             confAudioData.lang = audioLang;
 
-            List<AudioTypeDTO> list = gson.fromJson(jsonObject0.getJSONArray(STR_AUDIO_TYPE).toString(), new TypeCapture<List<AudioTypeDTO>>(){}.getType());
+            List<AudioTypeDTO> list = gson.fromJson(jsonObject0.getJSONArray(STR_AUDIO_TYPE).toString(), new TypeToken<List<AudioTypeDTO>>(){}.getType());
             JSONObject audioListJsonObj = jsonObject0.getJSONObject(STR_AUDIO_LIST);
 
 
@@ -120,7 +120,7 @@ public class ModelAudio {
                 }
 
                 //  初始化音频数据
-                List<AudioUrlDTO> audioUrlList = gson.fromJson(audioUrlJsonArr.toString(), new TypeCapture<List<AudioUrlDTO>>(){}.getType());
+                List<AudioUrlDTO> audioUrlList = gson.fromJson(audioUrlJsonArr.toString(), new TypeToken<List<AudioUrlDTO>>(){}.getType());
                 for(AudioUrlDTO audioUrl : audioUrlList) {
                     //  解析实体类
                     AudioUrlEntity entity = new AudioUrlEntity();
@@ -283,8 +283,8 @@ public class ModelAudio {
     private static void saveAudioListIfMatched(int vc, int configVersion, String audioDataJsonStr) {
         ConfAudioData confAudioData = analyzeAudioData(audioDataJsonStr);
         // Response versions are recorded even when the payload is rejected below.
-        BibleConfigStore.state.responseVc = confAudioData.vc;
-        BibleConfigStore.state.responseConfigVersion = confAudioData.configVersion;
+        BibleConfigStore.state.parsedVc = confAudioData.vc;
+        BibleConfigStore.state.parsedConfigVersion = confAudioData.configVersion;
         // Saved only when the payload's versions equal the ones requested and its language is the
         // current app language.
         if (vc == confAudioData.vc

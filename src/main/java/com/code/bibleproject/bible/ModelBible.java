@@ -5,15 +5,15 @@ import config.AppConfig;
 import locator.BibleLocation;
 import locator.BibleLocator;
 
-import progress.ProgressDao;
+import reading.ProgressDao;
 
-import bibleconfig.BibleConfigState;
+import configstate.BibleConfigState;
 import bibleconfig.BibleConfigStore;
 
 import settings.FontSettings;
-import settings.LanguageCode;
+import language.LanguageCode;
 
-import files.FileUtils;
+import storage.FileUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -476,8 +476,8 @@ public class ModelBible {
 
                 BibleConfigState state = BibleConfigStore.state;
 
-                state.downloadedVc = fileConf.vc;
-                state.downloadedConfigVersion = fileConf.configVersion;
+                state.fetchedVc = fileConf.vc;
+                state.fetchedConfigVersion = fileConf.configVersion;
 
                 // Any mismatch with the announced config, or a failed count check, deletes the
                 // file so that a later init cannot promote it.

@@ -1,6 +1,6 @@
 package com.code.bibleproject.customView;
 
-import attrs.Styleables;
+import com.code.bibleproject.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -33,7 +33,7 @@ public class CircleProgress extends View {
         super(context, attrs, 0);
 
         // 配置属性
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.CircleProgress);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleProgress);
         // The attribute indexes are positions in Styleables.CircleProgress and must follow its
         // order.
         strokeWidth = typedArray.getDimensionPixelOffset(3, 2);

@@ -1,6 +1,5 @@
 package com.code.bibleproject.customView;
 
-import attrs.Styleables;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -46,7 +45,7 @@ public class CircleProgressBar extends View {
         halfStrokeWidth = strokeWidth / 2;
 
         // The attribute indexes follow the order of Styleables.CircleProgressBar.
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.CircleProgressBar);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar);
 
         // 配置属性
         strokeWidth = ta.getDimensionPixelOffset(2, 5);

@@ -1,6 +1,6 @@
 package com.code.bibleproject.customView;
 
-import attrs.Styleables;
+import com.code.bibleproject.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -30,7 +30,7 @@ public class RadiusImageView extends AppCompatImageView {
     }
 
     public final void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.RadiusImageView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RadiusImageView);
         cornerRadius = ta.getDimensionPixelOffset(2, 0);
         topLeftRadius = ta.getDimensionPixelOffset(1, 0);
         topRightRadius = ta.getDimensionPixelOffset(4, 0);

@@ -1,6 +1,5 @@
 package com.code.bibleproject.customView;
 
-import attrs.Styleables;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -21,7 +20,7 @@ public class RotateTextView extends AppCompatTextView {
         super(context, attrs);
 
         // 获取自定义属性
-        triangleColor = context.obtainStyledAttributes(attrs, Styleables.RotateTextView)
+        triangleColor = context.obtainStyledAttributes(attrs, R.styleable.RotateTextView)
                 .getColor(0, getResources().getColor(R.color.color_ff1313));
     }
 

@@ -1,6 +1,6 @@
 package com.code.bibleproject.customView;
 
-import attrs.Styleables;
+import com.code.bibleproject.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -37,7 +37,7 @@ public class RoundRectBorderProgress extends ProgressBar {
     }
 
     public final void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.RoundRectBorderProgress);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundRectBorderProgress);
         cornerRadius = ta.getDimensionPixelOffset(3, 0);
         trackColor = ta.getColor(0, Color.GRAY);
         progressColor = ta.getColor(1, Color.BLUE);

@@ -8,11 +8,11 @@ import app.util.AppHelper;
 import app.ads2.AdLoader2;
 import app.ads2.AdUtils;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
-import fileutil.FileUtils;
+import storage.FileUtils;
 
-import activityutil.ActivityUtils;
+import utils.ActivityUtils;
 
 import json.JsonMapper;
 

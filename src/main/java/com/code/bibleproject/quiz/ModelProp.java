@@ -1,10 +1,10 @@
 package com.code.bibleproject.quiz;
 
-import app.coin.CoinManager;
+import coins.CoinManager;
 
 import android.content.Context;
 
-import app.prefs.PrefStore;
+import prefs.PrefStore;
 
 public class ModelProp {
     public static final int Eraser_Consume_Coin = 120;

@@ -2,14 +2,14 @@ package com.code.bibleproject.quiz;
 
 import app.bible.BibleConfigStore;
 
-import app.json.JsonMapper;
+import json.JsonMapper;
 
 import app.ads2.AdLoader2;
 
 import app.codec.DataCodec;
-import app.config.AppConfig;
-import app.file.FileUtils;
-import app.prefs.PrefStore;
+import config.AppConfig;
+import storage.FileUtils;
+import prefs.PrefStore;
 import app.quiz.QuizConfigCallback;
 import app.util2.AppUtils;
 

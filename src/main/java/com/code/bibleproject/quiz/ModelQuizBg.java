@@ -2,11 +2,11 @@ package com.code.bibleproject.quiz;
 
 import app.bible.BibleConfigStore;
 
-import app.json.JsonMapper;
+import json.JsonMapper;
 
 import app.ads2.AdLoader2;
 
-import app.file.FileUtils;
+import storage.FileUtils;
 
 import android.content.Context;
 import android.text.TextUtils;

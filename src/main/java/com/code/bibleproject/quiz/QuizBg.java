@@ -9,12 +9,12 @@ import com.code.bibleproject.app.MainApplication;
 
 import java.io.File;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
-import app.callback.ResultListener;
+import app.net.ResultListener;
 
 import app.codec.DataCodec;
-import app.file.FileUtils;
+import storage.FileUtils;
 
 /**
  * One background. Type 1 names a bundled drawable, and type 2 is a remote file cached in filesDir

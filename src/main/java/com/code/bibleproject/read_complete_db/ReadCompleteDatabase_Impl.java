@@ -1,6 +1,12 @@
 package com.code.bibleproject.read_complete_db;
 
-import app.ads.AdRotation;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import androidx.room.RoomDatabase;
+
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.db.callbacks.MultiDatabaseOpenDelegate;
 
@@ -17,12 +23,12 @@ public final class ReadCompleteDatabase_Impl extends ReadCompleteDatabase {
     public volatile AnimationListener _readCompleteDao;
 
     @Override
-    public final t0.d_2 createOpenHelper(DatabaseConfiguration configuration) {
-        final MultiDatabaseOpenDelegate _openCallback = new MultiDatabaseOpenDelegate(configuration, new AdRotation(this, 5), "22c79215acf64b15079f4d313d836068", "e79d27ef954f4886b5a95dae97c60f6f");
-        final t0.b_2 _sqliteConfig = t0.b_2.b(configuration.b);
-        _sqliteConfig.b = configuration.c;
-        _sqliteConfig.c = _openCallback;
-        return configuration.a.d(_sqliteConfig.a());
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new MultiDatabaseOpenDelegate(this, 5), "22c79215acf64b15079f4d313d836068", "e79d27ef954f4886b5a95dae97c60f6f");
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _sqliteConfig.name(configuration.name);
+        _sqliteConfig.callback(_openCallback);
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig.build());
     }
 
     // Static accessors to the inherited callback list and database fields
@@ -34,7 +40,7 @@ public final class ReadCompleteDatabase_Impl extends ReadCompleteDatabase {
         return impl.mCallbacks;
     }
 
-    public static List getCallbacks3(ReadCompleteDatabase_Impl impl) {
+    public static List<RoomDatabase.Callback> getCallbacks3(ReadCompleteDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
@@ -50,11 +56,11 @@ public final class ReadCompleteDatabase_Impl extends ReadCompleteDatabase {
         return impl.mCallbacks;
     }
 
-    public static List getCallbacks7(ReadCompleteDatabase_Impl impl) {
+    public static List<RoomDatabase.Callback> getCallbacks7(ReadCompleteDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(ReadCompleteDatabase_Impl impl, u0.b_2 database) {
+    public static void setDatabase(ReadCompleteDatabase_Impl impl, FrameworkSQLiteDatabase database) {
         impl.mDatabase = database;
     }
 
@@ -80,22 +86,22 @@ public final class ReadCompleteDatabase_Impl extends ReadCompleteDatabase {
         // Deleting rows and running VACUUM are blocking disk work, so this must not be called on
         // the main thread.
         super.assertNotMainThread();
-        final u0.b_2 _db = (u0.b_2) super.getOpenHelper().getWritableDatabase();
+        final FrameworkSQLiteDatabase _db = (FrameworkSQLiteDatabase) super.getOpenHelper().getWritableDatabase();
         try {
             // The delete runs inside a transaction so the table is emptied as one step or not at
             // all.
             super.beginTransaction();
-            _db.d("DELETE FROM `read_complete`");
+            _db.execSQL("DELETE FROM `read_complete`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // The checkpoint runs after the transaction ends, so WAL pages are copied into the
             // main file before VACUUM compacts it.
-            _db.e("PRAGMA wal_checkpoint(FULL)").close();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
             // SQLite rejects VACUUM inside a transaction, so it is skipped while an outer
             // transaction is still open.
-            if (!_db.b.inTransaction()) {
-                _db.d("VACUUM");
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -114,5 +120,28 @@ public final class ReadCompleteDatabase_Impl extends ReadCompleteDatabase {
                 return _readCompleteDao;
             }
         }
+    }
+
+    // Accessors under the names MultiDatabaseOpenDelegate calls.
+    public static List<RoomDatabase.Callback> getDropCallbacks(ReadCompleteDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getDropCallbackList(ReadCompleteDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getDropCallbackItems(ReadCompleteDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getOpenCallbackList(ReadCompleteDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    // Public so that MultiDatabaseOpenDelegate can start the tracker when the database opens.
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
     }
 }

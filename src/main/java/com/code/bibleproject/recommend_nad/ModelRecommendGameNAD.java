@@ -1,18 +1,18 @@
 package com.code.bibleproject.recommend_nad;
 
-import app.activity.ActivityUtils;
+import utils.ActivityUtils;
 
 import app.callback.ConfigCallback;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import app.executor.BackgroundExecutor;
 
-import app.file.FileUtils;
+import storage.FileUtils;
 
-import app.format.StringFormatter;
+import text.StringFormatter;
 
-import app.json.JsonMapper;
+import json.JsonMapper;
 
 import app.ads2.AdLoader2;
 
@@ -276,7 +276,7 @@ public class ModelRecommendGameNAD {
         // confRecommendGameNAD, so init must already have produced a config.
         if (vc == confRecommendGameNAD.vc && cv > confRecommendGameNAD.configVersion) {
             String lang = remoteConfig.lang;
-            if (!lang.equals(AppConfig.language)) {
+            if (!lang.equals(AppConfig.languageTag)) {
                 return;
             }
             String url = remoteConfig.url;
@@ -302,7 +302,7 @@ public class ModelRecommendGameNAD {
         if (remoteConf.configVersion != remoteConfig.configVersion) {
             return;
         }
-        if (!remoteConf.lang.equals(AppConfig.language)) {
+        if (!remoteConf.lang.equals(AppConfig.languageTag)) {
             return;
         }
 

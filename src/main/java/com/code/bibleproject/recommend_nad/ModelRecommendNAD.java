@@ -1,20 +1,20 @@
 package com.code.bibleproject.recommend_nad;
 
-import app.activity.ActivityUtils;
+import utils.ActivityUtils;
 
 import app.ads2.AdLoader2;
 
 import app.callback.ConfigCallback;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import app.executor.BackgroundExecutor;
 
-import app.file.FileUtils;
+import storage.FileUtils;
 
-import app.format.StringFormatter;
+import text.StringFormatter;
 
-import app.json.JsonMapper;
+import json.JsonMapper;
 
 import app.util.AppHelper;
 
@@ -301,7 +301,7 @@ public class ModelRecommendNAD {
         // confRecommendNAD, so init must already have produced a config.
         if (vc == confRecommendNAD.vc && cv > confRecommendNAD.configVersion) {
             String lang = remoteConfig.lang;
-            if (!lang.equals(AppConfig.language)) {
+            if (!lang.equals(AppConfig.languageTag)) {
                 return;
             }
             String url = remoteConfig.url;
@@ -327,7 +327,7 @@ public class ModelRecommendNAD {
         if (remoteConf.configVersion != remoteConfig.configVersion) {
             return;
         }
-        if (!remoteConf.lang.equals(AppConfig.language)) {
+        if (!remoteConf.lang.equals(AppConfig.languageTag)) {
             return;
         }
 

@@ -1,6 +1,6 @@
 package com.code.bibleproject.recommend_nad;
 
-import appstate.AppConfig;
+import config.AppConfig;
 
 import android.content.Context;
 

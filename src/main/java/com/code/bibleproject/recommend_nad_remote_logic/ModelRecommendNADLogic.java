@@ -1,5 +1,6 @@
 package com.code.bibleproject.recommend_nad_remote_logic;
 
+import config.AppConfig;
 import json.JsonMapper;
 
 import app.ads2.AdLoader2;
@@ -14,7 +15,7 @@ import storage.FileUtils;
 
 import java.nio.charset.StandardCharsets;
 
-import codec.ActivityUtils;
+import utils.ActivityUtils;
 
 /**
  * Holds the active logic config, which is either the bundled asset or a downloaded copy that
@@ -42,7 +43,7 @@ public class ModelRecommendNADLogic {
         if (config == null) return;
         if (config.vc != confRecommendNADLogic.vc) return;
         if (config.configVersion <= confRecommendNADLogic.configVersion) return;
-        if (!config.lang.equals(appstate.AppConfig.langCode)) return;
+        if (!config.lang.equals(AppConfig.langCode)) return;
         if (TextUtils.isEmpty(config.url)) return;
 
         AdLoader2.fetch(config.url, (String s) -> tryParseRecommendNADLogicData(s, config));
@@ -59,7 +60,7 @@ public class ModelRecommendNADLogic {
                         ||
                 confRecommendNADLogicRemote.configVersion != config.configVersion
                         ||
-                !confRecommendNADLogicRemote.lang.equals(appstate.AppConfig.langCode)
+                !confRecommendNADLogicRemote.lang.equals(AppConfig.langCode)
         ) return;
 
         // Writing first and then rereading lets the startup vc and configVersion rules decide

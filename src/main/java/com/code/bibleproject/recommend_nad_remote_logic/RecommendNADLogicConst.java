@@ -1,6 +1,6 @@
 package com.code.bibleproject.recommend_nad_remote_logic;
 
-import appstate.AppConfig;
+import config.AppConfig;
 
 import language.LanguageCode;
 

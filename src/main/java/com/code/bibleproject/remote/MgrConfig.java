@@ -1,5 +1,6 @@
 package com.code.bibleproject.remote;
 
+import config.AppConfig;
 import app.ads2.AdLoader2;
 import app.ads2.AdUtils;
 
@@ -82,7 +83,7 @@ public class MgrConfig {
         JsonObject params = AdUtils.getRequestParams(MainApplication.instance);
         // Online maps to 0 and Test to 1.
         params.j(mode == Mode.Online ? 0 : 1, "env");
-        params.addProperty("lang", appstate.AppConfig.langCode);
+        params.addProperty("lang", AppConfig.langCode);
 
         AdLoader2.fetchWithParams("https://api.sample-host.example/req/conf", params, MgrConfig::onConfigResponse);
     }

@@ -1,5 +1,6 @@
 package com.code.bibleproject.remote;
 
+import config.AppConfig;
 import app.ads2.AdLoader2;
 import app.ads2.AdUtils;
 
@@ -58,7 +59,7 @@ public class MgrPsychoTestConfig {
 
         JsonObject params = AdUtils.getRequestParams(MainApplication.instance);
         params.j(mode == Mode.Online ? 0 : 1, "env");
-        params.addProperty("lang", appstate.AppConfig.langCode);
+        params.addProperty("lang", AppConfig.langCode);
 
         AdLoader2.fetchWithParams("https://api.sample-host.example/req/psyche", params, MgrPsychoTestConfig::onPsychoTestConfigResponse);
     }

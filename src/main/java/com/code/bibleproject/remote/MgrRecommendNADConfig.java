@@ -80,7 +80,7 @@ public class MgrRecommendNADConfig {
         r_2 params = AdUtils.getRequestParams(context);
         // env is 0 for Online and 1 for Test.
         params.j(mode == Mode.Online ? 0 : 1, "env");
-        params.m("lang", AppConfig.language);
+        params.m("lang", AppConfig.languageTag);
 
         AdLoader2.postJson("https://api.service.example/req/native",
                 params, new CallbackDispatcher(17));

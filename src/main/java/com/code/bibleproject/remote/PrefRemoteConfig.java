@@ -1,6 +1,6 @@
 package com.code.bibleproject.remote;
 
-import ads.AdRotation;
+import app.ads.AdUnitConfig;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -1019,7 +1019,7 @@ public class PrefRemoteConfig {
             // passes the same first argument for the same ad kind in both families, as the
             // trailing comments pair them. The flag is true under the AdMob keys and false under
             // the Max keys.
-            AdRotation.reloadUnits(3, true);//原生广告，AdMob
+            AdUnitConfig.reloadUnits(3, true);//原生广告，AdMob
         }
     }
 
@@ -1030,7 +1030,7 @@ public class PrefRemoteConfig {
     private static void setAdMobIADUnitArray(Context context, String unitArray) {
         if (!TextUtils.isEmpty(unitArray) && !unitArray.equals(getAdMobIADUnitArray(context))) {
             PrefStore.put(context, File_Remote_Config, Key_AdMob_IAD_Unit_Array, unitArray, DefValue_AdMob_IAD_Unit_Array);
-            AdRotation.reloadUnits(4, true);//插页广告，AdMob
+            AdUnitConfig.reloadUnits(4, true);//插页广告，AdMob
         }
     }
 
@@ -1041,7 +1041,7 @@ public class PrefRemoteConfig {
     private static void setAdMobRADUnitArray(Context context, String unitArray) {
         if (!TextUtils.isEmpty(unitArray) && !unitArray.equals(getAdMobRADUnitArray(context))) {
             PrefStore.put(context, File_Remote_Config, Key_AdMob_RAD_Unit_Array, unitArray, DefValue_AdMob_RAD_Unit_Array);
-            AdRotation.reloadUnits(5, true);//激励视频广告，AdMob
+            AdUnitConfig.reloadUnits(5, true);//激励视频广告，AdMob
         }
     }
 
@@ -1052,7 +1052,7 @@ public class PrefRemoteConfig {
     private static void setAdMobOADUnitArray(Context context, String unitArray) {
         if (!TextUtils.isEmpty(unitArray) && !unitArray.equals(getAdMobOADUnitArray(context))) {
             PrefStore.put(context, File_Remote_Config, Key_AdMob_OAD_Unit_Array, unitArray, DefValue_AdMob_OAD_Unit_Array);
-            AdRotation.reloadUnits(1, true);//开屏广告，AdMob
+            AdUnitConfig.reloadUnits(1, true);//开屏广告，AdMob
         }
     }
 
@@ -1071,7 +1071,7 @@ public class PrefRemoteConfig {
     private static void setMaxNADUnitArray(Context context, String unitArray) {
         if (!TextUtils.isEmpty(unitArray) && !unitArray.equals(getMaxNADUnitArray(context))) {
             PrefStore.put(context, File_Remote_Config, Key_Max_NAD_Unit_Array, unitArray, DefValue_Max_NAD_Unit_Array);
-            AdRotation.reloadUnits(3, false);//原生广告，Max
+            AdUnitConfig.reloadUnits(3, false);//原生广告，Max
         }
     }
 
@@ -1082,7 +1082,7 @@ public class PrefRemoteConfig {
     private static void setMaxIADUnitArray(Context context, String unitArray) {
         if (!TextUtils.isEmpty(unitArray) && !unitArray.equals(getMaxIADUnitArray(context))) {
             PrefStore.put(context, File_Remote_Config, Key_Max_IAD_Unit_Array, unitArray, DefValue_Max_IAD_Unit_Array);
-            AdRotation.reloadUnits(4, false);//插页广告，Max
+            AdUnitConfig.reloadUnits(4, false);//插页广告，Max
         }
     }
 
@@ -1093,7 +1093,7 @@ public class PrefRemoteConfig {
     private static void setMaxRADUnitArray(Context context, String unitArray) {
         if (!TextUtils.isEmpty(unitArray) && !unitArray.equals(getMaxRADUnitArray(context))) {
             PrefStore.put(context, File_Remote_Config, Key_Max_RAD_Unit_Array, unitArray, DefValue_Max_RAD_Unit_Array);
-            AdRotation.reloadUnits(5, false);//激励视频广告，Max
+            AdUnitConfig.reloadUnits(5, false);//激励视频广告，Max
         }
     }
 
@@ -1104,7 +1104,7 @@ public class PrefRemoteConfig {
     private static void setMaxOADUnitArray(Context context, String unitArray) {
         if (!TextUtils.isEmpty(unitArray) && !unitArray.equals(getMaxOADUnitArray(context))) {
             PrefStore.put(context, File_Remote_Config, Key_Max_OAD_Unit_Array, unitArray, DefValue_Max_OAD_Unit_Array);
-            AdRotation.reloadUnits(1, false);//开屏广告，Max
+            AdUnitConfig.reloadUnits(1, false);//开屏广告，Max
         }
     }
 

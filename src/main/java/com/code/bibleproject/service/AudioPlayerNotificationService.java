@@ -1,6 +1,6 @@
 package com.code.bibleproject.service;
 
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -37,7 +37,7 @@ public class AudioPlayerNotificationService extends Service {
     public final NotificationBinder binder = new NotificationBinder(this);
     public final boolean isAndroid12OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     public d_2 notificationReceiver;
-    public NotificationBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
 
     /**
      * Rebuilds the views and pending intents on every call. Returns null instead of throwing if
@@ -73,19 +73,19 @@ public class AudioPlayerNotificationService extends Service {
         // it had before.
         currentRemoteViews = isAndroid12OrLater ? expandedRemoteViews : compactRemoteViews;
 
-        notificationBuilder = new NotificationBuilder(audioPlayerNotificationService, "Audio_Player_Channel");
-        notificationBuilder.notification.icon = R.drawable.spinnerline_triangle_shape;
-        notificationBuilder.notification.iconLevel = 0;
-        notificationBuilder.contentView = currentRemoteViews;
+        notificationBuilder = new NotificationCompat.Builder(audioPlayerNotificationService, "Audio_Player_Channel");
+        notificationBuilder.setSmallIcon(R.drawable.spinnerline_triangle_shape);
+        notificationBuilder.setSmallIcon(R.drawable.spinnerline_triangle_shape, 0);
+        notificationBuilder.setContent(currentRemoteViews);
 
         // Priority only matters before O; from O on, the channel's importance decides.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            notificationBuilder.priority = Notification.PRIORITY_MAX;
+            notificationBuilder.setPriority(Notification.PRIORITY_MAX);
         }
 
         // Group keys exist only from N on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            notificationBuilder.groupKey = "group";
+            notificationBuilder.setGroup("group");
         }
 
         try {
@@ -115,7 +115,7 @@ public class AudioPlayerNotificationService extends Service {
 
         // Android 14 needs the receiver registered through the export-aware helper
         if (Build.VERSION.SDK_INT >= 34) {
-            com.mbridge.msdk.thrid.okio.a_2.x(this, notificationReceiver, intentFilter);
+            registerReceiver(notificationReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(notificationReceiver, intentFilter);
         }

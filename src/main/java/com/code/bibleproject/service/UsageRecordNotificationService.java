@@ -3,7 +3,7 @@ package com.code.bibleproject.service;
 import app.ads.util.CallbackDispatcher;
 
 import compat.NotificationBuilder;
-import compat.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
 import stats.AdStats;
 
@@ -11,7 +11,7 @@ import app.util.AppHelper;
 
 import app.util2.AppUtils;
 
-import mapper.JsonMapper;
+import json.JsonMapper;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -88,10 +88,10 @@ public class UsageRecordNotificationService extends Service {
         Intent prayerIntent;
         if (isMorning) {
             // Requires usageRecordHelper, which is assigned in onCreate.
-            dailyProgress = ((B_2) usageRecordHelper.dao).t(year, month, day);
+            dailyProgress = ((B_2) usageRecordHelper.target).t(year, month, day);
             // Only freePrayer == 1 selects the free-prayer card. A null record or any other value
             // opens today's morning prayer.
-            if (dailyProgress != null && dailyProgress.freePrayer == 1) {
+            if (dailyProgress != null && dailyProgress.morningPrayerState == 1) {
                 prayerIntent = new Intent(context, AppHelper.getNotifyTargetClass(context, EntryPoint.FIXED_FREE_PRAYER));
                 prayerIntent.putExtra("Key_Target_Activity", "FreePrayerActivity");
                 prayerIntent.putExtra("Key_Enter_From", "Value_Enter_From_Toggle");
@@ -107,10 +107,10 @@ public class UsageRecordNotificationService extends Service {
                 thumbRes = R.drawable.morning_prayer_card_bg;
             }
         } else {
-            dailyProgress = ((B_2) usageRecordHelper.dao).t(year, month, day);
+            dailyProgress = ((B_2) usageRecordHelper.target).t(year, month, day);
             // Same rule for the night: only freePrayerNight == 1 picks free prayer, otherwise
             // today's night prayer opens.
-            if (dailyProgress != null && dailyProgress.freePrayerNight == 1) {
+            if (dailyProgress != null && dailyProgress.nightPrayerState == 1) {
                 prayerIntent = new Intent(context, AppHelper.getNotifyTargetClass(context, EntryPoint.FIXED_FREE_PRAYER));
                 prayerIntent.putExtra("Key_Target_Activity", "FreePrayerActivity");
                 prayerIntent.putExtra("Key_Enter_From", "Value_Enter_From_Toggle");
@@ -210,9 +210,9 @@ public class UsageRecordNotificationService extends Service {
             timer.cancel();
             timer = null;
         }
-        NotificationHelper notificationHelper = new NotificationHelper(this);
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this);
         // Removes any notification still posted under 10000 after stopForeground.
-        notificationHelper.notificationManager.cancel(null, 10000);
+        notificationHelper.cancel(null, 10000);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.code.bibleproject.audio.db;
 
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -11,9 +14,7 @@ import androidx.room.SharedSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
-import t0.f_2;
 
-import X3.b_2;
 
 /**
  * Room DAO for the audio_store table. Each write runs in its own transaction. Each read binds its
@@ -41,22 +42,22 @@ public final class AudioStoreDao_Impl implements AudioStoreDao {
             }
 
             @Override
-            public void bind(final f_2 statement, final AudioStoreEntity entity) {
+            public void bind(final SupportSQLiteStatement statement, final AudioStoreEntity entity) {
                 // Bind indices are 1-based and must follow the column list in createQuery: 1 is
                 // id, 2 is audio_type and so on, through 7 for language.
-                statement.d(1, entity.getId());
-                statement.d(2, entity.getType());
-                statement.d(3, entity.getBook());
-                statement.d(4, entity.getChapter());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getType());
+                statement.bindLong(3, entity.getBook());
+                statement.bindLong(4, entity.getChapter());
                 // file_path is the only nullable column, so a null path is bound as SQL NULL
                 // instead of as a string.
                 if (entity.getFilePath() == null) {
-                    statement.e(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f(5, entity.getFilePath());
+                    statement.bindString(5, entity.getFilePath());
                 }
-                statement.d(6, entity.getVersion());
-                statement.d(7, entity.getLanguage());
+                statement.bindLong(6, entity.getVersion());
+                statement.bindLong(7, entity.getLanguage());
             }
         };
         // Update adapter. It rewrites every column, including id, and matches rows on id. An
@@ -68,21 +69,21 @@ public final class AudioStoreDao_Impl implements AudioStoreDao {
             }
 
             @Override
-            public void bind(final f_2 statement, final AudioStoreEntity entity) {
-                statement.d(1, entity.getId());
-                statement.d(2, entity.getType());
-                statement.d(3, entity.getBook());
-                statement.d(4, entity.getChapter());
+            public void bind(final SupportSQLiteStatement statement, final AudioStoreEntity entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getType());
+                statement.bindLong(3, entity.getBook());
+                statement.bindLong(4, entity.getChapter());
                 if (entity.getFilePath() == null) {
-                    statement.e(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f(5, entity.getFilePath());
+                    statement.bindString(5, entity.getFilePath());
                 }
-                statement.d(6, entity.getVersion());
-                statement.d(7, entity.getLanguage());
+                statement.bindLong(6, entity.getVersion());
+                statement.bindLong(7, entity.getLanguage());
                 // Index 8 fills the WHERE clause. It gets the same value as index 1, so an update
                 // never moves a row to a different id.
-                statement.d(8, entity.getId());
+                statement.bindLong(8, entity.getId());
             }
         };
         // One compiled statement shared across calls. Every acquire must be paired with a release.
@@ -128,11 +129,11 @@ public final class AudioStoreDao_Impl implements AudioStoreDao {
         __db.assertNotSuspendingTransaction();
         // The argument is bound before the transaction starts. The statement is released only
         // after endTransaction, in finally, so a failed delete still returns it.
-        final f_2 _stmt = __preparedStmtOfDeleteAudioStoreById.acquire();
-        _stmt.d(1, audioStoreId);
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAudioStoreById.acquire();
+        _stmt.bindLong(1, audioStoreId);
         __db.beginTransaction();
         try {
-            _stmt.g();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -149,27 +150,27 @@ public final class AudioStoreDao_Impl implements AudioStoreDao {
     public AudioStoreEntity getAudioStoreEntity(final int languageNum, final int type, final int book,
             final int chapter) {
         final String _sql = "SELECT * FROM audio_store WHERE language=? AND audio_type=? AND book=? AND chapter=? ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(4, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
-        _statement.e(_argIndex, languageNum);
+        _statement.bindLong(_argIndex, languageNum);
         _argIndex = 2;
-        _statement.e(_argIndex, type);
+        _statement.bindLong(_argIndex, type);
         _argIndex = 3;
-        _statement.e(_argIndex, book);
+        _statement.bindLong(_argIndex, book);
         _argIndex = 4;
-        _statement.e(_argIndex, chapter);
+        _statement.bindLong(_argIndex, chapter);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
             // Columns are looked up by name, so the result does not depend on the column order of
             // SELECT *.
-            final int _cursorIndexOfId = b_2.i(_cursor, "id");
-            final int _cursorIndexOfType = b_2.i(_cursor, "audio_type");
-            final int _cursorIndexOfBook = b_2.i(_cursor, "book");
-            final int _cursorIndexOfChapter = b_2.i(_cursor, "chapter");
-            final int _cursorIndexOfFilePath = b_2.i(_cursor, "file_path");
-            final int _cursorIndexOfVersion = b_2.i(_cursor, "version");
-            final int _cursorIndexOfLanguage = b_2.i(_cursor, "language");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_type");
+            final int _cursorIndexOfBook = CursorUtil.getColumnIndexOrThrow(_cursor, "book");
+            final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+            final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
             final AudioStoreEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new AudioStoreEntity();
@@ -198,15 +199,15 @@ public final class AudioStoreDao_Impl implements AudioStoreDao {
     @Override
     public int getAudioStoreExists(final int languageNum, final int type, final int book, final int chapter) {
         final String _sql = "SELECT id FROM audio_store WHERE language=? AND audio_type=? AND book=? AND chapter=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(4, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
-        _statement.e(_argIndex, languageNum);
+        _statement.bindLong(_argIndex, languageNum);
         _argIndex = 2;
-        _statement.e(_argIndex, type);
+        _statement.bindLong(_argIndex, type);
         _argIndex = 3;
-        _statement.e(_argIndex, book);
+        _statement.bindLong(_argIndex, book);
         _argIndex = 4;
-        _statement.e(_argIndex, chapter);
+        _statement.bindLong(_argIndex, chapter);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
@@ -230,19 +231,19 @@ public final class AudioStoreDao_Impl implements AudioStoreDao {
     @Override
     public List<AudioStoreEntity> getAudioTypeStoreByVersio(final int audioType) {
         final String _sql = "SELECT * FROM audio_store WHERE audio_type=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.e(_argIndex, audioType);
+        _statement.bindLong(_argIndex, audioType);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
-            final int _cursorIndexOfId = b_2.i(_cursor, "id");
-            final int _cursorIndexOfType = b_2.i(_cursor, "audio_type");
-            final int _cursorIndexOfBook = b_2.i(_cursor, "book");
-            final int _cursorIndexOfChapter = b_2.i(_cursor, "chapter");
-            final int _cursorIndexOfFilePath = b_2.i(_cursor, "file_path");
-            final int _cursorIndexOfVersion = b_2.i(_cursor, "version");
-            final int _cursorIndexOfLanguage = b_2.i(_cursor, "language");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_type");
+            final int _cursorIndexOfBook = CursorUtil.getColumnIndexOrThrow(_cursor, "book");
+            final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+            final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
             // The list is presized to the cursor's row count to avoid regrowth.
             final List<AudioStoreEntity> _result = new ArrayList<AudioStoreEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -271,15 +272,15 @@ public final class AudioStoreDao_Impl implements AudioStoreDao {
     @Override
     public String getAudioFilePath(final int languageNum, final int type, final int book, final int chapter) {
         final String _sql = "SELECT file_path FROM audio_store WHERE language=? AND audio_type=? AND book=? AND chapter=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(4, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
-        _statement.e(_argIndex, languageNum);
+        _statement.bindLong(_argIndex, languageNum);
         _argIndex = 2;
-        _statement.e(_argIndex, type);
+        _statement.bindLong(_argIndex, type);
         _argIndex = 3;
-        _statement.e(_argIndex, book);
+        _statement.bindLong(_argIndex, book);
         _argIndex = 4;
-        _statement.e(_argIndex, chapter);
+        _statement.bindLong(_argIndex, chapter);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
@@ -306,13 +307,13 @@ public final class AudioStoreDao_Impl implements AudioStoreDao {
     @Override
     public int getAudioCountByBook(final int languageNum, final int type, final int book) {
         final String _sql = "SELECT count(*) FROM audio_store WHERE language=? AND audio_type=? AND book=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _statement.e(_argIndex, languageNum);
+        _statement.bindLong(_argIndex, languageNum);
         _argIndex = 2;
-        _statement.e(_argIndex, type);
+        _statement.bindLong(_argIndex, type);
         _argIndex = 3;
-        _statement.e(_argIndex, book);
+        _statement.bindLong(_argIndex, book);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {

@@ -5,9 +5,10 @@ import androidx.room.RoomDatabase;
 
 import com.code.bibleproject.app.MainApplication;
 
-import q0.a_2;
-
-import u0.b_2;
+import androidx.room.Room;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 /**
  * Single process-wide Room database stored in audio_store.db. The registered migrations carry
@@ -22,17 +23,17 @@ public abstract class AudioStoreDatabase extends RoomDatabase {
      */
     public static AudioStoreDatabase getInstance() {
         if (INSTANCE == null) {
-            androidx.room.l_2 builder =
-                    a.a_2.g(
+            RoomDatabase.Builder<AudioStoreDatabase> builder =
+                    Room.databaseBuilder(
                             MainApplication.instance.getApplicationContext(),
                             AudioStoreDatabase.class,
                             "audio_store.db");
-            builder.h = true;
+            builder.allowMainThreadQueries();
             // Both migrations are registered so that a version-1 file reaches version 3 by running
             // 1→2 and then 2→3.
-            builder.a(MIGRATION_from_1_to_2);
-            builder.a(MIGRATION_from_2_to_3);
-            INSTANCE = (AudioStoreDatabase) builder.b();
+            builder.addMigrations(MIGRATION_from_1_to_2);
+            builder.addMigrations(MIGRATION_from_2_to_3);
+            INSTANCE = (AudioStoreDatabase) builder.build();
 
         }
         return INSTANCE;
@@ -44,13 +45,13 @@ public abstract class AudioStoreDatabase extends RoomDatabase {
      * Schema 1→2. The table is rebuilt by rename, create, copy and drop. This adds the version
      * column, set to 0 for every existing row.
      */
-    static final a_2 MIGRATION_from_1_to_2 = new a_2(1, 2) {
+    static final Migration MIGRATION_from_1_to_2 = new Migration(1, 2) {
         @Override
-        public void migrate(@NonNull t0.a_2 database) {
-            b_2 db = (b_2) database;
-            db.d("BEGIN TRANSACTION;");
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            FrameworkSQLiteDatabase db = (FrameworkSQLiteDatabase) database;
+            db.execSQL("BEGIN TRANSACTION;");
 
-            db.d("ALTER TABLE audio_store RENAME TO audio_store_old;");
+            db.execSQL("ALTER TABLE audio_store RENAME TO audio_store_old;");
 
             String sqlNew = "CREATE TABLE audio_store(" +
                     "'id' INTEGER PRIMARY KEY NOT NULL, " +
@@ -60,15 +61,15 @@ public abstract class AudioStoreDatabase extends RoomDatabase {
                     "'file_path' TEXT," +
                     "'version' INTEGER  NOT NULL DEFAULT 0" +
                     ");";
-            db.d(sqlNew);
+            db.execSQL(sqlNew);
 
             // version is left out of the column list, so copied rows take DEFAULT 0.
-            db.d("INSERT INTO audio_store(id,audio_type,book,chapter,file_path) SELECT id,audio_type,book,chapter,file_path FROM audio_store_old;");
+            db.execSQL("INSERT INTO audio_store(id,audio_type,book,chapter,file_path) SELECT id,audio_type,book,chapter,file_path FROM audio_store_old;");
 
-            db.d("UPDATE audio_store SET version=0");
+            db.execSQL("UPDATE audio_store SET version=0");
 
-            db.d("DROP TABLE audio_store_old;");
-            db.d("COMMIT;");
+            db.execSQL("DROP TABLE audio_store_old;");
+            db.execSQL("COMMIT;");
 
         }
     };
@@ -76,12 +77,12 @@ public abstract class AudioStoreDatabase extends RoomDatabase {
     /**
      * Schema 2→3. The same rebuild adds language, and every existing row is given language 0.
      */
-    static final a_2 MIGRATION_from_2_to_3 = new a_2(2, 3) {
+    static final Migration MIGRATION_from_2_to_3 = new Migration(2, 3) {
         @Override
-        public void migrate(@NonNull t0.a_2 database) {
-            b_2 db = (b_2) database;
-            db.d("BEGIN TRANSACTION;");
-            db.d("ALTER TABLE audio_store RENAME TO audio_store_old;");
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            FrameworkSQLiteDatabase db = (FrameworkSQLiteDatabase) database;
+            db.execSQL("BEGIN TRANSACTION;");
+            db.execSQL("ALTER TABLE audio_store RENAME TO audio_store_old;");
 
             String sqlNew = "CREATE TABLE audio_store(" +
                     "'id' INTEGER PRIMARY KEY NOT NULL, " +
@@ -92,15 +93,15 @@ public abstract class AudioStoreDatabase extends RoomDatabase {
                     "'version' INTEGER  NOT NULL DEFAULT 0," +
                     "'language' INTEGER  NOT NULL DEFAULT 0" +
                     "); ";
-            db.d(sqlNew);
+            db.execSQL(sqlNew);
 
-            db.d("INSERT INTO audio_store(id,audio_type,book,chapter,file_path,version) SELECT id,audio_type,book,chapter,file_path,version FROM audio_store_old;");
-            db.d("UPDATE audio_store SET language=0");
+            db.execSQL("INSERT INTO audio_store(id,audio_type,book,chapter,file_path,version) SELECT id,audio_type,book,chapter,file_path,version FROM audio_store_old;");
+            db.execSQL("UPDATE audio_store SET language=0");
             // Only a row for book 1, chapter 1, audio type 1 at version 2 is reset to version 0.
             // Every other row keeps its copied version.
-            db.d("UPDATE audio_store SET version=0 WHERE book=1 AND chapter=1 AND audio_type=1 AND version=2 AND language=0;");
-            db.d("DROP TABLE audio_store_old;");
-            db.d("COMMIT;");
+            db.execSQL("UPDATE audio_store SET version=0 WHERE book=1 AND chapter=1 AND audio_type=1 AND version=2 AND language=0;");
+            db.execSQL("DROP TABLE audio_store_old;");
+            db.execSQL("COMMIT;");
 
         }
     };

@@ -1,22 +1,22 @@
 package com.code.bibleproject.audio.db;
 
-import E0.f_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
-import M8.z_2;
+
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.o_2;
-import androidx.room.p_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import t0.a_2;
-import t0.d_2;
 
-import u0.b_2;
 
 /**
  * Room-generated implementation for schema version 3.
@@ -25,22 +25,22 @@ public final class AudioStoreDatabase_Impl extends AudioStoreDatabase {
   private volatile AudioStoreDao _audioStoreDao;
 
   @Override
-  public d_2 createOpenHelper(DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The first hash string must equal the identity_hash that createAllTables writes into
     // room_master_table. Room compares the two on open.
-    final z_2 _openCallback = new z_2(config, new o_2(3) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       // Used only for a fresh file. Here id is AUTOINCREMENT, so SQLite never reuses the id of a
       // deleted row.
       @Override
-      public void createAllTables(a_2 _db) {
-        ((b_2)_db).d("CREATE TABLE IF NOT EXISTS `audio_store` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `audio_type` INTEGER NOT NULL, `book` INTEGER NOT NULL, `chapter` INTEGER NOT NULL, `file_path` TEXT, `version` INTEGER NOT NULL, `language` INTEGER NOT NULL)");
-        ((b_2)_db).d("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        ((b_2)_db).d("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5635e190198ac207afd5aa8fdbdf7733')");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        ((FrameworkSQLiteDatabase)_db).execSQL("CREATE TABLE IF NOT EXISTS `audio_store` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `audio_type` INTEGER NOT NULL, `book` INTEGER NOT NULL, `chapter` INTEGER NOT NULL, `file_path` TEXT, `version` INTEGER NOT NULL, `language` INTEGER NOT NULL)");
+        ((FrameworkSQLiteDatabase)_db).execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        ((FrameworkSQLiteDatabase)_db).execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5635e190198ac207afd5aa8fdbdf7733')");
       }
 
       @Override
-      public void dropAllTables(a_2 _db) {
-        ((b_2)_db).d("DROP TABLE IF EXISTS `audio_store`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        ((FrameworkSQLiteDatabase)_db).execSQL("DROP TABLE IF EXISTS `audio_store`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
 
@@ -50,17 +50,17 @@ public final class AudioStoreDatabase_Impl extends AudioStoreDatabase {
       }
 
       @Override
-      public void onCreate(a_2 _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
 
-            ((f_2) mCallbacks.get(_i)).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(a_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The opened database is stored before the invalidation tracker is initialised and before
         // the callbacks run.
         mDatabase = _db;
@@ -68,50 +68,50 @@ public final class AudioStoreDatabase_Impl extends AudioStoreDatabase {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
 
-            ((f_2) mCallbacks.get(_i)).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(a_2 _db) {
-        X8.d_2.g(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(a_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Compares the expected columns (name, type, nullability, primary-key position) with the
       // live table. A mismatch returns an invalid result carrying both descriptions, and Room then
       // refuses the database.
       @Override
-      public p_2 onValidateSchema(a_2 _db) {
-        final HashMap<String, r0.b_2> _columnsAudioStore = new HashMap<String, r0.b_2>(7);
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsAudioStore = new HashMap<String, TableInfo.Column>(7);
         // id is primary-key position 1 and every other column has 0. Only file_path may be null.
-        _columnsAudioStore.put("id", new r0.b_2(1, "id", "INTEGER", null, true, 1));
-        _columnsAudioStore.put("audio_type", new r0.b_2(0, "audio_type", "INTEGER", null, true, 1));
-        _columnsAudioStore.put("book", new r0.b_2(0, "book", "INTEGER", null, true, 1));
-        _columnsAudioStore.put("chapter", new r0.b_2(0, "chapter", "INTEGER", null, true, 1));
-        _columnsAudioStore.put("file_path", new r0.b_2(0, "file_path", "TEXT", null, false, 1));
-        _columnsAudioStore.put("version", new r0.b_2(0, "version", "INTEGER", null, true, 1));
-        _columnsAudioStore.put("language", new r0.b_2(0, "language", "INTEGER", null, true, 1));
+        _columnsAudioStore.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsAudioStore.put("audio_type", new TableInfo.Column("audio_type", "INTEGER", true, 0, null, 1));
+        _columnsAudioStore.put("book", new TableInfo.Column("book", "INTEGER", true, 0, null, 1));
+        _columnsAudioStore.put("chapter", new TableInfo.Column("chapter", "INTEGER", true, 0, null, 1));
+        _columnsAudioStore.put("file_path", new TableInfo.Column("file_path", "TEXT", false, 0, null, 1));
+        _columnsAudioStore.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, 1));
+        _columnsAudioStore.put("language", new TableInfo.Column("language", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysAudioStore = new HashSet(0);
         final HashSet _indicesAudioStore = new HashSet(0);
-        final r0.f_2 _infoAudioStore = new r0.f_2("audio_store", _columnsAudioStore, _foreignKeysAudioStore, _indicesAudioStore);
-        final r0.f_2 _existingAudioStore = r0.f_2.a(_db, "audio_store");
+        final TableInfo _infoAudioStore = new TableInfo("audio_store", _columnsAudioStore, _foreignKeysAudioStore, _indicesAudioStore);
+        final TableInfo _existingAudioStore = TableInfo.read(_db, "audio_store");
         if (!_infoAudioStore.equals(_existingAudioStore)) {
-          return new p_2(false, "audio_store(com.code.bibleproject.audio.db.AudioStoreEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "audio_store(com.code.bibleproject.audio.db.AudioStoreEntity).\n"
                   + " Expected:\n" + _infoAudioStore + "\n"
                   + " Found:\n" + _existingAudioStore);
         }
-        return new p_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "5635e190198ac207afd5aa8fdbdf7733", "4ea0a728513676c0f137094eb065a6a7");
-    final t0.b_2 _sqliteConfig = t0.b_2.b(config.b);
-    _sqliteConfig.b = config.c;
-    _sqliteConfig.c = _openCallback;
-    return config.a.d(_sqliteConfig.a());
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _sqliteConfig.name(config.name);
+    _sqliteConfig.callback(_openCallback);
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig.build());
   }
 
   @Override
@@ -130,16 +130,16 @@ public final class AudioStoreDatabase_Impl extends AudioStoreDatabase {
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final a_2 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      ((b_2)_db).d("DELETE FROM `audio_store`");
+      ((FrameworkSQLiteDatabase)_db).execSQL("DELETE FROM `audio_store`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      ((b_2)_db).e("PRAGMA wal_checkpoint(FULL)").close();
-      if (!((b_2)_db).b.inTransaction()) {
-        ((b_2)_db).d("VACUUM");
+      ((FrameworkSQLiteDatabase)_db).query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!((FrameworkSQLiteDatabase)_db).inTransaction()) {
+        ((FrameworkSQLiteDatabase)_db).execSQL("VACUUM");
       }
     }
   }

@@ -8,21 +8,21 @@ import app.ads.NativeAdSlot;
 
 import font.PeerFactory;
 
-import notedao.NotesDaoHolder;
+import storage.NotesDaoHolder;
 
 import app.ads2.AdUtils;
 
 import readstatus.AppConfig;
 
-import readstatus.BibleLocator;
+import locator.BibleLocator;
 
-import readcomplete.ReadingRecord;
+import progress.ReadingRecord;
 
-import readcomplete.ProgressDao;
+import reading.ProgressDao;
 
-import note.NoteEntity;
+import notes.NoteEntity;
 
-import note.NotesRepository;
+import notes.NotesRepository;
 
 import bookmark.BookmarkItem;
 
@@ -30,7 +30,7 @@ import bookmark.BookmarkRepository;
 
 import common.TaskType;
 
-import common.FontSettings;
+import settings.FontSettings;
 
 import prefs.PrefStore;
 
@@ -50,7 +50,7 @@ import app.ui.DialogActionListener;
 
 import app.ui.ChatActionListener;
 
-import dialog.NoteDialog;
+import app.ui.NoteBottomSheet;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -80,6 +80,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import com.code.bibleproject.R;
 import com.code.bibleproject.activity.ReadResultActivity;
@@ -317,7 +318,7 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
         notePopupWindow.note = note;
         new VersionKeyRepository(activity);
         new BookmarkRepository(activity);
-        notePopupWindow.preferenceProvider = new BibleLocator(activity);
+        notePopupWindow.preferences = new BibleLocator(activity);
         notePopupWindow.notesRepository = new NotesRepository(activity);
         int[] location = new int[2];
         view.getLocationOnScreen(location);
@@ -326,21 +327,21 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
         // Reads the note again by id so the popup works from the stored row, not the copy captured
         // at bind time. The cursor and the query are released in finally, even if a column lookup
         // throws.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM notes where id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notes where id=?", 1);
         query.bindLong(1, note.id);
         RoomDatabase database = (NotesDatabase_Impl) notesDao.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query, null);
         NoteEntity latestNote;
         try {
-            int idIndex = X3.b_2.i(cursor, "id");
-            int refIndex = X3.b_2.i(cursor, "ref");
-            int dateIndex = X3.b_2.i(cursor, "date");
-            int textIndex = X3.b_2.i(cursor, "text");
-            int versionIndex = X3.b_2.i(cursor, "version");
-            int bookIndex = X3.b_2.i(cursor, "book");
-            int chapterIndex = X3.b_2.i(cursor, "chapter");
-            int verseIndex = X3.b_2.i(cursor, "verse");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int refIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ref");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            int bookIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book");
+            int chapterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+            int verseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verse");
             if (cursor.moveToFirst()) {
                 latestNote = new NoteEntity();
                 latestNote.id = cursor.getInt(idIndex);
@@ -367,14 +368,14 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
         }
         // The popup opens below the tapped view when the view's top is in the upper half of the
         // screen. With a 2000 px tall display, y 900 opens below and y 1100 opens above.
-        notePopupWindow.showBelow = location[1] <= Resources.getSystem().getDisplayMetrics().heightPixels / 2;
+        notePopupWindow.rightAligned = location[1] <= Resources.getSystem().getDisplayMetrics().heightPixels / 2;
         notePopupWindow.setTouchable(true);
         notePopupWindow.setTouchInterceptor(new TouchActionListener(0));
         // A background drawable is set only before API 23.
         if (Build.VERSION.SDK_INT < 23) {
             notePopupWindow.setBackgroundDrawable(new ColorDrawable(100268537));
         }
-        AppConfig savedStatus = notePopupWindow.preferenceProvider.load();
+        AppConfig savedStatus = notePopupWindow.preferences.load();
         int savedPosition = savedStatus.position;
         View contentView = notePopupWindow.getContentView();
         ((TextView) contentView.findViewById(2131363144)).setText(note.text);
@@ -424,7 +425,7 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
                 window.dismiss();
             }
             if (window instanceof NotePopupWindow) {
-                NoteDialog noteDialog = ((NotePopupWindow) window).dialog;
+                NoteBottomSheet noteDialog = ((NotePopupWindow) window).sheet;
                 if (noteDialog != null) {
                     noteDialog.dismiss();
                 }
@@ -784,4 +785,16 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
         return values.size() + mFoot;
     }
 
+
+    /**
+     * Forwarders for the shared click listeners (ItemClickListener kind 10, ReadResultClickListener
+     * kind 1).
+     */
+    public static void dispatchFinishReading(BibleContentFragmentAdapter adapter, FootViewHolder footViewHolder, View view) {
+        adapter.dispatchFinishReading(view);
+    }
+
+    public static void dispatchNotePopup(BibleContentFragmentAdapter adapter, String sentence, int verse, int position, NoteEntity note, View view) {
+        adapter.showNotePopup(sentence, verse, position, note, view);
+    }
 }

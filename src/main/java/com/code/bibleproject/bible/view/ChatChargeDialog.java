@@ -2,9 +2,9 @@ package com.code.bibleproject.bible.view;
 
 import anim.EaseInterpolator;
 import analytics.Analytics;
-import coin.CoinManager;
-import helper.DialogHelper;
-import reward.AdEligibility;
+import coins.CoinManager;
+import dialog.DialogHelper;
+import eligibility.AdEligibility;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -27,6 +27,7 @@ import com.code.bibleproject.activity.VIPActivity;
 import com.code.bibleproject.app.MainApplication;
 import com.code.bibleproject.quiz.ModelProp;
 import com.code.bibleproject.remote.PrefRemoteConfig;
+import com.code.bibleproject.R;
 
 /**
  * Dialog opened from ChatActivity that offers four options: a rewarded ad, spending coins, a
@@ -115,7 +116,7 @@ public class ChatChargeDialog extends Dialog implements View.OnClickListener {
                     .getDrawable(2131231078));
         }
 
-        Animation bl = AnimationUtils.loadAnimation(getContext(), 2130772021);
+        Animation bl = AnimationUtils.loadAnimation(getContext(), R.anim.pop_in);
         bl.setInterpolator(new EaseInterpolator(0));
         pop.startAnimation(bl);
 

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.code.bibleproject.bible.adapter.SheetFontSelectAdpter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import font.FontSettings;
+import settings.FontSettings;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.code.bibleproject.bible.view;
 
-import res.KnotStyleable;
+import com.code.bibleproject.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -64,8 +64,8 @@ public class KnotView extends View {
 
     public KnotView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, KnotStyleable.KNOT_VIEW);
-        // Indexes are positions in KnotStyleable.KNOT_VIEW. The defaults match the field
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.KnotView);
+        // Indexes are positions in R.styleable.KnotView. The defaults match the field
         // initializers and are raw pixels.
         smallCircleRadius = typedArray.getDimension(5, 10);
         bigCircleRadius = typedArray.getDimension(0, 20);

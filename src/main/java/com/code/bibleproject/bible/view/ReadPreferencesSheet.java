@@ -1,8 +1,8 @@
 package com.code.bibleproject.bible.view;
 
-import settings.AppConfig;
-import settings.BibleLocator;
-import font.FontSettings;
+import readstatus.AppConfig;
+import locator.BibleLocator;
+import settings.FontSettings;
 import app.home.daily.ChapterPagerHost;
 
 import android.annotation.SuppressLint;

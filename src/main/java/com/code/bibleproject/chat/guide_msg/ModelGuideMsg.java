@@ -7,11 +7,11 @@ import json.JsonMapper;
 
 import app.ads2.AdLoader2;
 
-import prefs.AudioPrefs;
+import audio.AudioPrefs;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
-import fileio.FileUtils;
+import storage.FileUtils;
 
 import utils.ActivityUtils;
 

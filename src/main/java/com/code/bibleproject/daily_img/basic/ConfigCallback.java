@@ -29,7 +29,7 @@ public final class ConfigCallback implements ResultCallback {
                 ModelNotifyImage.handleConfigContent(this.config, s);
                 return;
             default:
-                ModelQuizBg.applyConfig(this.config, s);
+                ModelQuizBg.onBgConfigLoaded(this.config, s);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package com.code.bibleproject.dailycomm.customwidget;
 
 import app.ads.util.CallbackDispatcher;
 
-import state.CalendarState;
+import calendar.CalendarState;
 
 import app.ads.rewarded.ObjectWrapper;
 
@@ -25,7 +25,7 @@ import java.util.Calendar;
 
 import calendar.CalendarFragment;
 import handler.MonthChangeHandler;
-import listener.DateSelectListener;
+import calendar.DateSelectListener;
 import listener.PageChangedListener;
 import paging.PageChangeCallback;
 
@@ -53,9 +53,9 @@ public class CalendarView extends FrameLayout {
         int month = Calendar.getInstance().get(Calendar.MONTH);
         int year = Calendar.getInstance().get(Calendar.YEAR);
         int day = Calendar.getInstance().get(Calendar.DATE);
-        this.today.b = year;
-        this.today.c = month;
-        this.today.d = day;
+        this.today.year = year;
+        this.today.month = month;
+        this.today.day = day;
         // 上个月的页面，一月时回到上一年的十二月
         for (int i = month - 1; i < month; i++) {
             int currentMonth = i;
@@ -91,13 +91,13 @@ public class CalendarView extends FrameLayout {
         if (getContext() instanceof FragmentActivity) {
             FragmentActivity fragmentActivity = (FragmentActivity) getContext();
             PagerFragmentAdapter pagerAdapter = new PagerFragmentAdapter(fragmentActivity);
-            pagerAdapter.host = this.fragments;
+            pagerAdapter.owner = this.fragments;
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(currentIndex, false);
         }
 
         viewPager.setOffscreenPageLimit(2);
-        viewPager.a(new PageChangeCallback(this, 3));
+        viewPager.registerOnPageChangeCallback(new PageChangeCallback(this, 3));
     }
 
     public void setOnDateSelectCallBack(DateSelectListener dateSelectListener) {
@@ -116,10 +116,10 @@ public class CalendarView extends FrameLayout {
     }
 
     static {
-        CalendarState calendarState = new CalendarState(4);
-        calendarState.b = 0;
-        calendarState.c = 0;
-        calendarState.d = 0;
+        CalendarState calendarState = new CalendarState();
+        calendarState.year = 0;
+        calendarState.month = 0;
+        calendarState.day = 0;
         today = calendarState;
     }
 }

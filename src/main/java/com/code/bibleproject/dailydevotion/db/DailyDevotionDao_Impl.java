@@ -1,5 +1,7 @@
 package com.code.bibleproject.dailydevotion.db;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -11,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
-import audio.AudioPrefs;
 
 /**
  * Hand-written Room DAO. The SQL, the bind order and the column names here must stay in step with
@@ -128,18 +129,18 @@ public final class DailyDevotionDao_Impl implements DailyDevotionDao {
         this.database.assertNotSuspendingTransaction();
         cursor = this.database.query(acquire, null);
         try {
-            int year = AudioPrefs.getColumnIndex(cursor, "year");
-            int month = AudioPrefs.getColumnIndex(cursor, "month");
-            int day = AudioPrefs.getColumnIndex(cursor, "day");
-            int book = AudioPrefs.getColumnIndex(cursor, "book");
-            int chapter = AudioPrefs.getColumnIndex(cursor, "chapter");
-            int verse_start = AudioPrefs.getColumnIndex(cursor, "verse_start");
-            int verse_end = AudioPrefs.getColumnIndex(cursor, "verse_end");
-            int img_path = AudioPrefs.getColumnIndex(cursor, "img_path");
-            int is_favorite = AudioPrefs.getColumnIndex(cursor, "is_favorite");
-            int title = AudioPrefs.getColumnIndex(cursor, "title");
-            int devotion = AudioPrefs.getColumnIndex(cursor, "devotion");
-            int prayer = AudioPrefs.getColumnIndex(cursor, "prayer");
+            int year = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int month = CursorUtil.getColumnIndexOrThrow(cursor, "month");
+            int day = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+            int book = CursorUtil.getColumnIndexOrThrow(cursor, "book");
+            int chapter = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+            int verse_start = CursorUtil.getColumnIndexOrThrow(cursor, "verse_start");
+            int verse_end = CursorUtil.getColumnIndexOrThrow(cursor, "verse_end");
+            int img_path = CursorUtil.getColumnIndexOrThrow(cursor, "img_path");
+            int is_favorite = CursorUtil.getColumnIndexOrThrow(cursor, "is_favorite");
+            int title = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int devotion = CursorUtil.getColumnIndexOrThrow(cursor, "devotion");
+            int prayer = CursorUtil.getColumnIndexOrThrow(cursor, "prayer");
             // The cursor count is only a capacity hint; the loop still stops on moveToNext.
             List<DailyDevotionEntity> _result = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -174,18 +175,18 @@ public final class DailyDevotionDao_Impl implements DailyDevotionDao {
         this.database.assertNotSuspendingTransaction();
         cursor = this.database.query(acquire, null);
         try {
-            int year = AudioPrefs.getColumnIndex(cursor, "year");
-            int month = AudioPrefs.getColumnIndex(cursor, "month");
-            int day = AudioPrefs.getColumnIndex(cursor, "day");
-            int book = AudioPrefs.getColumnIndex(cursor, "book");
-            int chapter = AudioPrefs.getColumnIndex(cursor, "chapter");
-            int verse_start = AudioPrefs.getColumnIndex(cursor, "verse_start");
-            int verse_end = AudioPrefs.getColumnIndex(cursor, "verse_end");
-            int img_path = AudioPrefs.getColumnIndex(cursor, "img_path");
-            int is_favorite = AudioPrefs.getColumnIndex(cursor, "is_favorite");
-            int title = AudioPrefs.getColumnIndex(cursor, "title");
-            int devotion = AudioPrefs.getColumnIndex(cursor, "devotion");
-            int prayer = AudioPrefs.getColumnIndex(cursor, "prayer");
+            int year = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int month = CursorUtil.getColumnIndexOrThrow(cursor, "month");
+            int day = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+            int book = CursorUtil.getColumnIndexOrThrow(cursor, "book");
+            int chapter = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+            int verse_start = CursorUtil.getColumnIndexOrThrow(cursor, "verse_start");
+            int verse_end = CursorUtil.getColumnIndexOrThrow(cursor, "verse_end");
+            int img_path = CursorUtil.getColumnIndexOrThrow(cursor, "img_path");
+            int is_favorite = CursorUtil.getColumnIndexOrThrow(cursor, "is_favorite");
+            int title = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int devotion = CursorUtil.getColumnIndexOrThrow(cursor, "devotion");
+            int prayer = CursorUtil.getColumnIndexOrThrow(cursor, "prayer");
             List<DailyDevotionEntity> _result = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 DailyDevotionEntity _item = new DailyDevotionEntity();
@@ -225,18 +226,18 @@ public final class DailyDevotionDao_Impl implements DailyDevotionDao {
         this.database.assertNotSuspendingTransaction();
         cursor = this.database.query(_statement, null);
         try {
-            int _cursorIndexOfYear = AudioPrefs.getColumnIndex(cursor, "year");
-            int _cursorIndexOfMonth = AudioPrefs.getColumnIndex(cursor, "month");
-            int _cursorIndexOfDay = AudioPrefs.getColumnIndex(cursor, "day");
-            int _cursorIndexOfBook = AudioPrefs.getColumnIndex(cursor, "book");
-            int _cursorIndexOfChapter = AudioPrefs.getColumnIndex(cursor, "chapter");
-            int _cursorIndexOfVerseStart = AudioPrefs.getColumnIndex(cursor, "verse_start");
-            int _cursorIndexOfVerseEnd = AudioPrefs.getColumnIndex(cursor, "verse_end");
-            int _cursorIndexOfImgPath = AudioPrefs.getColumnIndex(cursor, "img_path");
-            int _cursorIndexOfIsFavorite = AudioPrefs.getColumnIndex(cursor, "is_favorite");
-            int _cursorIndexOfTitle = AudioPrefs.getColumnIndex(cursor, "title");
-            int _cursorIndexOfDevotion = AudioPrefs.getColumnIndex(cursor, "devotion");
-            int _cursorIndexOfPrayer = AudioPrefs.getColumnIndex(cursor, "prayer");
+            int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(cursor, "month");
+            int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+            int _cursorIndexOfBook = CursorUtil.getColumnIndexOrThrow(cursor, "book");
+            int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+            int _cursorIndexOfVerseStart = CursorUtil.getColumnIndexOrThrow(cursor, "verse_start");
+            int _cursorIndexOfVerseEnd = CursorUtil.getColumnIndexOrThrow(cursor, "verse_end");
+            int _cursorIndexOfImgPath = CursorUtil.getColumnIndexOrThrow(cursor, "img_path");
+            int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "is_favorite");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int _cursorIndexOfDevotion = CursorUtil.getColumnIndexOrThrow(cursor, "devotion");
+            int _cursorIndexOfPrayer = CursorUtil.getColumnIndexOrThrow(cursor, "prayer");
             if (cursor.moveToFirst()) {
                 _result = new DailyDevotionEntity();
                 _result.year = cursor.getInt(_cursorIndexOfYear);

@@ -1,10 +1,7 @@
 package com.code.bibleproject.dailydevotion.db;
 
-import callback.DatabaseCallback;
-
-import openhelper.ValidatingOpenHelper;
-
-import app.ads2.AdLoader2;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 import app.util3.StringUtils;
 
 import androidx.room.DatabaseConfiguration;
@@ -45,7 +42,7 @@ public final class DailyDevotionDatabase_Impl extends DailyDevotionDatabase {
     }
 
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(new ValidatingOpenHelper(configuration,
+        SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(new RoomOpenHelper(configuration,
                 new androidx.room.RoomOpenHelper.Delegate(1) {
             public void createAllTables(SupportSQLiteDatabase _db) {
                 // The identity hash written into room_master_table is the same literal passed as
@@ -58,7 +55,7 @@ public final class DailyDevotionDatabase_Impl extends DailyDevotionDatabase {
                 if(DailyDevotionDatabase_Impl.this.mCallbacks != null) {
                     int _size = DailyDevotionDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((DatabaseCallback) DailyDevotionDatabase_Impl.this.mCallbacks.get(_i)).getClass();
+                        ((RoomDatabase.Callback) DailyDevotionDatabase_Impl.this.mCallbacks.get(_i)).getClass();
                     }
                 }
             }
@@ -67,7 +64,7 @@ public final class DailyDevotionDatabase_Impl extends DailyDevotionDatabase {
                 if(DailyDevotionDatabase_Impl.this.mCallbacks != null) {
                     int _size = DailyDevotionDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((DatabaseCallback) DailyDevotionDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
+                        ((RoomDatabase.Callback) DailyDevotionDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                     }
                 }
             }
@@ -80,13 +77,13 @@ public final class DailyDevotionDatabase_Impl extends DailyDevotionDatabase {
                 if(DailyDevotionDatabase_Impl.this.mCallbacks != null) {
                     int _size = DailyDevotionDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((DatabaseCallback) DailyDevotionDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
+                        ((RoomDatabase.Callback) DailyDevotionDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                     }
                 }
             }
 
             public void onPreMigrate(SupportSQLiteDatabase _db) {
-                AdLoader2.prepareForMigration(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             public void onPostMigrate(SupportSQLiteDatabase _db) {

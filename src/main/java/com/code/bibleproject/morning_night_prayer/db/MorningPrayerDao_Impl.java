@@ -1,5 +1,9 @@
 package com.code.bibleproject.morning_night_prayer.db;
 
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -8,14 +12,11 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import audio.AudioPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.SqlStatement;
-import sqliteimpl.SqlStatementImpl;
 
 /**
  * Room data access for morning_prayer. Every write runs in its own transaction, and every read
@@ -37,10 +38,10 @@ public final class MorningPrayerDao_Impl implements MorningPrayerDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, MorningPrayerEntity entity) {
-                // The adapter receives a SqlStatement, and anything other than SqlStatementImpl
+            public void bind(SupportSQLiteStatement statement, MorningPrayerEntity entity) {
+                // The adapter receives a SupportSQLiteStatement, and anything other than FrameworkSQLiteStatement
                 // fails here with ClassCastException.
-                SqlStatementImpl statementImpl = (SqlStatementImpl) statement;
+                FrameworkSQLiteStatement statementImpl = (FrameworkSQLiteStatement) statement;
                 long _tmp = entity.getYear();
                 // Indexes 1 to 9 follow the column list of the INSERT. Reordering either side
                 // shifts values into the wrong columns.
@@ -80,8 +81,8 @@ public final class MorningPrayerDao_Impl implements MorningPrayerDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, MorningPrayerEntity entity) {
-                SqlStatementImpl statementImpl = (SqlStatementImpl) statement;
+            public void bind(SupportSQLiteStatement statement, MorningPrayerEntity entity) {
+                FrameworkSQLiteStatement statementImpl = (FrameworkSQLiteStatement) statement;
                 long _tmp = entity.getYear();
                 statementImpl.bindLong(1, _tmp);
                 long _tmp_1 = entity.getMonth();
@@ -147,24 +148,24 @@ public final class MorningPrayerDao_Impl implements MorningPrayerDao {
     }
 
     public MorningPrayerEntity getMorningPrayerEntity(int year, int month, int day) {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.d(3, "SELECT * FROM morning_prayer WHERE year=? AND month=? AND day=?");
-        _statement.e(1, year);
-        _statement.e(2, month);
-        _statement.e(3, day);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM morning_prayer WHERE year=? AND month=? AND day=?", 3);
+        _statement.bindLong(1, year);
+        _statement.bindLong(2, month);
+        _statement.bindLong(3, day);
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = this.__db.query(_statement, null);
 
         MorningPrayerEntity _result;
         try {
-            int _cursorIndexOfYear = AudioPrefs.getColumnIndex(_cursor, "year");
-            int _cursorIndexOfMonth = AudioPrefs.getColumnIndex(_cursor, "month");
-            int _cursorIndexOfDay = AudioPrefs.getColumnIndex(_cursor, "day");
-            int _cursorIndexOfBook = AudioPrefs.getColumnIndex(_cursor, "book");
-            int _cursorIndexOfChapter = AudioPrefs.getColumnIndex(_cursor, "chapter");
-            int _cursorIndexOfVerse = AudioPrefs.getColumnIndex(_cursor, "verse");
-            int _cursorIndexOfPrayer = AudioPrefs.getColumnIndex(_cursor, "prayer");
-            int _cursorIndexOfImgPath = AudioPrefs.getColumnIndex(_cursor, "img_path");
-            int _cursorIndexOfIsFavorite = AudioPrefs.getColumnIndex(_cursor, "is_favorite");
+            int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+            int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+            int _cursorIndexOfBook = CursorUtil.getColumnIndexOrThrow(_cursor, "book");
+            int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+            int _cursorIndexOfVerse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
+            int _cursorIndexOfPrayer = CursorUtil.getColumnIndexOrThrow(_cursor, "prayer");
+            int _cursorIndexOfImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "img_path");
+            int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
             // Only the first row is read, and no match returns null.
             if (_cursor.moveToFirst()) {
                 _result = new MorningPrayerEntity();
@@ -191,10 +192,10 @@ public final class MorningPrayerDao_Impl implements MorningPrayerDao {
     }
 
     public LiveData<MorningPrayerEntity> getMorningPrayerEntityLiveData(int year, int month, int day) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(3, "SELECT * FROM morning_prayer WHERE year=? AND month=? AND day=?");
-        _statement.e(1, year);
-        _statement.e(2, month);
-        _statement.e(3, day);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM morning_prayer WHERE year=? AND month=? AND day=?", 3);
+        _statement.bindLong(1, year);
+        _statement.bindLong(2, month);
+        _statement.bindLong(3, day);
         // The LiveData reruns the query whenever anything in morning_prayer changes, not only the
         // requested date.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"morning_prayer"}, new Callable<MorningPrayerEntity>() {
@@ -208,15 +209,15 @@ public final class MorningPrayerDao_Impl implements MorningPrayerDao {
 
                 MorningPrayerEntity _result;
                 try {
-                    int _cursorIndexOfYear = AudioPrefs.getColumnIndex(_cursor, "year");
-                    int _cursorIndexOfMonth = AudioPrefs.getColumnIndex(_cursor, "month");
-                    int _cursorIndexOfDay = AudioPrefs.getColumnIndex(_cursor, "day");
-                    int _cursorIndexOfBook = AudioPrefs.getColumnIndex(_cursor, "book");
-                    int _cursorIndexOfChapter = AudioPrefs.getColumnIndex(_cursor, "chapter");
-                    int _cursorIndexOfVerse = AudioPrefs.getColumnIndex(_cursor, "verse");
-                    int _cursorIndexOfPrayer = AudioPrefs.getColumnIndex(_cursor, "prayer");
-                    int _cursorIndexOfImgPath = AudioPrefs.getColumnIndex(_cursor, "img_path");
-                    int _cursorIndexOfIsFavorite = AudioPrefs.getColumnIndex(_cursor, "is_favorite");
+                    int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                    int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+                    int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+                    int _cursorIndexOfBook = CursorUtil.getColumnIndexOrThrow(_cursor, "book");
+                    int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+                    int _cursorIndexOfVerse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
+                    int _cursorIndexOfPrayer = CursorUtil.getColumnIndexOrThrow(_cursor, "prayer");
+                    int _cursorIndexOfImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "img_path");
+                    int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
                     if (_cursor.moveToFirst()) {
                         _result = new MorningPrayerEntity();
 
@@ -244,21 +245,21 @@ public final class MorningPrayerDao_Impl implements MorningPrayerDao {
     }
 
     public List<MorningPrayerEntity> getAllMorningPrayerEntities() {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM morning_prayer");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM morning_prayer", 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = this.__db.query(_statement, null);
 
         List<MorningPrayerEntity> _result;
         try {
-            int _cursorIndexOfYear = AudioPrefs.getColumnIndex(_cursor, "year");
-            int _cursorIndexOfMonth = AudioPrefs.getColumnIndex(_cursor, "month");
-            int _cursorIndexOfDay = AudioPrefs.getColumnIndex(_cursor, "day");
-            int _cursorIndexOfBook = AudioPrefs.getColumnIndex(_cursor, "book");
-            int _cursorIndexOfChapter = AudioPrefs.getColumnIndex(_cursor, "chapter");
-            int _cursorIndexOfVerse = AudioPrefs.getColumnIndex(_cursor, "verse");
-            int _cursorIndexOfPrayer = AudioPrefs.getColumnIndex(_cursor, "prayer");
-            int _cursorIndexOfImgPath = AudioPrefs.getColumnIndex(_cursor, "img_path");
-            int _cursorIndexOfIsFavorite = AudioPrefs.getColumnIndex(_cursor, "is_favorite");
+            int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+            int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+            int _cursorIndexOfBook = CursorUtil.getColumnIndexOrThrow(_cursor, "book");
+            int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+            int _cursorIndexOfVerse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
+            int _cursorIndexOfPrayer = CursorUtil.getColumnIndexOrThrow(_cursor, "prayer");
+            int _cursorIndexOfImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "img_path");
+            int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
             // An empty table yields an empty list, never null.
             _result = new ArrayList<>(_cursor.getCount());
 
@@ -287,21 +288,21 @@ public final class MorningPrayerDao_Impl implements MorningPrayerDao {
 
     public List<MorningPrayerEntity> getAllFavoritesMorningPrayerEntities() {
         // Only rows storing exactly 1 count as favorites. SQLite reads == as =.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM morning_prayer WHERE is_favorite == 1");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM morning_prayer WHERE is_favorite == 1", 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = this.__db.query(_statement, null);
 
         List<MorningPrayerEntity> _result;
         try {
-            int _cursorIndexOfYear = AudioPrefs.getColumnIndex(_cursor, "year");
-            int _cursorIndexOfMonth = AudioPrefs.getColumnIndex(_cursor, "month");
-            int _cursorIndexOfDay = AudioPrefs.getColumnIndex(_cursor, "day");
-            int _cursorIndexOfBook = AudioPrefs.getColumnIndex(_cursor, "book");
-            int _cursorIndexOfChapter = AudioPrefs.getColumnIndex(_cursor, "chapter");
-            int _cursorIndexOfVerse = AudioPrefs.getColumnIndex(_cursor, "verse");
-            int _cursorIndexOfPrayer = AudioPrefs.getColumnIndex(_cursor, "prayer");
-            int _cursorIndexOfImgPath = AudioPrefs.getColumnIndex(_cursor, "img_path");
-            int _cursorIndexOfIsFavorite = AudioPrefs.getColumnIndex(_cursor, "is_favorite");
+            int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+            int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+            int _cursorIndexOfBook = CursorUtil.getColumnIndexOrThrow(_cursor, "book");
+            int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+            int _cursorIndexOfVerse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
+            int _cursorIndexOfPrayer = CursorUtil.getColumnIndexOrThrow(_cursor, "prayer");
+            int _cursorIndexOfImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "img_path");
+            int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
             _result = new ArrayList<>(_cursor.getCount());
 
             while (_cursor.moveToNext()) {

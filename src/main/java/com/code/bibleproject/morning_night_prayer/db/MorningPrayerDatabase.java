@@ -5,7 +5,6 @@ import app.util2.AppUtils;
 import android.content.Context;
 
 import androidx.room.RoomDatabase;
-import androidx.room.l_2;
 
 public abstract class MorningPrayerDatabase extends RoomDatabase {
 
@@ -21,12 +20,12 @@ public abstract class MorningPrayerDatabase extends RoomDatabase {
         if(INSTANCE == null){
 
             // The application context keeps the singleton from holding on to an activity.
-            l_2 bd = AppUtils.buildRoomDatabase(
+            RoomDatabase.Builder bd = AppUtils.buildRoomDatabase(
                     context.getApplicationContext(), MorningPrayerDatabase.class, "morning_prayer.db");
 
             // allow queries on the main thread
-            bd.h = true;
-            INSTANCE = (MorningPrayerDatabase) bd.b();
+            bd.allowMainThreadQueries();
+            INSTANCE = (MorningPrayerDatabase) bd.build();
         }
 
         return INSTANCE;

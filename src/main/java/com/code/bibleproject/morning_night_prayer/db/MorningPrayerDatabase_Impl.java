@@ -1,20 +1,24 @@
 package com.code.bibleproject.morning_night_prayer.db;
 
-import E0.f_2;
+import androidx.room.DatabaseConfiguration;
+import app.util3.StringUtils;
 
-import M8.z_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
-import androidx.room.i;
-import androidx.room.o_2;
-import androidx.room.p_2;
+
+
 
 import java.util.HashMap;
 import java.util.HashSet;
 
-import t0.a_2;
-import t0.d_2;
 
-import u0.b_2;
 
 /**
  * The single morning_prayer table, keyed by year, month and day together.
@@ -29,29 +33,29 @@ public final class MorningPrayerDatabase_Impl extends MorningPrayerDatabase {
         // Deleting, checkpointing and vacuuming all block on disk I/O, so this is refused on the
         // main thread.
         super.assertNotMainThread();
-        a_2 writableDatabase = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
 
         try {
 
             // The delete runs in its own transaction, so either every row goes or none does.
             super.beginTransaction();
-            ((b_2) writableDatabase).d("DELETE FROM `morning_prayer`");
+            ((FrameworkSQLiteDatabase) writableDatabase).execSQL("DELETE FROM `morning_prayer`");
             super.setTransactionSuccessful();
 
         } finally {
 
             super.endTransaction();
 
-            b_2 database = (b_2) writableDatabase;
+            FrameworkSQLiteDatabase database = (FrameworkSQLiteDatabase) writableDatabase;
             // The checkpoint runs only after the transaction has ended, so the deleted pages leave
             // the write-ahead log before VACUUM. The cursor is closed at once because only the
             // side effect is wanted.
-            database.e("PRAGMA wal_checkpoint(FULL)").close();
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
 
             // SQLite refuses VACUUM inside an open transaction, so it is skipped while an outer
             // transaction is still active.
-            if (!database.b.inTransaction()) {
-                database.d("VACUUM");
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
             }
 
         }
@@ -59,44 +63,44 @@ public final class MorningPrayerDatabase_Impl extends MorningPrayerDatabase {
     }
 
     @Override
-    public i createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
 
         // No shadow or view tables exist; only morning_prayer is tracked.
         HashMap shadowTables = new HashMap(0);
         HashMap viewTables = new HashMap(0);
-        return new i(this, shadowTables, viewTables, "morning_prayer");
+        return new InvalidationTracker(this, shadowTables, viewTables, "morning_prayer");
 
     }
 
     @Override
-    public d_2 createOpenHelper(androidx.room.a_2 configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
 
-        z_2 openHelperCallback = new z_2(configuration, new o_2(1) {
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
 
 
             @Override
-            public void createAllTables(a_2 database) {
+            public void createAllTables(SupportSQLiteDatabase database) {
 
                 // The identity string inserted here is the same literal passed to the helper
                 // below. Any schema change must update both together, and the column check in
                 // onValidateSchema too.
-                k0.a_2.z((b_2) database, "CREATE TABLE IF NOT EXISTS `morning_prayer` (`year` INTEGER NOT NULL, `month` INTEGER NOT NULL, `day` INTEGER NOT NULL, `book` INTEGER NOT NULL, `chapter` INTEGER NOT NULL, `verse` INTEGER NOT NULL, `prayer` TEXT, `img_path` TEXT, `is_favorite` INTEGER NOT NULL, PRIMARY KEY(`year`, `month`, `day`))"
+                StringUtils.addThreeStrings((FrameworkSQLiteDatabase) database, "CREATE TABLE IF NOT EXISTS `morning_prayer` (`year` INTEGER NOT NULL, `month` INTEGER NOT NULL, `day` INTEGER NOT NULL, `book` INTEGER NOT NULL, `chapter` INTEGER NOT NULL, `verse` INTEGER NOT NULL, `prayer` TEXT, `img_path` TEXT, `is_favorite` INTEGER NOT NULL, PRIMARY KEY(`year`, `month`, `day`))"
                 , "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"
                 , "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f29090dfcc146ebedf32f62ca9586d71')");
 
             }
 
             @Override
-            public void dropAllTables(a_2 database) {
+            public void dropAllTables(SupportSQLiteDatabase database) {
 
-                ((b_2) database).d("DROP TABLE IF EXISTS `morning_prayer`");
+                ((FrameworkSQLiteDatabase) database).execSQL("DROP TABLE IF EXISTS `morning_prayer`");
                 if (MorningPrayerDatabase_Impl.this.mCallbacks != null) {
 
                     int callbackSize = MorningPrayerDatabase_Impl.this.mCallbacks.size();
 
                     for (int index1 = 0; index1 < callbackSize; index1++) {
 
-                        f_2 databaseCallback = (f_2) MorningPrayerDatabase_Impl.this.mCallbacks.get(index1);
+                        RoomDatabase.Callback databaseCallback = (RoomDatabase.Callback) MorningPrayerDatabase_Impl.this.mCallbacks.get(index1);
                         databaseCallback.getClass();
 
                     }
@@ -106,7 +110,7 @@ public final class MorningPrayerDatabase_Impl extends MorningPrayerDatabase {
             }
 
             @Override
-            public void onCreate(a_2 database) {
+            public void onCreate(SupportSQLiteDatabase database) {
 
                 // Runs only when the database file is first created, not on later opens.
                 if (MorningPrayerDatabase_Impl.this.mCallbacks != null) {
@@ -115,7 +119,7 @@ public final class MorningPrayerDatabase_Impl extends MorningPrayerDatabase {
 
                     for (int index1 = 0; index1 < callbackSize; index1++) {
 
-                        ((f_2) MorningPrayerDatabase_Impl.this.mCallbacks.get(index1)).a(database);
+                        ((RoomDatabase.Callback) MorningPrayerDatabase_Impl.this.mCallbacks.get(index1)).onCreate(database);
 
                     }
 
@@ -124,7 +128,7 @@ public final class MorningPrayerDatabase_Impl extends MorningPrayerDatabase {
             }
 
             @Override
-            public void onOpen(a_2 database) {
+            public void onOpen(SupportSQLiteDatabase database) {
 
                 // mDatabase is set before the tracker and callbacks run, so both already see the
                 // open connection.
@@ -137,7 +141,7 @@ public final class MorningPrayerDatabase_Impl extends MorningPrayerDatabase {
 
                     for (int index1 = 0; index1 < callbackSize; index1++) {
 
-                        ((f_2) MorningPrayerDatabase_Impl.this.mCallbacks.get(index1)).c(database);
+                        ((RoomDatabase.Callback) MorningPrayerDatabase_Impl.this.mCallbacks.get(index1)).onOpen(database);
 
                     }
 
@@ -146,59 +150,59 @@ public final class MorningPrayerDatabase_Impl extends MorningPrayerDatabase {
             }
 
             @Override
-            public void onPostMigrate(a_2 database) {
+            public void onPostMigrate(SupportSQLiteDatabase database) {
 
             }
 
             @Override
-            public void onPreMigrate(a_2 database) {
+            public void onPreMigrate(SupportSQLiteDatabase database) {
 
-                X8.d_2.g(database);
+                DBUtil.dropFtsSyncTriggers(database);
 
             }
 
             @Override
-            public p_2 onValidateSchema(a_2 database) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
 
                 // Each entry must match the CREATE statement above. The first number is the
                 // primary-key position: 1 to 3 for year, month and day, 0 for the rest. true marks
                 // a NOT NULL column.
                 HashMap columns = new HashMap(9);
-                columns.put("year", new r0.b_2(1, "year", "INTEGER", null, true, 1));
-                columns.put("month", new r0.b_2(2, "month", "INTEGER", null, true, 1));
-                columns.put("day", new r0.b_2(3, "day", "INTEGER", null, true, 1));
-                columns.put("book", new r0.b_2(0, "book", "INTEGER", null, true, 1));
-                columns.put("chapter", new r0.b_2(0, "chapter", "INTEGER", null, true, 1));
-                columns.put("verse", new r0.b_2(0, "verse", "INTEGER", null, true, 1));
-                columns.put("prayer", new r0.b_2(0, "prayer", "TEXT", null, false, 1));
-                columns.put("img_path", new r0.b_2(0, "img_path", "TEXT", null, false, 1));
-                HashSet foreignKeys = k0.a_2.t(columns, "is_favorite", new r0.b_2(0, "is_favorite", "INTEGER", null, true, 1), 0);
+                columns.put("year", new TableInfo.Column("year", "INTEGER", true, 1, null, 1));
+                columns.put("month", new TableInfo.Column("month", "INTEGER", true, 2, null, 1));
+                columns.put("day", new TableInfo.Column("day", "INTEGER", true, 3, null, 1));
+                columns.put("book", new TableInfo.Column("book", "INTEGER", true, 0, null, 1));
+                columns.put("chapter", new TableInfo.Column("chapter", "INTEGER", true, 0, null, 1));
+                columns.put("verse", new TableInfo.Column("verse", "INTEGER", true, 0, null, 1));
+                columns.put("prayer", new TableInfo.Column("prayer", "TEXT", false, 0, null, 1));
+                columns.put("img_path", new TableInfo.Column("img_path", "TEXT", false, 0, null, 1));
+                HashSet foreignKeys = StringUtils.putAndCreateSet(columns, "is_favorite", new TableInfo.Column("is_favorite", "INTEGER", true, 0, null, 1), 0);
                 HashSet indices = new HashSet(0);
 
-                r0.f_2 expectedTableInfo = new r0.f_2("morning_prayer", columns, foreignKeys, indices);
-                r0.f_2 existingTableInfo = r0.f_2.a(database, "morning_prayer");
+                TableInfo expectedTableInfo = new TableInfo("morning_prayer", columns, foreignKeys, indices);
+                TableInfo existingTableInfo = TableInfo.read(database, "morning_prayer");
 
                 // A mismatch is returned as a failed result carrying both layouts in its message,
                 // not thrown from here.
                 if (!expectedTableInfo.equals(existingTableInfo)) {
 
-                    return new p_2(false, k0.a_2.p("morning_prayer(com.code.bibleproject.morning_night_prayer.db.MorningPrayerEntity).\n Expected:\n", expectedTableInfo, "\n Found:\n", existingTableInfo));
+                    return new RoomOpenHelper.ValidationResult(false, StringUtils.concatMixed("morning_prayer(com.code.bibleproject.morning_night_prayer.db.MorningPrayerEntity).\n Expected:\n", expectedTableInfo, "\n Found:\n", existingTableInfo));
 
                 }
 
-                return new p_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
 
             }
 
             
         }, "f29090dfcc146ebedf32f62ca9586d71", "823746cb9f27bdad52e42e62d99872dc");
 
-        t0.b_2 configurationBuilder = t0.b_2.b(configuration.b);
-        configurationBuilder.b = configuration.c;
-        configurationBuilder.c = openHelperCallback;
-        t0.b_2 openHelperConfiguration = configurationBuilder.a();
+        SupportSQLiteOpenHelper.Configuration.Builder configurationBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        configurationBuilder.name(configuration.name);
+        configurationBuilder.callback(openHelperCallback);
+        SupportSQLiteOpenHelper.Configuration openHelperConfiguration = configurationBuilder.build();
 
-        return configuration.a.d(openHelperConfiguration);
+        return configuration.sqliteOpenHelperFactory.create(openHelperConfiguration);
 
     }
 

@@ -1,8 +1,9 @@
 package com.code.bibleproject.morning_night_prayer.db;
 
+import androidx.lifecycle.LiveData;
+
 import android.content.Context;
 
-import androidx.lifecycle.B_2;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class MorningPrayerRepository {
 
     }
 
-    public B_2 getMorningPrayerEntityLiveData(int year, int month, int day) {
+    public LiveData getMorningPrayerEntityLiveData(int year, int month, int day) {
 
         return morningPrayerDao.getMorningPrayerEntityLiveData(year, month, day);
 

@@ -1,6 +1,7 @@
 package com.code.bibleproject.morning_night_prayer.db;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
+
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ public interface NightPrayerDao {
      */
     NightPrayerEntity getNightPrayerEntity(int year, int month, int day);
 
-    B_2 getNightPrayerEntityLiveData(int year, int month, int day);
+    LiveData getNightPrayerEntityLiveData(int year, int month, int day);
 
     long insertNightPrayerEntity(NightPrayerEntity nightPrayerEntity);
 

@@ -1,39 +1,42 @@
 package com.code.bibleproject.morning_night_prayer.db;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
 import android.database.Cursor;
 
-import androidx.lifecycle.B_2;
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.n_2;
-import androidx.room.q_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import t0.f_2;
 
 /**
  * Reads map every column by name. Writes bind all nine columns in table order.
  */
 public final class NightPrayerDao_Impl implements NightPrayerDao {
 
-    private final n_2 __db;
+    private final RoomDatabase __db;
 
-    private final b_2 __updateAdapterOfNightPrayerEntity;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfNightPrayerEntity;
 
-    private final c_2 __insertionAdapterOfNightPrayerEntity;
+    private final EntityInsertionAdapter __insertionAdapterOfNightPrayerEntity;
 
-    public NightPrayerDao_Impl(n_2 database) {
+    public NightPrayerDao_Impl(RoomDatabase database) {
 
         super();
         this.__db = database;
 
-        this.__insertionAdapterOfNightPrayerEntity = new c_2(database) {
+        this.__insertionAdapterOfNightPrayerEntity = new EntityInsertionAdapter(database) {
 
             @Override
-            public void bind(f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
 
                 bind(statement, (NightPrayerEntity) entity);
 
@@ -48,49 +51,49 @@ public final class NightPrayerDao_Impl implements NightPrayerDao {
 
             }
 
-            public void bind(f_2 statement, NightPrayerEntity nightPrayerEntity) {
+            public void bind(SupportSQLiteStatement statement, NightPrayerEntity nightPrayerEntity) {
 
-                u0.f_2 boundStatement = (u0.f_2) statement;
+                FrameworkSQLiteStatement boundStatement = (FrameworkSQLiteStatement) statement;
                 // Parameter numbers follow the column list in createQuery, with year, month and
                 // day at 1 to 3. Reordering the columns there needs the same change here.
-                boundStatement.d(1, (long) nightPrayerEntity.getYear());
-                boundStatement.d(2, (long) nightPrayerEntity.getMonth());
-                boundStatement.d(3, (long) nightPrayerEntity.getDay());
-                boundStatement.d(4, (long) nightPrayerEntity.getBook());
-                boundStatement.d(5, (long) nightPrayerEntity.getChapter());
-                boundStatement.d(6, (long) nightPrayerEntity.getVerse());
+                boundStatement.bindLong(1, (long) nightPrayerEntity.getYear());
+                boundStatement.bindLong(2, (long) nightPrayerEntity.getMonth());
+                boundStatement.bindLong(3, (long) nightPrayerEntity.getDay());
+                boundStatement.bindLong(4, (long) nightPrayerEntity.getBook());
+                boundStatement.bindLong(5, (long) nightPrayerEntity.getChapter());
+                boundStatement.bindLong(6, (long) nightPrayerEntity.getVerse());
 
                 // The two nullable text columns bind SQL NULL explicitly when the value is null.
                 if (nightPrayerEntity.getPrayer() == null) {
 
-                    boundStatement.e(7);
+                    boundStatement.bindNull(7);
 
                 } else {
 
-                    boundStatement.f(7, nightPrayerEntity.getPrayer());
+                    boundStatement.bindString(7, nightPrayerEntity.getPrayer());
 
                 }
 
                 if (nightPrayerEntity.getImg_path() == null) {
 
-                    boundStatement.e(8);
+                    boundStatement.bindNull(8);
 
                 } else {
 
-                    boundStatement.f(8, nightPrayerEntity.getImg_path());
+                    boundStatement.bindString(8, nightPrayerEntity.getImg_path());
 
                 }
 
-                boundStatement.d(9, (long) nightPrayerEntity.getIs_favorite());
+                boundStatement.bindLong(9, (long) nightPrayerEntity.getIs_favorite());
 
             }
 
         };
 
-        this.__updateAdapterOfNightPrayerEntity = new b_2(database) {
+        this.__updateAdapterOfNightPrayerEntity = new EntityDeletionOrUpdateAdapter(database) {
 
             @Override
-            public void bind(f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
 
                 bind(statement, (NightPrayerEntity) entity);
 
@@ -105,43 +108,43 @@ public final class NightPrayerDao_Impl implements NightPrayerDao {
 
             }
 
-            public void bind(f_2 statement, NightPrayerEntity nightPrayerEntity) {
+            public void bind(SupportSQLiteStatement statement, NightPrayerEntity nightPrayerEntity) {
 
-                u0.f_2 boundStatement = (u0.f_2) statement;
-                boundStatement.d(1, (long) nightPrayerEntity.getYear());
-                boundStatement.d(2, (long) nightPrayerEntity.getMonth());
-                boundStatement.d(3, (long) nightPrayerEntity.getDay());
-                boundStatement.d(4, (long) nightPrayerEntity.getBook());
-                boundStatement.d(5, (long) nightPrayerEntity.getChapter());
-                boundStatement.d(6, (long) nightPrayerEntity.getVerse());
+                FrameworkSQLiteStatement boundStatement = (FrameworkSQLiteStatement) statement;
+                boundStatement.bindLong(1, (long) nightPrayerEntity.getYear());
+                boundStatement.bindLong(2, (long) nightPrayerEntity.getMonth());
+                boundStatement.bindLong(3, (long) nightPrayerEntity.getDay());
+                boundStatement.bindLong(4, (long) nightPrayerEntity.getBook());
+                boundStatement.bindLong(5, (long) nightPrayerEntity.getChapter());
+                boundStatement.bindLong(6, (long) nightPrayerEntity.getVerse());
 
                 if (nightPrayerEntity.getPrayer() == null) {
 
-                    boundStatement.e(7);
+                    boundStatement.bindNull(7);
 
                 } else {
 
-                    boundStatement.f(7, nightPrayerEntity.getPrayer());
+                    boundStatement.bindString(7, nightPrayerEntity.getPrayer());
 
                 }
 
                 if (nightPrayerEntity.getImg_path() == null) {
 
-                    boundStatement.e(8);
+                    boundStatement.bindNull(8);
 
                 } else {
 
-                    boundStatement.f(8, nightPrayerEntity.getImg_path());
+                    boundStatement.bindString(8, nightPrayerEntity.getImg_path());
 
                 }
 
-                boundStatement.d(9, (long) nightPrayerEntity.getIs_favorite());
+                boundStatement.bindLong(9, (long) nightPrayerEntity.getIs_favorite());
                 // Parameters 10 to 12 repeat the key from the same entity. An update therefore
                 // never moves a row to another date. An entity whose date has no row updates
                 // nothing and raises no error.
-                boundStatement.d(10, (long) nightPrayerEntity.getYear());
-                boundStatement.d(11, (long) nightPrayerEntity.getMonth());
-                boundStatement.d(12, (long) nightPrayerEntity.getDay());
+                boundStatement.bindLong(10, (long) nightPrayerEntity.getYear());
+                boundStatement.bindLong(11, (long) nightPrayerEntity.getMonth());
+                boundStatement.bindLong(12, (long) nightPrayerEntity.getDay());
 
             }
 
@@ -153,7 +156,7 @@ public final class NightPrayerDao_Impl implements NightPrayerDao {
 
         // The first argument is the number of ? placeholders: 0 here, 3 in the keyed queries
         // below.
-        q_2 statement = q_2.d(0, "SELECT * FROM night_prayer WHERE is_favorite == 1");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM night_prayer WHERE is_favorite == 1", 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = this.__db.query(statement, null);
 
@@ -161,15 +164,15 @@ public final class NightPrayerDao_Impl implements NightPrayerDao {
 
             // Indices are looked up by name once before the loop, so column order in SELECT * does
             // not matter.
-            int yearColumnIndex = X3.b_2.i(cursor, "year");
-            int monthColumnIndex = X3.b_2.i(cursor, "month");
-            int dayColumnIndex = X3.b_2.i(cursor, "day");
-            int bookColumnIndex = X3.b_2.i(cursor, "book");
-            int chapterColumnIndex = X3.b_2.i(cursor, "chapter");
-            int verseColumnIndex = X3.b_2.i(cursor, "verse");
-            int prayerColumnIndex = X3.b_2.i(cursor, "prayer");
-            int img_pathColumnIndex = X3.b_2.i(cursor, "img_path");
-            int is_favoriteColumnIndex = X3.b_2.i(cursor, "is_favorite");
+            int yearColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int monthColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "month");
+            int dayColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+            int bookColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book");
+            int chapterColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+            int verseColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verse");
+            int prayerColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prayer");
+            int img_pathColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "img_path");
+            int is_favoriteColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favorite");
             ArrayList<NightPrayerEntity> nightPrayerEntities = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {
@@ -204,21 +207,21 @@ public final class NightPrayerDao_Impl implements NightPrayerDao {
     @Override
     public List<NightPrayerEntity> getAllNightPrayerEntities() {
 
-        q_2 statement = q_2.d(0, "SELECT * FROM night_prayer");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM night_prayer", 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = this.__db.query(statement, null);
 
         try {
 
-            int yearColumnIndex = X3.b_2.i(cursor, "year");
-            int monthColumnIndex = X3.b_2.i(cursor, "month");
-            int dayColumnIndex = X3.b_2.i(cursor, "day");
-            int bookColumnIndex = X3.b_2.i(cursor, "book");
-            int chapterColumnIndex = X3.b_2.i(cursor, "chapter");
-            int verseColumnIndex = X3.b_2.i(cursor, "verse");
-            int prayerColumnIndex = X3.b_2.i(cursor, "prayer");
-            int img_pathColumnIndex = X3.b_2.i(cursor, "img_path");
-            int is_favoriteColumnIndex = X3.b_2.i(cursor, "is_favorite");
+            int yearColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int monthColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "month");
+            int dayColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+            int bookColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book");
+            int chapterColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+            int verseColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verse");
+            int prayerColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prayer");
+            int img_pathColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "img_path");
+            int is_favoriteColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favorite");
             ArrayList<NightPrayerEntity> nightPrayerEntities = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {
@@ -251,26 +254,26 @@ public final class NightPrayerDao_Impl implements NightPrayerDao {
     @Override
     public NightPrayerEntity getNightPrayerEntity(int year, int month, int day) {
 
-        q_2 statement = q_2.d(3, "SELECT * FROM night_prayer WHERE year=? AND month=? AND day=?");
-        statement.e(1, year);
-        statement.e(2, month);
-        statement.e(3, day);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM night_prayer WHERE year=? AND month=? AND day=?", 3);
+        statement.bindLong(1, year);
+        statement.bindLong(2, month);
+        statement.bindLong(3, day);
         // Blocks the caller until the query finishes.
         this.__db.assertNotSuspendingTransaction();
-        n_2 database = this.__db;
+        RoomDatabase database = this.__db;
         Cursor cursor = database.query(statement, null);
 
         try {
 
-            int yearColumnIndex = X3.b_2.i(cursor, "year");
-            int monthColumnIndex = X3.b_2.i(cursor, "month");
-            int dayColumnIndex = X3.b_2.i(cursor, "day");
-            int bookColumnIndex = X3.b_2.i(cursor, "book");
-            int chapterColumnIndex = X3.b_2.i(cursor, "chapter");
-            int verseColumnIndex = X3.b_2.i(cursor, "verse");
-            int prayerColumnIndex = X3.b_2.i(cursor, "prayer");
-            int img_pathColumnIndex = X3.b_2.i(cursor, "img_path");
-            int is_favoriteColumnIndex = X3.b_2.i(cursor, "is_favorite");
+            int yearColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int monthColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "month");
+            int dayColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+            int bookColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book");
+            int chapterColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+            int verseColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verse");
+            int prayerColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prayer");
+            int img_pathColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "img_path");
+            int is_favoriteColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favorite");
             NightPrayerEntity nightPrayerEntity = null;
 
             // Only the first row is read, and the primary key allows at most one. The result is
@@ -302,16 +305,16 @@ public final class NightPrayerDao_Impl implements NightPrayerDao {
     }
 
     @Override
-    public B_2 getNightPrayerEntityLiveData(int year, int month, int day) {
+    public LiveData getNightPrayerEntityLiveData(int year, int month, int day) {
 
-        q_2 statement = q_2.d(3, "SELECT * FROM night_prayer WHERE year=? AND month=? AND day=?");
-        statement.e(1, year);
-        statement.e(2, month);
-        statement.e(3, day);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM night_prayer WHERE year=? AND month=? AND day=?", 3);
+        statement.bindLong(1, year);
+        statement.bindLong(2, month);
+        statement.bindLong(3, day);
 
         // The query re-runs whenever night_prayer changes. The bound statement is kept across
         // re-runs and released only in finalize, never after a single call.
-        return this.__db.getInvalidationTracker().a(new String[]{"night_prayer"}, new Callable<NightPrayerEntity>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"night_prayer"}, new Callable<NightPrayerEntity>() {
 
             @Override
             public void finalize() {
@@ -327,15 +330,15 @@ public final class NightPrayerDao_Impl implements NightPrayerDao {
 
                 try {
 
-                    int yearColumnIndex = X3.b_2.i(cursor, "year");
-                    int monthColumnIndex = X3.b_2.i(cursor, "month");
-                    int dayColumnIndex = X3.b_2.i(cursor, "day");
-                    int bookColumnIndex = X3.b_2.i(cursor, "book");
-                    int chapterColumnIndex = X3.b_2.i(cursor, "chapter");
-                    int verseColumnIndex = X3.b_2.i(cursor, "verse");
-                    int prayerColumnIndex = X3.b_2.i(cursor, "prayer");
-                    int img_pathColumnIndex = X3.b_2.i(cursor, "img_path");
-                    int is_favoriteColumnIndex = X3.b_2.i(cursor, "is_favorite");
+                    int yearColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                    int monthColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "month");
+                    int dayColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+                    int bookColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book");
+                    int chapterColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+                    int verseColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verse");
+                    int prayerColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prayer");
+                    int img_pathColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "img_path");
+                    int is_favoriteColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favorite");
                     NightPrayerEntity nightPrayerEntity = null;
 
                     if (cursor.moveToFirst()) {

@@ -1,16 +1,16 @@
 package com.code.bibleproject.morning_night_prayer.db;
 
-import app.util2.a_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 
 import android.content.Context;
 
-import androidx.room.l_2;
-import androidx.room.n_2;
 
 /**
  * Holds the night_prayer table, kept in its own file separate from the morning database.
  */
-public abstract class NightPrayerDatabase extends n_2 {
+public abstract class NightPrayerDatabase extends RoomDatabase {
 
     /**
      * One shared instance, built lazily under the class lock.
@@ -22,10 +22,10 @@ public abstract class NightPrayerDatabase extends n_2 {
         if (INSTANCE == null) {
 
             // Uses the application context so the singleton never keeps an Activity alive.
-            l_2 builder = a_2.g(context.getApplicationContext(), NightPrayerDatabase.class, "night_prayer.db");
+            RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), NightPrayerDatabase.class, "night_prayer.db");
 
-            builder.h = true;
-            INSTANCE = (NightPrayerDatabase) builder.b();
+            builder.allowMainThreadQueries();
+            INSTANCE = (NightPrayerDatabase) builder.build();
 
         }
 

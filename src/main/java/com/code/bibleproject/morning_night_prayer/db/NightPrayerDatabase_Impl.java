@@ -1,10 +1,15 @@
 package com.code.bibleproject.morning_night_prayer.db;
 
-import database.DatabaseCallback;
+import androidx.room.RoomDatabase;
 
-import openhelper.AdRotation;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
-import app.ads2.AdLoader2;
+
+
 
 import app.util3.StringUtils;
 
@@ -16,14 +21,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import sqlite.OpenHelperConfiguration;
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
 
-import framework.FrameworkDatabase;
 
-import schema.TableColumn;
-import schema.TableSchema;
 
 /**
  * Room implementation of NightPrayerDatabase. It holds one table, night_prayer, with at most one
@@ -37,45 +36,45 @@ public final class NightPrayerDatabase_Impl extends NightPrayerDatabase {
     private volatile NightPrayerDao _nightPrayerDao;
 
     @Override
-    public SqlOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The first hash string here is the same literal written into room_master_table in
         // createAllTables. A schema change must update both together.
-        AdRotation helper = new AdRotation(config, new RoomOpenHelper.Delegate(1) {
+        RoomOpenHelper helper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(SqlDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // PRIMARY KEY(year, month, day) allows only one row per calendar date, so a second
                 // row for the same date conflicts. The master-table row always uses id 42, and
                 // INSERT OR REPLACE keeps it a single row.
-                StringUtils.addThreeStrings((FrameworkDatabase) db, "CREATE TABLE IF NOT EXISTS `night_prayer` (`year` INTEGER NOT NULL, `month` INTEGER NOT NULL, `day` INTEGER NOT NULL, `book` INTEGER NOT NULL, `chapter` INTEGER NOT NULL, `verse` INTEGER NOT NULL, `prayer` TEXT, `img_path` TEXT, `is_favorite` INTEGER NOT NULL, PRIMARY KEY(`year`, `month`, `day`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f803bb9bbaef324ee3fa14e870d2a4db')");
+                StringUtils.addThreeStrings((FrameworkSQLiteDatabase) db, "CREATE TABLE IF NOT EXISTS `night_prayer` (`year` INTEGER NOT NULL, `month` INTEGER NOT NULL, `day` INTEGER NOT NULL, `book` INTEGER NOT NULL, `chapter` INTEGER NOT NULL, `verse` INTEGER NOT NULL, `prayer` TEXT, `img_path` TEXT, `is_favorite` INTEGER NOT NULL, PRIMARY KEY(`year`, `month`, `day`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f803bb9bbaef324ee3fa14e870d2a4db')");
             }
 
             @Override
-            public void dropAllTables(SqlDatabase db) {
-                ((FrameworkDatabase) db).execSQL("DROP TABLE IF EXISTS `night_prayer`");
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                ((FrameworkSQLiteDatabase) db).execSQL("DROP TABLE IF EXISTS `night_prayer`");
                 if (NightPrayerDatabase_Impl.this.mCallbacks != null) {
                     int _size = NightPrayerDatabase_Impl.this.mCallbacks.size();
 
                     for (int _i = 0; _i < _size; ++_i) {
-                        ((DatabaseCallback) NightPrayerDatabase_Impl.this.mCallbacks.get(_i)).getClass();
+                        ((RoomDatabase.Callback) NightPrayerDatabase_Impl.this.mCallbacks.get(_i)).getClass();
                     }
                 }
 
             }
 
             @Override
-            public void onCreate(SqlDatabase db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (NightPrayerDatabase_Impl.this.mCallbacks != null) {
                     int _size = NightPrayerDatabase_Impl.this.mCallbacks.size();
 
                     for (int _i = 0; _i < _size; ++_i) {
-                        ((DatabaseCallback) NightPrayerDatabase_Impl.this.mCallbacks.get(_i)).onCreate(db);
+                        ((RoomDatabase.Callback) NightPrayerDatabase_Impl.this.mCallbacks.get(_i)).onCreate(db);
                     }
                 }
 
             }
 
             @Override
-            public void onOpen(SqlDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // mDatabase is set before the invalidation tracker and the callbacks run, so both
                 // see the opened database.
                 NightPrayerDatabase_Impl.this.mDatabase = db;
@@ -84,43 +83,43 @@ public final class NightPrayerDatabase_Impl extends NightPrayerDatabase {
                     int _size = NightPrayerDatabase_Impl.this.mCallbacks.size();
 
                     for (int _i = 0; _i < _size; ++_i) {
-                        ((DatabaseCallback) NightPrayerDatabase_Impl.this.mCallbacks.get(_i)).onOpen(db);
+                        ((RoomDatabase.Callback) NightPrayerDatabase_Impl.this.mCallbacks.get(_i)).onOpen(db);
                     }
                 }
 
             }
 
             @Override
-            public void onPreMigrate(SqlDatabase db) {
-                AdLoader2.prepareMigration(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public void onPostMigrate(SqlDatabase db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(SqlDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // The capacity of 9 matches the nine columns of night_prayer.
-                HashMap<String, TableColumn> _columns = new HashMap(9);
+                HashMap<String, TableInfo.Column> _columns = new HashMap(9);
                 // The leading 1, 2, 3 follow the column order of PRIMARY KEY(year, month, day),
                 // and other columns carry 0. The fifth argument mirrors NOT NULL: only prayer and
                 // img_path are false.
-                _columns.put("year", new TableColumn(1, "year", "INTEGER", null, true, 1));
-                _columns.put("month", new TableColumn(2, "month", "INTEGER", null, true, 1));
-                _columns.put("day", new TableColumn(3, "day", "INTEGER", null, true, 1));
-                _columns.put("book", new TableColumn(0, "book", "INTEGER", null, true, 1));
-                _columns.put("chapter", new TableColumn(0, "chapter", "INTEGER", null, true, 1));
-                _columns.put("verse", new TableColumn(0, "verse", "INTEGER", null, true, 1));
-                _columns.put("prayer", new TableColumn(0, "prayer", "TEXT", null, false, 1));
-                _columns.put("img_path", new TableColumn(0, "img_path", "TEXT", null, false, 1));
+                _columns.put("year", new TableInfo.Column("year", "INTEGER", true, 1, null, 1));
+                _columns.put("month", new TableInfo.Column("month", "INTEGER", true, 2, null, 1));
+                _columns.put("day", new TableInfo.Column("day", "INTEGER", true, 3, null, 1));
+                _columns.put("book", new TableInfo.Column("book", "INTEGER", true, 0, null, 1));
+                _columns.put("chapter", new TableInfo.Column("chapter", "INTEGER", true, 0, null, 1));
+                _columns.put("verse", new TableInfo.Column("verse", "INTEGER", true, 0, null, 1));
+                _columns.put("prayer", new TableInfo.Column("prayer", "TEXT", false, 0, null, 1));
+                _columns.put("img_path", new TableInfo.Column("img_path", "TEXT", false, 0, null, 1));
                 // This call adds the ninth column, is_favorite. The set it returns serves as the
                 // foreign-key set.
-                HashSet _foreignKeys = StringUtils.putAndCreateSet(_columns, "is_favorite", new TableColumn(0, "is_favorite", "INTEGER", null, true, 1), 0);
+                HashSet _foreignKeys = StringUtils.putAndCreateSet(_columns, "is_favorite", new TableInfo.Column("is_favorite", "INTEGER", true, 0, null, 1), 0);
                 HashSet _indices = new HashSet(0);
-                TableSchema _infoNightPrayer = new TableSchema("night_prayer", _columns, _foreignKeys, _indices);
-                TableSchema _existingNightPrayer = TableSchema.read(db, "night_prayer");
+                TableInfo _infoNightPrayer = new TableInfo("night_prayer", _columns, _foreignKeys, _indices);
+                TableInfo _existingNightPrayer = TableInfo.read(db, "night_prayer");
                 // Any difference in a column's type, nullability or key position from the CREATE
                 // statement fails validation. The message then lists both the expected and the
                 // found schema.
@@ -131,9 +130,9 @@ public final class NightPrayerDatabase_Impl extends NightPrayerDatabase {
                 }
             }
         }, "f803bb9bbaef324ee3fa14e870d2a4db", "7e48227eb05cd9ee716f5518287fa493");
-        OpenHelperConfiguration configuration = OpenHelperConfiguration.builder(config.context);
-        configuration.name = config.name;
-        configuration.callback = helper;
+        SupportSQLiteOpenHelper.Configuration.Builder configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        configuration.name(config.name);
+        configuration.callback(helper);
         return config.sqliteOpenHelperFactory.create(configuration.build());
     }
 
@@ -149,22 +148,22 @@ public final class NightPrayerDatabase_Impl extends NightPrayerDatabase {
     public void clearAllTables() {
         // This may not run on the main thread, because it deletes every row and may VACUUM.
         super.assertNotMainThread();
-        SqlDatabase _db = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
 
         try {
             super.beginTransaction();
-            FrameworkDatabase _dbSql = (FrameworkDatabase) _db;
+            FrameworkSQLiteDatabase _dbSql = (FrameworkSQLiteDatabase) _db;
             // The delete runs inside a transaction, so on failure endTransaction rolls it back.
             _dbSql.execSQL("DELETE FROM `night_prayer`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
-            FrameworkDatabase _dbSql = (FrameworkDatabase) _db;
+            FrameworkSQLiteDatabase _dbSql = (FrameworkSQLiteDatabase) _db;
             // The cursor is closed at once because only the checkpoint's side effect is wanted.
             _dbSql.query("PRAGMA wal_checkpoint(FULL)").close();
             // VACUUM cannot run inside an open transaction, so it is skipped when a caller's outer
             // transaction is still active.
-            if (!_dbSql.database.inTransaction()) {
+            if (!_dbSql.inTransaction()) {
                 _dbSql.execSQL("VACUUM");
             }
 

@@ -1,10 +1,16 @@
 package com.code.bibleproject.my_prayer.db;
 
+import androidx.room.RoomDatabase;
+
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 import app.db.callbacks.MultiDatabaseOpenDelegate;
 
 import dao.NotesDaoHolder;
 
-import openhelper.AdRotation;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -13,11 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import sqlite.OpenHelperConfiguration;
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
 
-import framework.FrameworkDatabase;
 
 /**
  * Room implementation of MyPrayersDatabase. It observes and clears the single table my_prayer.
@@ -59,7 +61,7 @@ public final class MyPrayersDatabase_Impl extends MyPrayersDatabase {
     /**
      * Replaces the inherited mDatabase field of the given instance.
      */
-    public static void setDatabase(MyPrayersDatabase_Impl impl, FrameworkDatabase database) {
+    public static void setDatabase(MyPrayersDatabase_Impl impl, FrameworkSQLiteDatabase database) {
         impl.mDatabase = database;
     }
 
@@ -72,13 +74,13 @@ public final class MyPrayersDatabase_Impl extends MyPrayersDatabase {
     }
 
     @Override
-    public final SqlOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Opening, creation and schema work are handed to MultiDatabaseOpenDelegate, which
         // receives this instance.
-        AdRotation helper = new AdRotation(config, new MultiDatabaseOpenDelegate(this, 2, false), "333baa6568c0b9fbf6fb34e341d2049c", "04ba4a2a00b9661ede78cc38e0fa0964");
-        OpenHelperConfiguration configuration = OpenHelperConfiguration.builder(config.context);
-        configuration.name = config.name;
-        configuration.callback = helper;
+        RoomOpenHelper helper = new RoomOpenHelper(config, new MultiDatabaseOpenDelegate(this, 2, false), "333baa6568c0b9fbf6fb34e341d2049c", "04ba4a2a00b9661ede78cc38e0fa0964");
+        SupportSQLiteOpenHelper.Configuration.Builder configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        configuration.name(config.name);
+        configuration.callback(helper);
         return config.sqliteOpenHelperFactory.create(configuration.build());
     }
 
@@ -93,21 +95,21 @@ public final class MyPrayersDatabase_Impl extends MyPrayersDatabase {
     @Override
     public final void clearAllTables() {
         super.assertNotMainThread();
-        SqlDatabase _db = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
 
         try {
             super.beginTransaction();
-            FrameworkDatabase _dbSql = (FrameworkDatabase) _db;
+            FrameworkSQLiteDatabase _dbSql = (FrameworkSQLiteDatabase) _db;
             _dbSql.execSQL("DELETE FROM `my_prayer`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
-            FrameworkDatabase _dbSql = (FrameworkDatabase) _db;
+            FrameworkSQLiteDatabase _dbSql = (FrameworkSQLiteDatabase) _db;
             // The cursor is closed at once because only the checkpoint's side effect is wanted.
             _dbSql.query("PRAGMA wal_checkpoint(FULL)").close();
             // VACUUM cannot run inside an open transaction, so it is skipped when a caller's outer
             // transaction is still active.
-            if (!_dbSql.database.inTransaction()) {
+            if (!_dbSql.inTransaction()) {
                 _dbSql.execSQL("VACUUM");
             }
 
@@ -130,5 +132,44 @@ public final class MyPrayersDatabase_Impl extends MyPrayersDatabase {
                 return this.myPrayerDao;
             }
         }
+    }
+
+    // Accessors under the names MultiDatabaseOpenDelegate calls.
+    public static List<RoomDatabase.Callback> getCallbackEntries(MyPrayersDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getCallbackHolder(MyPrayersDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getCallbackItems(MyPrayersDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getCallbackList(MyPrayersDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getCallbackQueue(MyPrayersDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getCallbackRegistry(MyPrayersDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getCallbackSet(MyPrayersDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getCallbackStore(MyPrayersDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    // Public so that MultiDatabaseOpenDelegate can start the tracker when the database opens.
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
     }
 }

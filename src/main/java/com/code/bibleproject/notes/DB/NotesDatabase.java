@@ -1,6 +1,6 @@
 package com.code.bibleproject.notes.DB;
 
-import notesdao.NotesDaoHolder;
+import storage.NotesDaoHolder;
 
 import androidx.room.RoomDatabase;
 

@@ -1,20 +1,25 @@
 package com.code.bibleproject.notes.DB;
 
+import java.util.List;
+
+import androidx.room.RoomDatabase;
+
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 import app.db.callbacks.MultiDatabaseOpenDelegate;
 
-import notesdao.NotesDaoHolder;
+import storage.NotesDaoHolder;
 
-import M8.z_2;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 
 import java.util.HashMap;
 
-import t0.a_2;
-import t0.d_2;
 
-import u0.b_2;
 
 public final class NotesDatabase_Impl extends NotesDatabase {
     public volatile NotesDaoHolder noteDao;
@@ -27,12 +32,12 @@ public final class NotesDatabase_Impl extends NotesDatabase {
     }
 
     @Override
-    public final d_2 createOpenHelper(DatabaseConfiguration configuration) {
-        z_2 openHelper = new z_2(configuration, new MultiDatabaseOpenDelegate(this, 3, false), "910938edcdced30515897bf82d7e61f4", "e5bd83caad09213b5037319bec37ee4e");
-        t0.b_2 configBuilder = t0.b_2.b(configuration.context);
-        configBuilder.b = configuration.name;
-        configBuilder.c = openHelper;
-        return configuration.sqliteOpenHelperFactory.d(configBuilder.a());
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new MultiDatabaseOpenDelegate(this, 3, false), "910938edcdced30515897bf82d7e61f4", "e5bd83caad09213b5037319bec37ee4e");
+        SupportSQLiteOpenHelper.Configuration.Builder configBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        configBuilder.name(configuration.name);
+        configBuilder.callback(openHelper);
+        return configuration.sqliteOpenHelperFactory.create(configBuilder.build());
     }
 
     @Override
@@ -40,19 +45,19 @@ public final class NotesDatabase_Impl extends NotesDatabase {
         // Throws when called on the main thread, because the delete, checkpoint and VACUUM all
         // block on disk I/O.
         super.assertNotMainThread();
-        a_2 writableDb = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase writableDb = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            ((b_2) writableDb).d("DELETE FROM `notes`");
+            ((FrameworkSQLiteDatabase) writableDb).execSQL("DELETE FROM `notes`");
             super.setTransactionSuccessful();
         } finally {
             // VACUUM cannot run inside a transaction, so the checkpoint and VACUUM come after it
             // ends. They are skipped if an outer transaction is still open.
             super.endTransaction();
-            b_2 frameworkDb = (b_2) writableDb;
-            frameworkDb.e("PRAGMA wal_checkpoint(FULL)").close();
-            if (!frameworkDb.b.inTransaction()) {
-                frameworkDb.d("VACUUM");
+            FrameworkSQLiteDatabase frameworkDb = (FrameworkSQLiteDatabase) writableDb;
+            frameworkDb.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!frameworkDb.inTransaction()) {
+                frameworkDb.execSQL("VACUUM");
             }
         }
     }
@@ -72,5 +77,52 @@ public final class NotesDatabase_Impl extends NotesDatabase {
             notesDaoHolder = this.noteDao;
         }
         return notesDaoHolder;
+    }
+
+    // Accessors under the names MultiDatabaseOpenDelegate calls.
+    public static List<RoomDatabase.Callback> getCreateCallbacks(NotesDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getCreateCallbackList(NotesDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getCreateCallbackItems(NotesDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getDropCallbacks(NotesDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getDropCallbackList(NotesDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getDropCallbackItems(NotesDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getOpenCallbacks(NotesDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getOpenCallbackList(NotesDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getOpenCallbackItems(NotesDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static void setDatabase(NotesDatabase_Impl impl, FrameworkSQLiteDatabase database) {
+        impl.mDatabase = database;
+    }
+
+    // Public so that MultiDatabaseOpenDelegate can start the tracker when the database opens.
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
     }
 }

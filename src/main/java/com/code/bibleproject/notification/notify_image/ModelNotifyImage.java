@@ -4,9 +4,9 @@ import json.JsonMapper;
 
 import net.HttpFetcher;
 
-import constant.EntryPoint;
+import entry.EntryPoint;
 
-import files.FileUtils;
+import storage.FileUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -50,7 +50,7 @@ public class ModelNotifyImage {
         NotifyImageItem res = null;
         // Each entry point cycles through its images; the next index is persisted.
         switch (notifyEntryPoint) {
-            case START_NOTIFY_QUIZ: {
+            case QUIZ: {
                 int index = (Integer) PrefStore.get(context, "fk_na_nt_im", "kn_nt_qz_i", Integer.valueOf(0));
                 // Math.abs undoes a negative stored value. For example, a stored 5 with 3 images
                 // picks item 5 % 3 = 2 and stores 6.
@@ -63,7 +63,7 @@ public class ModelNotifyImage {
                 res = notifyImage;
                 break;
             }
-            case START_NOTIFY_FREE_PRAYER: {
+            case FREE_PRAYER: {
                 int index = (Integer) PrefStore.get(context, "fk_na_nt_im", "kn_nt_fr_pr_i", Integer.valueOf(0));
                 index = Math.abs(index);
                 List<NotifyImageItem> notifyImgs = confNotifyImageData.FreePrayerNotifyImgs;
@@ -72,7 +72,7 @@ public class ModelNotifyImage {
                 res = notifyImage;
                 break;
             }
-            case START_NOTIFY_MOOD_SHARE: {
+            case MOOD_RECORD: {
                 int index = (Integer) PrefStore.get(context, "fk_na_nt_im", "kn_nt_sh_mo_i", Integer.valueOf(0));
                 index = Math.abs(index);
                 List<NotifyImageItem> notifyImgs = confNotifyImageData.ShareMoodNotifyImgs;
@@ -81,7 +81,7 @@ public class ModelNotifyImage {
                 res = notifyImage;
                 break;
             }
-            case START_NOTIFY_CHAT: {
+            case CHAT: {
                 int index = (Integer) PrefStore.get(context, "fk_na_nt_im", "kn_nt_ch_i", Integer.valueOf(0));
                 index = Math.abs(index);
                 List<NotifyImageItem> notifyImgs = confNotifyImageData.ChatNotifyImgs;

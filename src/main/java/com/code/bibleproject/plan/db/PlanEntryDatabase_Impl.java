@@ -1,8 +1,16 @@
 package com.code.bibleproject.plan.db;
 
+import java.util.List;
+
+import androidx.room.RoomDatabase;
+
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 import app.db.callbacks.MultiDatabaseOpenDelegate;
 
-import M8.z_2;
 
 import plandao.PlanDao;
 
@@ -11,8 +19,6 @@ import androidx.room.InvalidationTracker;
 
 import java.util.HashMap;
 
-import t0.a_2;
-import t0.d_2;
 
 public final class PlanEntryDatabase_Impl extends PlanEntryDatabase {
     public volatile PlanDao planDao;
@@ -25,31 +31,31 @@ public final class PlanEntryDatabase_Impl extends PlanEntryDatabase {
     }
 
     @Override
-    public final d_2 createOpenHelper(DatabaseConfiguration configuration) {
-        z_2 openHelper = new z_2(configuration, new MultiDatabaseOpenDelegate(this, 4, false), "03301675052a39d733415eb60b465df5", "19d08f2924451145c9e98750187f59a9");
-        t0.b_2 configBuilder = t0.b_2.b(configuration.context);
-        configBuilder.b = configuration.name;
-        configBuilder.c = openHelper;
-        return configuration.sqliteOpenHelperFactory.d(configBuilder.a());
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new MultiDatabaseOpenDelegate(this, 4, false), "03301675052a39d733415eb60b465df5", "19d08f2924451145c9e98750187f59a9");
+        SupportSQLiteOpenHelper.Configuration.Builder configBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        configBuilder.name(configuration.name);
+        configBuilder.callback(openHelper);
+        return configuration.sqliteOpenHelperFactory.create(configBuilder.build());
     }
 
     @Override
     public final void clearAllTables() {
         // Throws when called on the main thread; the delete and VACUUM block on disk I/O.
         super.assertNotMainThread();
-        a_2 writableDb = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase writableDb = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            ((u0.b_2) writableDb).d("DELETE FROM `t_plan`");
+            ((FrameworkSQLiteDatabase) writableDb).execSQL("DELETE FROM `t_plan`");
             super.setTransactionSuccessful();
         } finally {
             // The checkpoint and VACUUM run after the transaction ends, since VACUUM fails inside
             // one. They are skipped while an outer transaction remains open.
             super.endTransaction();
-            u0.b_2 frameworkDb = (u0.b_2) writableDb;
-            frameworkDb.e("PRAGMA wal_checkpoint(FULL)").close();
-            if (!frameworkDb.b.inTransaction()) {
-                frameworkDb.d("VACUUM");
+            FrameworkSQLiteDatabase frameworkDb = (FrameworkSQLiteDatabase) writableDb;
+            frameworkDb.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!frameworkDb.inTransaction()) {
+                frameworkDb.execSQL("VACUUM");
             }
         }
     }
@@ -69,5 +75,52 @@ public final class PlanEntryDatabase_Impl extends PlanEntryDatabase {
             planDao = this.planDao;
         }
         return planDao;
+    }
+
+    // Accessors under the names MultiDatabaseOpenDelegate calls.
+    public static List<RoomDatabase.Callback> getCreateCallbacks(PlanEntryDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getCreateCallbackList(PlanEntryDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getCreateCallbackItems(PlanEntryDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getDropCallbacks(PlanEntryDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getDropCallbackList(PlanEntryDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getDropCallbackItems(PlanEntryDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getOpenCallbacks(PlanEntryDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getOpenCallbackList(PlanEntryDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getOpenCallbackItems(PlanEntryDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static void setDatabase(PlanEntryDatabase_Impl impl, FrameworkSQLiteDatabase database) {
+        impl.mDatabase = database;
+    }
+
+    // Public so that MultiDatabaseOpenDelegate can start the tracker when the database opens.
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
     }
 }

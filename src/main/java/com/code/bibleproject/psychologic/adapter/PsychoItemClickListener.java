@@ -28,7 +28,7 @@ public final class PsychoItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                PsychoStatisticsRvAdapter.onItemClick(this.activity, this.pojo, view);
+                PsychoStatisticsRvAdapter.openTestFromStatistics(this.activity, this.pojo, view);
                 return;
             default:
                 PsychoTestResultRvAdapter.handleResultClick(this.activity, this.pojo, view);

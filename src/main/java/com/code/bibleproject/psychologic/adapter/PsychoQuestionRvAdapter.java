@@ -85,21 +85,21 @@ public class PsychoQuestionRvAdapter extends RecyclerView.Adapter<PsychoQuestion
                                      int positon, int i) {
 
         //记录选择过的问题
-        mPsychologicalQuestionActivity.answeredQuestions[positon] = true;
+        mPsychologicalQuestionActivity.answered[positon] = true;
         int answer = 0;
-        for (boolean questionStatus : mPsychologicalQuestionActivity.answeredQuestions) {
+        for (boolean questionStatus : mPsychologicalQuestionActivity.answered) {
             if (questionStatus) {
                 answer++;
             }
         }
         //更新进度条
-        int questionNumber = mPsychologicalQuestionActivity.currentPage * 4 + answer;
-        mPsychologicalQuestionActivity.progressBar.setProgress((int) ((questionNumber * 1f / mPsychologicalQuestionActivity.psychoTest.question.questionDetails.size()) * 100));
+        int questionNumber = mPsychologicalQuestionActivity.curLevel * 4 + answer;
+        mPsychologicalQuestionActivity.progressBar.setProgress((int) ((questionNumber * 1f / mPsychologicalQuestionActivity.testPojo.question.questionDetails.size()) * 100));
 
         //载入广告
         AdUtils.preloadAd(mPsychologicalQuestionActivity);
 
-        mPsychologicalQuestionActivity.totalPoints += i;
+        mPsychologicalQuestionActivity.currentIndex += i;
     }
 
     @NonNull

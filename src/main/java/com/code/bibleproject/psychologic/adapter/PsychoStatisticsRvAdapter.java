@@ -80,7 +80,7 @@ public class PsychoStatisticsRvAdapter extends RecyclerView.Adapter<PsychoStatis
         holder.img.setImageDrawable(activity.getResources().getDrawable(res_id));
     }
 
-    private static void openTestFromStatistics(Activity activity, PsychologicalTestPojo item,
+    static void openTestFromStatistics(Activity activity, PsychologicalTestPojo item,
                                                View view) {
         PsychologicalQuestionActivity.launch(activity, item.id, 0, 0,
                 "Value_Enter_From_PSYCHO_Statistic");

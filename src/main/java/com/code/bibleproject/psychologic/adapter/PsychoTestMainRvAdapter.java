@@ -4,7 +4,7 @@ import app.ads.NativeAdSlot;
 
 import app.ads2.AdUtils;
 
-import imageload.ImageLoadOptions;
+import image.ImageOptions;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -20,7 +20,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
 import com.code.bibleproject.R;
 import com.code.bibleproject.activity.PsychologicalQuestionActivity;
 import com.code.bibleproject.psychologic.pojo.PsychologicalTestPojo;
@@ -106,18 +108,17 @@ public class PsychoTestMainRvAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
             } else {
-                g_2 decode = (g_2) ((g_2) com.bumptech.glide.a_2
-                        .c(activity)
-                        .b(activity)
-                        .o("decode:" + item.icon)
-                        .o(2131231741))
-                        .g(2131231741);
+                RequestBuilder<Drawable> decode = Glide
+                        .with(activity)
+                        .load("decode:" + item.icon)
+                        .placeholder(2131231741)
+                        .error(2131231741);
 
-                ImageLoadOptions options = new ImageLoadOptions();
+                ImageOptions options = new ImageOptions();
                 options.applyDefaults();
                 decode
-                        .L(options)
-                        .D(holder.psycho_item_img);
+                        .apply(options)
+                        .into(holder.psycho_item_img);
             }
         } else if (mainHolder instanceof ADViewHolder) {
             bottomNAD = AdUtils.loadNativeAd(((ADViewHolder) mainHolder).ad_view,

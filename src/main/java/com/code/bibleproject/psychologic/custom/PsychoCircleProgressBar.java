@@ -1,6 +1,6 @@
 package com.code.bibleproject.psychologic.custom;
 
-import H.p_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import styleable.StyleableAttributes;
 
@@ -85,7 +85,7 @@ public class PsychoCircleProgressBar extends View {
         mTextPaint.setTextSize(textSize);
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         // One typeface is loaded and shared by both text paints.
-        Typeface typeface = p_2.b( R.font.impact, context);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.impact);
         mTextPaint.setTypeface(typeface);
         mTextPaint1 = new Paint();
         mTextPaint1.setColor(getResources().getColor(R.color.psycho_cir_pro_bar_tuo_in));

@@ -27,7 +27,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import files.FileUtils;
+import storage.FileUtils;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;

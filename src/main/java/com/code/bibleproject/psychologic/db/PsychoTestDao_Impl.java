@@ -1,5 +1,9 @@
 package com.code.bibleproject.psychologic.db;
 
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -8,15 +12,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import prefs.AudioPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import sqlite.SqliteStatement;
 
-import sqliteframework.FrameworkProgram;
-import sqliteframework.FrameworkStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PsychoTestDao_Impl implements PsychoTestDao {
@@ -41,11 +41,11 @@ public final class PsychoTestDao_Impl implements PsychoTestDao {
       }
 
       @Override
-      public void bind(SqliteStatement statement, PsychoTestData value) {
-        ((FrameworkProgram) statement).bindLong(1, value.getId());
-        ((FrameworkProgram) statement).bindLong(2, value.getScore());
-        ((FrameworkProgram) statement).bindLong(3, value.getTypeId());
-        ((FrameworkProgram) statement).bindLong(4, value.getTime());
+      public void bind(SupportSQLiteStatement statement, PsychoTestData value) {
+        ((FrameworkSQLiteStatement) statement).bindLong(1, value.getId());
+        ((FrameworkSQLiteStatement) statement).bindLong(2, value.getScore());
+        ((FrameworkSQLiteStatement) statement).bindLong(3, value.getTypeId());
+        ((FrameworkSQLiteStatement) statement).bindLong(4, value.getTime());
       }
     };
     this.__deletionAdapterOfPsychoTestData = new EntityDeletionOrUpdateAdapter<PsychoTestData>(__db) {
@@ -57,8 +57,8 @@ public final class PsychoTestDao_Impl implements PsychoTestDao {
       }
 
       @Override
-      public void bind(SqliteStatement statement, PsychoTestData value) {
-        ((FrameworkProgram) statement).bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, PsychoTestData value) {
+        ((FrameworkSQLiteStatement) statement).bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfPsychoTestData = new EntityDeletionOrUpdateAdapter<PsychoTestData>(__db) {
@@ -70,12 +70,12 @@ public final class PsychoTestDao_Impl implements PsychoTestDao {
       }
 
       @Override
-      public void bind(SqliteStatement statement, PsychoTestData value) {
-        ((FrameworkProgram) statement).bindLong(1, value.getId());
-        ((FrameworkProgram) statement).bindLong(2, value.getScore());
-        ((FrameworkProgram) statement).bindLong(3, value.getTypeId());
-        ((FrameworkProgram) statement).bindLong(4, value.getTime());
-        ((FrameworkProgram) statement).bindLong(5, value.getId());
+      public void bind(SupportSQLiteStatement statement, PsychoTestData value) {
+        ((FrameworkSQLiteStatement) statement).bindLong(1, value.getId());
+        ((FrameworkSQLiteStatement) statement).bindLong(2, value.getScore());
+        ((FrameworkSQLiteStatement) statement).bindLong(3, value.getTypeId());
+        ((FrameworkSQLiteStatement) statement).bindLong(4, value.getTime());
+        ((FrameworkSQLiteStatement) statement).bindLong(5, value.getId());
       }
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
@@ -132,10 +132,10 @@ public final class PsychoTestDao_Impl implements PsychoTestDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is bound before the transaction starts. It is released in finally, so
     // it can be reused even if execute throws.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteById.acquire();
-    ((FrameworkProgram) _stmt).bindLong(1, id);
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    ((FrameworkSQLiteStatement) _stmt).bindLong(1, id);
     __db.beginTransaction();
-	FrameworkStatement statement = (FrameworkStatement) _stmt;
+	FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) _stmt;
     try {
       statement.execute();
       __db.setTransactionSuccessful();
@@ -148,15 +148,15 @@ public final class PsychoTestDao_Impl implements PsychoTestDao {
   @Override
   public List<PsychoTestData> getAll() {
     final String _sql = "SELECT * FROM psycho_test";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
       // Column indices are looked up once, before the loop, not per row.
-      final int _cursorIndexOfId = AudioPrefs.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfScore = AudioPrefs.getColumnIndex(_cursor, "score");
-      final int _cursorIndexOfTypeId = AudioPrefs.getColumnIndex(_cursor, "typeId");
-      final int _cursorIndexOfTime = AudioPrefs.getColumnIndex(_cursor, "time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
       // The list is presized to the row count. An empty table yields an empty list, never null.
       final List<PsychoTestData> _result = new ArrayList<PsychoTestData>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -189,9 +189,9 @@ public final class PsychoTestDao_Impl implements PsychoTestDao {
     // COUNT(*) always yields one row, so LIMIT 1 does not cap the count itself. For example, three
     // matching rows return 3. The moveToFirst fallback of 0 covers a missing row.
     final String _sql = "SELECT COUNT(*) FROM psycho_test WHERE typeId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.e(_argIndex, typeId);
+    _statement.bindLong(_argIndex, typeId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {

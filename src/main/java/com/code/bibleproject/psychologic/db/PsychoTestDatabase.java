@@ -19,10 +19,10 @@ public abstract class PsychoTestDatabase extends RoomDatabase {
     public synchronized static PsychoTestDatabase getInstance() {
         if (instance == null) {
             var dbBuilder = AppUtils.buildRoomDatabase(MainApplication.instance, PsychoTestDatabase.class, "psycho_test_record.db");
-            dbBuilder.c();
-            dbBuilder.h = true;
+            dbBuilder.fallbackToDestructiveMigration();
+            dbBuilder.allowMainThreadQueries();
 
-            instance = (PsychoTestDatabase) dbBuilder.b();
+            instance = (PsychoTestDatabase) dbBuilder.build();
         }
         return instance;
     }

@@ -21,7 +21,7 @@ import com.code.bibleproject.psychologic.data.MgrPsychoTestData;
 import com.code.bibleproject.psychologic.data.ModelPsychologicalTest;
 import com.code.bibleproject.psychologic.pojo.RecordPojo;
 
-import util.StringFormatter;
+import text.StringFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -1,8 +1,8 @@
 package com.code.bibleproject.psychologic.psychological_const;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
-import app.lang.LanguageCode;
+import language.LanguageCode;
 
 public class PsychologicalConst {
     public static String KEY_NOTIFICATION_TYPE = "KEY_NOTIFICATION_TYPE";

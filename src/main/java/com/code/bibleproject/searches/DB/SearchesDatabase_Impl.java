@@ -1,21 +1,24 @@
 package com.code.bibleproject.searches.DB;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 import app.db.callbacks.MultiDatabaseOpenDelegate;
 
-import helper.AdRotation;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.work.B_2;
 
-import framework.FrameworkDatabase;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import sqlite.OpenHelperConfig;
-import sqlite.SqlOpenHelper;
 
 public final class SearchesDatabase_Impl extends SearchesDatabase {
     /**
@@ -55,7 +58,7 @@ public final class SearchesDatabase_Impl extends SearchesDatabase {
     /**
      * Replaces the protected database handle directly.
      */
-    public static void assignDatabase(SearchesDatabase_Impl impl, FrameworkDatabase mDatabase) {
+    public static void assignDatabase(SearchesDatabase_Impl impl, FrameworkSQLiteDatabase mDatabase) {
         impl.mDatabase = mDatabase;
     }
 
@@ -77,13 +80,13 @@ public final class SearchesDatabase_Impl extends SearchesDatabase {
     }
 
     @Override
-    public SqlOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The helper gets the configured name and this open callback, and is then created by the
         // factory from the configuration.
-        final AdRotation _openCallback = new AdRotation(config, new MultiDatabaseOpenDelegate(this, 7), "fd5c148875f2ea1aa1d6091b24f4a387", "f3fef37160bb4e661316c25e8a279776");
-        final OpenHelperConfig m = OpenHelperConfig.builder(config.context);
-        m.name = config.name;
-        m.callback = _openCallback;
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new MultiDatabaseOpenDelegate(this, 7), "fd5c148875f2ea1aa1d6091b24f4a387", "f3fef37160bb4e661316c25e8a279776");
+        final SupportSQLiteOpenHelper.Configuration.Builder m = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        m.name(config.name);
+        m.callback(_openCallback);
         return config.sqliteOpenHelperFactory.create(m.build());
     }
 
@@ -107,7 +110,7 @@ public final class SearchesDatabase_Impl extends SearchesDatabase {
     public void clearAllTables() {
         // Throws if called on the main thread.
         super.assertNotMainThread();
-        final FrameworkDatabase _db = (FrameworkDatabase) super.getOpenHelper().getWritableDatabase();
+        final FrameworkSQLiteDatabase _db = (FrameworkSQLiteDatabase) super.getOpenHelper().getWritableDatabase();
         try {
             // The delete runs in a transaction, so a failure leaves the rows in place.
             super.beginTransaction();
@@ -119,9 +122,56 @@ public final class SearchesDatabase_Impl extends SearchesDatabase {
             // VACUUM cannot run inside a transaction, so it is skipped while one is still open.
             // The checkpoint runs first.
             _db.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.delegate.inTransaction()) {
+            if (!_db.inTransaction()) {
                 _db.execSQL("VACUUM");
             }
         }
+    }
+
+    // Accessors under the names MultiDatabaseOpenDelegate calls.
+    public static List<RoomDatabase.Callback> getCallbacks(SearchesDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getCallbacksSecond(SearchesDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getCallbacksThird(SearchesDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getCallbacksFourth(SearchesDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getCallbacksFifth(SearchesDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getCallbacksSixth(SearchesDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getCallbacksSeventh(SearchesDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getCallbacksNinth(SearchesDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<RoomDatabase.Callback> getOpenCallbackList(SearchesDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static void setDatabase(SearchesDatabase_Impl impl, FrameworkSQLiteDatabase database) {
+        impl.mDatabase = database;
+    }
+
+    // Public so that MultiDatabaseOpenDelegate can start the tracker when the database opens.
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
     }
 }

@@ -1,0 +1,8 @@
+package app.dailyreward;
+
+/**
+ * Told when the daily reward dialog has closed.
+ */
+public interface RewardCallback {
+    void onComplete();
+}

@@ -1,0 +1,8 @@
+package app.net;
+
+/**
+ * Told when a request failed.
+ */
+public interface ResultListener {
+    void onFail();
+}

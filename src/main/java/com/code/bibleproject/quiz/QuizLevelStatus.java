@@ -1,0 +1,7 @@
+package com.code.bibleproject.quiz;
+
+public enum QuizLevelStatus {
+    Locked,
+    Working,
+    Finished
+}

@@ -1,0 +1,7 @@
+// Stand-in: only lets the library code that app/ads/applovin/AppCallbacks and
+// app/ads/callbacks/Dispatcher.kt carry merged in compile (an unidentified ad SDK's preload
+// cache, names.md B.8); the app never runs it.
+package M7;
+
+public class c_2 {
+}

@@ -1,0 +1,11 @@
+// Stand-in: only lets the androidx.core / coordinatorlayout / viewpager2 code that the hub
+// classes carry merged in compile (names.md B.7: WindowInsetsCompat, ViewCompat,
+// AccessibilityNodeProviderCompat internals); the app never runs it.
+package R;
+
+import android.view.View;
+
+// AccessibilityViewCommand
+public interface t_2 {
+    boolean g(View view);
+}

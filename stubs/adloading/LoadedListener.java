@@ -1,0 +1,8 @@
+// Stand-in: only lets the mediation-adapter code that the app carries merged into
+// app/ads/FullScreenCallbackWrapper, InterstitialLoadCallback, RewardedLoadCallback and
+// AdListenerRouter compile (no such adapter runs here).
+package adloading;
+
+public interface LoadedListener {
+    void onAdLoaded();
+}

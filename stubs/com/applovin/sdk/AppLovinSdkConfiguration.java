@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK class AppLovinSdkConfiguration (no values).
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}

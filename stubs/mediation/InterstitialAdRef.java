@@ -1,0 +1,10 @@
+// Stand-in: only lets the mediation-adapter code that the app carries merged into
+// app/ads/FullScreenCallbackWrapper, InterstitialLoadCallback, RewardedLoadCallback and
+// AdListenerRouter compile (no such adapter runs here).
+package mediation;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+public class InterstitialAdRef {
+    public InterstitialAd ad;
+}

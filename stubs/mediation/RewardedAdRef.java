@@ -1,0 +1,11 @@
+// Stand-in: only lets the mediation-adapter code that the app carries merged into
+// app/ads/FullScreenCallbackWrapper, InterstitialLoadCallback, RewardedLoadCallback and
+// AdListenerRouter compile (no such adapter runs here).
+package mediation;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+public class RewardedAdRef {
+    public RewardedAd a;
+    public RewardedAd b;
+}

@@ -1,0 +1,10 @@
+// Stand-in: only lets the library code that app/ads/callbacks/AdCallbackHub carries merged in
+// compile (Firebase Crashlytics breadcrumbs, a component registry, AppCompat window insets; names.md
+// B.0); the app never runs it.
+package report;
+
+import java.util.Map;
+
+public interface StatsSource {
+    Map getAttributes();
+}

@@ -1,0 +1,17 @@
+// Stand-in: only lets the library code that app/ads/callbacks/AdCallbackHub carries merged in
+// compile (Firebase Crashlytics breadcrumbs, a component registry, AppCompat window insets; names.md
+// B.0); the app never runs it.
+package view;
+
+import android.view.View;
+
+// ViewCompat statics
+public final class ViewCompatTags {
+    public static WindowInsetsWrapper getRootWindowInsets(View view) {
+        return null;
+    }
+
+    public static WindowInsetsWrapper dispatchApplyInsets(View view, WindowInsetsWrapper insets) {
+        return insets;
+    }
+}
