@@ -8,7 +8,7 @@ import android.os.Bundle;
 import stats.AdStats;
 
 // Crashlytics analytics event receiver / breadcrumb handler
-public interface AnalyticsBridge {
+public interface AnalyticsBridge extends events.BreadcrumbSink {
     void registerAnalyticsReceiver(AdStats analytics);
 
     void logBreadcrumb(Bundle bundle, String name);

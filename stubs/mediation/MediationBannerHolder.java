@@ -8,4 +8,5 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 public class MediationBannerHolder {
     public Object b;
     public MediationRewardedAdCallback d;
+    public MediationRewardedAdCallback rewardListener;
 }

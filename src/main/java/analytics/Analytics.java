@@ -75,13 +75,23 @@ public class Analytics {
         return getVerseIndex(context);
     }
 
-    // chat messages the user may still send
+    // chat messages the user may still send: today's free ones (AdEligibility.getChatLimitConfig
+    // renews them each day) and the ones gained from shop, ads and sharing
     public static int getChatCount(Context context) {
-        return (Integer) PrefStore.get(context, "FILE_NAME_CHAT", "KEY_NAME_CHAT_COUNT", 0);
+        return (Integer) PrefStore.get(context, "FILE_NAME_CHAT", "KEY_NAME_CHAT_FREE", 0)
+                + (Integer) PrefStore.get(context, "FILE_NAME_CHAT", "KEY_NAME_CHAT_COUNT", 0);
     }
 
+    // a negative count uses messages, today's free ones first
     public static void addChatCount(int count, Context context) {
-        PrefStore.put(context, "FILE_NAME_CHAT", "KEY_NAME_CHAT_COUNT", getChatCount(context) + count, 0);
+        int free = (Integer) PrefStore.get(context, "FILE_NAME_CHAT", "KEY_NAME_CHAT_FREE", 0);
+        int gained = (Integer) PrefStore.get(context, "FILE_NAME_CHAT", "KEY_NAME_CHAT_COUNT", 0);
+        if (count < 0) {
+            int fromFree = Math.min(free, -count);
+            PrefStore.put(context, "FILE_NAME_CHAT", "KEY_NAME_CHAT_FREE", free - fromFree, 0);
+            count += fromFree;
+        }
+        PrefStore.put(context, "FILE_NAME_CHAT", "KEY_NAME_CHAT_COUNT", Math.max(0, gained + count), 0);
     }
 
     // the user's invite code: made once from the install and kept
@@ -99,5 +109,17 @@ public class Analytics {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    // WebView support-library glue: a boundary interface over the provider's invocation handler
+    public static Object createProxy(Class<?> boundaryInterface, java.lang.reflect.InvocationHandler handler) {
+        if (handler == null) {
+            return null;
+        }
+        return java.lang.reflect.Proxy.newProxyInstance(Analytics.class.getClassLoader(), new Class<?>[]{boundaryInterface}, handler);
+    }
+
+    public static Object castToBoundary(Class<?> boundaryInterface, java.lang.reflect.InvocationHandler handler) {
+        return createProxy(boundaryInterface, handler);
     }
 }

@@ -69,10 +69,22 @@ public final class AdEligibility {
         return isShareRewardClaimed(context);
     }
 
-    // "<day>_<daily limit>_<left today>"
+    // "<day>_<daily limit>_<free left today>"; on a new day the free messages are renewed (the
+    // first day of use has its own limit)
     public static String getChatLimitConfig(Context context) {
-        int limit = PrefRemoteConfig.getChatLimitCount(context);
-        return getShareTag() + "_" + limit + "_" + limit;
+        String day = getShareTag();
+        String firstDay = (String) PrefStore.get(context, "FILE_NAME_CHAT", "KEY_NAME_CHAT_FIRST_DAY", "");
+        if (firstDay.isEmpty()) {
+            firstDay = day;
+            PrefStore.put(context, "FILE_NAME_CHAT", "KEY_NAME_CHAT_FIRST_DAY", day, "");
+        }
+        int limit = day.equals(firstDay) ? PrefRemoteConfig.getFirstDayChatLimitCount(context)
+                : PrefRemoteConfig.getChatLimitCount(context);
+        if (!day.equals(PrefStore.get(context, "FILE_NAME_CHAT", "KEY_NAME_CHAT_DAY", ""))) {
+            PrefStore.put(context, "FILE_NAME_CHAT", "KEY_NAME_CHAT_DAY", day, "");
+            PrefStore.put(context, "FILE_NAME_CHAT", "KEY_NAME_CHAT_FREE", limit, 0);
+        }
+        return day + "_" + limit + "_" + PrefStore.get(context, "FILE_NAME_CHAT", "KEY_NAME_CHAT_FREE", 0);
     }
 
     // the core foreground service switch of the settings (on by default)

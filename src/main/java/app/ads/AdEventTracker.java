@@ -11,7 +11,7 @@ import app.revenue.AdRevenueTracker;
 import app.revenue.AdTracker;
 import prefs.PrefStore;
 import app.ads2.AdUtils;
-import app.ads2.AdLoader2;
+import app.ads2.InterstitialAdManager;
 import app.util2.AppUtils;
 
 /**
@@ -35,12 +35,12 @@ public final class AdEventTracker implements VoidCallback {
             case 1: {
                 Activity act = activity;
                 Bundle params = new Bundle();
-                AppOpenAdSlot l = AdLoader2.currentLoad;
+                AppOpenAdSlot l = InterstitialAdManager.currentLoad;
                 // Load time, for example loadedTime 1850 minus requestTime 1000 gives 850.
                 long elapsed = l.loadedTime - l.requestTime;
                 params.putLong("lt", elapsed);
 
-                String adUnit = AdLoader2.currentLoad.adUnitId;
+                String adUnit = InterstitialAdManager.currentLoad.adUnitId;
                 // Keeps the last five characters. For example "…/1234567890" gives "67890". The
                 // unit id needs at least five characters or substring throws.
                 String shortId = adUnit.substring(adUnit.length() - 5);
@@ -49,7 +49,7 @@ public final class AdEventTracker implements VoidCallback {
                 // -1 marks a successful load, so the modulo retry check in invoke treats the next
                 // failure as not being on the last unit.
                 AdUnitConfig.interstitialIndex = -1;
-                AdLoader2.adId = placementName;
+                InterstitialAdManager.adId = placementName;
                 com.facebook.appevents.j_2.h(act, placementName);
                 break;
             }
@@ -81,8 +81,8 @@ public final class AdEventTracker implements VoidCallback {
                 }
                 Activity act = activity;
                 Bundle params = new Bundle();
-                params.putString("ps", AdLoader2.placementId);
-                params.putString("nm", com.facebook.appevents.j_2.n(AdLoader2.adId));
+                params.putString("ps", InterstitialAdManager.placementId);
+                params.putString("nm", com.facebook.appevents.j_2.n(InterstitialAdManager.adId));
                 Analytics.logEvent(act, "II_S", params);
 
                 // Set once only, and to the application context rather than the activity.
@@ -95,8 +95,8 @@ public final class AdEventTracker implements VoidCallback {
             case 3: {
                 Activity act = activity;
                 Bundle params = new Bundle();
-                params.putString("ps", AdLoader2.placementId);
-                params.putString("nm", com.facebook.appevents.j_2.n(AdLoader2.adId));
+                params.putString("ps", InterstitialAdManager.placementId);
+                params.putString("nm", com.facebook.appevents.j_2.n(InterstitialAdManager.adId));
                 Analytics.logEvent(act, "II_C", params);
                 break;
             }
@@ -216,12 +216,12 @@ public final class AdEventTracker implements VoidCallback {
             case 0:{
                 Activity act = activity;
                 Bundle params = new Bundle();
-                AppOpenAdSlot l = AdLoader2.currentLoad;
+                AppOpenAdSlot l = InterstitialAdManager.currentLoad;
 
                 // Failure latency in milliseconds from the request to now.
                 long ll = System.currentTimeMillis() - l.requestTime;
                 params.putLong("lt", ll);
-                String adUnit = AdLoader2.currentLoad.adUnitId;
+                String adUnit = InterstitialAdManager.currentLoad.adUnitId;
                 String shortId = adUnit.substring(adUnit.length() - 5);
                 params.putString("au", shortId);
                 Analytics.logEvent(act, "II_R_F", params);
@@ -230,14 +230,14 @@ public final class AdEventTracker implements VoidCallback {
                 // With 3 units, index 2 or 5 gives 2, which is the last unit, so there is no
                 // retry. Index -1 gives -1 in Java, so it retries. An empty list throws
                 // ArithmeticException.
-                if (used_id % goc.size() != goc.size() - 1) AdLoader2.loadAd(act);
+                if (used_id % goc.size() != goc.size() - 1) InterstitialAdManager.loadAd(act);
                 break;
             }
             case 6: {
                 Activity act = activity;
                 Bundle params = new Bundle();
 
-                long ll = System.currentTimeMillis() - AdUtils.currentAd.requestTime;
+                long ll = System.currentTimeMillis() - AdUtils.currentAd.loadStartTime;
                 params.putLong("lt", ll);
                 String adUnit = AdUtils.currentAd.adUnitId;
                 String shortId = adUnit.substring(adUnit.length() - 5);

@@ -26,7 +26,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object object) {
+    public final void onAdLoaded(InterstitialAd object) {
         switch (kind) {
             // holder.dispatcher must be a Dispatcher whose target is an AppOpenAdSlot. The slot
             // goes to state 3 with the load time in epoch milliseconds. slot.ad, when set, reports

@@ -3,7 +3,6 @@ package app.ads;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import app.actions.ActionCallback;
 import app.ads.loaders.AdLoaderHolder;
 import app.ads.rewarded.ObjectWrapper;
 
@@ -19,7 +18,7 @@ public final class RewardedAdSlot {
     public AdEventTracker clickedCallback;
     public AdEventTracker rewardCallback;
     public AdLoaderHolder displayFailedCallback;
-    public ActionCallback pendingCallback;
+    public VoidCallback pendingCallback;
     public int state;
     public boolean loading;
     public String networkName;

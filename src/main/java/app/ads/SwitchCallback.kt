@@ -499,7 +499,7 @@ class SwitchCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         val responseInfo = ad.responseInfo
         // An empty network name is recorded when the ad has no response info.
         val mediationAdapterClassName = responseInfo?.mediationAdapterClassName ?: ""
-        val slot = nativeAdHolder.loadedCallback.value as NativeAdSlot
+        val slot = nativeAdHolder.layoutHolder.target as NativeAdSlot
         // The slot is marked state 3 and stamped with the load time in milliseconds.
         slot.state = 3
         slot.loadedTime = System.currentTimeMillis()
@@ -511,7 +511,7 @@ class SwitchCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     // names to their shapes, then the little-endian float data of each tensor in name order.
     override fun loadRulesFromFile(file: File) {
         val list = target as ArrayList<ModelTask>
-        val blockMap = if (!CrashShield.isObjectCrashing(ModelManager::class.java)) {
+        val blockMap = if (!CrashShield.isShielded(ModelManager::class.java)) {
             try {
                 try {
                     val stream = FileInputStream(file)
@@ -580,7 +580,7 @@ class SwitchCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                     null
                 }
             } catch (th: Throwable) {
-                CrashShield.handleThrowable(ModelManager::class.java, th)
+                CrashShield.handleException(ModelManager::class.java, th)
                 null
             }
         } else null
@@ -589,11 +589,11 @@ class SwitchCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         // the whole model.
         val renamedMap = if (blockMap != null) {
             val hashMap = HashMap<String, Tensor>()
-            val map = if (!CrashShield.isObjectCrashing(ModelRunner::class.java)) {
+            val map = if (!CrashShield.isShielded(ModelRunner::class.java)) {
                 try {
                     ModelRunner.keyAliases
                 } catch (th: Throwable) {
-                    CrashShield.handleThrowable(ModelRunner::class.java, th)
+                    CrashShield.handleException(ModelRunner::class.java, th)
                     null
                 }
             } else null

@@ -72,14 +72,14 @@ import query.Action;
 
 import receivers.NotesDaoHolder;
 
-import reward.RewardClickHandler;
-import reward.RewardPanel;
+import app.dailyreward.DailyRewardView;
+import app.dailyreward.RewardClickListener;
 
 import sqlite.SqlProgram;
 
-import store.RewardStore;
+import coins.CoinManager;
 
-import task.TaggedRunnable;
+import app.tasks.DelayedTask;
 
 import text.Cue;
 import text.Subtitle;
@@ -609,19 +609,19 @@ public final class TaggedHolder implements Callback, OnCompleteListener, AdRotat
 
     @Override
     public void invoke() {
-        RewardClickHandler handler = (RewardClickHandler) this.secondary;
+        RewardClickListener handler = (RewardClickListener) this.secondary;
         // The click listener is cleared before crediting, so the view stops reacting to further
         // clicks.
-        handler.panel.rootView.findViewById(2131362208).setOnClickListener(null);
-        RewardPanel panel = handler.panel;
+        handler.reward.root.findViewById(2131362208).setOnClickListener(null);
+        DailyRewardView panel = handler.reward;
         // The amount is doubled in place, and the doubled value is added to the stored balance.
         // With an amount of 5 and a balance of 100, the new balance is 110.
         panel.rewardAmount *= 2;
         Activity activity = panel.activity;
-        RewardStore.setBalance(RewardStore.getBalance(activity) + panel.rewardAmount, activity);
+        CoinManager.setCoins(CoinManager.getCoins(activity) + panel.rewardAmount, activity);
         // The animation runs only when the shared flag is set.
         if (((boolean[]) this.primary)[0]) {
-            RewardPanel.animateReward(panel, panel.rewardView, new TaggedRunnable(this, 17));
+            DailyRewardView.animateReveal(panel, panel.activeIcon, new DelayedTask(handler, 15));
         }
     }
 
@@ -833,11 +833,11 @@ public final class TaggedHolder implements Callback, OnCompleteListener, AdRotat
 
     public void setShadowPadding(int left, int top, int right, int bottom) {
         CardView cardView = (CardView) this.secondary;
-        cardView.f.set(left, top, right, bottom);
-        Rect contentPadding = cardView.d;
-        // Each side passed on is the given value plus the matching side of cardView.d. left 4 with
-        // d.left 8 gives 12.
-        CardView.a(cardView, left + contentPadding.left, top + contentPadding.top, right + contentPadding.right, bottom + contentPadding.bottom);
+        Rect shadowBounds = new Rect(left, top, right, bottom);
+        Rect contentPadding = new Rect(cardView.getContentPaddingLeft(), cardView.getContentPaddingTop(), cardView.getContentPaddingRight(), cardView.getContentPaddingBottom());
+        // Each side passed on is the given value plus the matching side of the content padding.
+        // left 4 with a content padding left of 8 gives 12.
+        cardView.setPadding(left + contentPadding.left, top + contentPadding.top, right + contentPadding.right, bottom + contentPadding.bottom);
     }
 
     public void logFailure(zzjz failure) {

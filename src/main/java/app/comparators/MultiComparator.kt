@@ -293,7 +293,7 @@ class MultiComparator : Comparator<Any?>{
                 else
                     t2.timestamp!!.compareTo(t1.timestamp)
             }
-            22 -> return (ModelBible.compareByBookNum(obj1 as BookNamePojo, obj2 as BookNamePojo))
+            22 -> return (ModelBible.compareBookNums(obj1 as BookNamePojo, obj2 as BookNamePojo))
             23 -> return (ChatData.compareMessagesByTime(obj1 as ChatMessage, obj2 as ChatMessage))
             24 -> return (ChatData.compareMessages(obj1 as ChatMessage, obj2 as ChatMessage))
             25 -> return (ChatData.compareMessagesById(obj1 as ChatMessage, obj2 as ChatMessage))

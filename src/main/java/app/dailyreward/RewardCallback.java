@@ -5,4 +5,7 @@ package app.dailyreward;
  */
 public interface RewardCallback {
     void onComplete();
+
+    // the dialog was closed without claiming (back on the main screen)
+    void cancel();
 }

@@ -2,8 +2,8 @@ package app.data;
 
 import android.graphics.Bitmap;
 
-import imaging.BitmapUtils;
-import plan.PlanProgress;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 import resource.DataResource;
 
 import java.io.File;
@@ -19,7 +19,7 @@ public final class DataHolder implements DataResource {
 
    public DataHolder(byte[] bytes) {
       this.kind = 2;
-      PlanProgress.checkNotNull(bytes, "Argument must not be null");
+      Preconditions.checkNotNull(bytes, "Argument must not be null");
       this.value = bytes;
    }
 
@@ -68,7 +68,7 @@ public final class DataHolder implements DataResource {
          // A file always reports size 1, whatever its length on disk.
          return 1;
       case 1:
-         return BitmapUtils.getByteSize((Bitmap)this.value);
+         return Util.getBitmapByteSize((Bitmap)this.value);
       default:
          return ((byte[])this.value).length;
       }
@@ -76,7 +76,7 @@ public final class DataHolder implements DataResource {
 
    public DataHolder(File file) {
       this.kind = 0;
-      PlanProgress.checkNotNull(file, "Argument must not be null");
+      Preconditions.checkNotNull(file, "Argument must not be null");
       this.value = file;
    }
 

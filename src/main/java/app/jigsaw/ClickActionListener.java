@@ -8,7 +8,7 @@ import app.executor.BackgroundExecutor;
 import app.home.daily.QuizFragment;
 import app.listeners.MainActivityDialogTask;
 import app.menu.CollapsibleMenuItem;
-import app.popup.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 import prefs.PrefStore;
 import app.privacy.AdHolder;
 import app.textfield.DropdownController;
@@ -56,7 +56,7 @@ public final class ClickActionListener implements View.OnClickListener {
 		final Object t = target;
 		switch (action) {
 			case 0 : {
-				((View) ((OverlayHolder) t).view).setVisibility(View.GONE);
+				((View) ((JigsawPreview) t).panel).setVisibility(View.GONE);
 			} break;
 			
 			case 1 : {
@@ -65,7 +65,7 @@ public final class ClickActionListener implements View.OnClickListener {
 			
 			case 2 : { // MainActivityDialogTask
 				final MainActivityDialogTask _task = (MainActivityDialogTask) t;
-				_task.activity.adManager.onButtonClick();
+				_task.activity.adManager.request();
 			} break;
 			
 			case 3 : { // MainActivity

@@ -116,8 +116,8 @@ public abstract class BaseActivity extends AppCompatActivity
         if (showAd) {
             // If the splash ad is flagged as showing, the flag is cleared and the ad counted as
             // shown, but the listener still gets onAdSkipped.
-            if (SplashActivity.isAdShowing) {
-                SplashActivity.isAdShowing = false;
+            if (SplashActivity.mIsShowingAd) {
+                SplashActivity.mIsShowingAd = false;
                 this.adShown = true;
                 SplashAdListener callback = this.adCallback;
                 if (callback != null) {

@@ -85,7 +85,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 final boolean[] isShow = {false};
                 // pendingRefresh is set before the call, so it is already true when any callback
                 // runs.
-                chatActivity.pendingRefresh = true;
+                chatActivity.countRefreshPaused = true;
                 android.support.v4.media.session.a_2.z(
                         chatActivity,
                         "R_C_BT",

@@ -29,17 +29,17 @@ public final class ChatNotifier implements VoidCallback {
                 // Nothing is refreshed and no ad is loaded unless the activity is active. A
                 // guideMsgCount of 0, 3 or 6 shows the ad; 1, 2 or 4 does not.
                 if (ActivityUtils.isActive(chatActivity)) {
-                    chatActivity.messageAdapter.notifyDataSetChanged();
+                    chatActivity.adapter.notifyDataSetChanged();
                     AdLoader2.loadAd(chatActivity);
-                    chatActivity.guideEnabled = true;
+                    chatActivity.guideRefreshEnabled = true;
                     // Every third guide message also shows an ad
-                    if (chatActivity.guideMsgCount % 3 == 0) {
+                    if (chatActivity.guideRefreshCount % 3 == 0) {
                         AdLoader2.showAd(chatActivity, "I_CT_SW_GM", null, null);
                     }
                 }
                 return;
             case 1:
-                chatActivity.shareRewardPending = false;
+                chatActivity.shareRewardShown = false;
                 return;
             case 2:
                 // 0 is Toast.LENGTH_SHORT.
@@ -48,7 +48,7 @@ public final class ChatNotifier implements VoidCallback {
             default:
                 // Action 3 is the callback that ChatScrollRunnable hands to the reward popup.
                 chatActivity.refreshCountText();
-                chatActivity.pendingRefresh = false;
+                chatActivity.countRefreshPaused = false;
                 return;
         }
     }

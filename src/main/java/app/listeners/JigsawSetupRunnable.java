@@ -42,23 +42,8 @@ public final class JigsawSetupRunnable implements Runnable {
                 Object pieceViewIds = JigsawController.pieceViewIds;
                 View anchorView = quizActivity.topBarView;
                 boolean muted = !AudioPrefs.isEnabled(quizActivity.getApplicationContext());
-                // Every field is set before prepare(). The arrays are fixed at 4 slot views and 10
-                // piece views.
-                JigsawController controller = new JigsawController();
-                controller.pieceState = JigsawState.WAITING;
-                controller.pieceIds = new ArrayList<>();
-                controller.slotIds = new ArrayList<>();
-                controller.slotViews = new ImageView[4];
-                controller.boardState = JigsawState.IDLE;
-                controller.placedPieces = new ArrayList<>();
-                controller.pendingPieces = new ArrayList<>();
-                controller.pieceViews = new ImageView[10];
-                controller.muted = muted;
-                controller.anchorView = anchorView;
-                // The activity is taken from topBarView's context, so that context must be an
-                // Activity or the cast fails.
-                controller.activity = (Activity) anchorView.getContext();
-                controller.prepare();
+                // The gift-box dialog in the quiz layout (topBarView) becomes the jigsaw view.
+                JigsawController controller = new JigsawController(anchorView, null);
                 // The controller is stored as dialogHelper before startJigsaw runs.
                 quizActivity.dialogHelper = controller;
                 // The pieces depend on the quiz levelId.

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import app.ads.VoidCallback;
 import prefs.PrefStore;
-import app.tabs.BindingHolder;
-import app.tabs.ItemBinderCallback;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import app.util.AppHelper;
 import app.util.OverlayPermission;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Binds MainActivity's tab items to a freshly inflated custom view. As a VoidCallback it shows the
  * startup prompts.
  */
-public final class MainActivityDialogCallback implements ItemBinderCallback, VoidCallback {
+public final class MainActivityDialogCallback implements TabLayoutMediator.TabConfigurationStrategy, VoidCallback {
 
     private final MainActivity activity;
 
@@ -29,7 +29,7 @@ public final class MainActivityDialogCallback implements ItemBinderCallback, Voi
     }
 
     @Override
-    public void bind(BindingHolder holder, int position) {
+    public void onConfigureTab(TabLayout.Tab holder, int position) {
 
         final boolean isActive = MainActivity.isActive;
         MainActivity activity = this.activity;
@@ -84,8 +84,7 @@ public final class MainActivityDialogCallback implements ItemBinderCallback, Voi
         }
 
         // The view is set on the holder before updateView so the refresh uses this layout.
-        holder.customView = itemView;
-        holder.updateView();
+        holder.setCustomView(itemView);
     }
 
     @Override

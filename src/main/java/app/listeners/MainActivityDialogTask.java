@@ -19,7 +19,7 @@ import com.code.bibleproject.activity.MainActivity;
 public final class MainActivityDialogTask implements Runnable {
 
     private final int mode;
-    private final MainActivity activity;
+    public final MainActivity activity;
 
     public MainActivityDialogTask(MainActivity dispatcher, int mode) {
         this.mode = mode;

@@ -6,7 +6,7 @@ import com.code.bibleproject.activity.ChatActivity;
 import com.code.bibleproject.chat.db.ChatData;
 import com.code.bibleproject.chat.db.ChatMessage;
 
-import app.chat.ChatAdapterHolder;
+import common.ChatAdapterHolder;
 
 /**
  * Applies an edit by copying the edited text into the original message, storing it, and refreshing
@@ -41,9 +41,9 @@ public final class MessageEditRunnable implements Runnable {
         textView.setText(editedContent);
         // The holder's owner must be a ChatActivity, or this cast throws.
         ChatActivity chatActivity = (ChatActivity) chatAdapterHolder.owner;
-        chatActivity.messageAdapter.notifyItemChanged(position);
+        chatActivity.adapter.notifyItemChanged(position);
         // Every edit leaves the send session in state 3 and hides the VIP entry.
-        chatActivity.sendSession.state = 3;
+        chatActivity.presenter.state = 3;
         chatActivity.setVipEntryVisible(false);
 
     }

@@ -1,20 +1,23 @@
 package app.listeners;
 
-import app.tabs.BindingHolder;
-import app.tabs.ItemListener;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Tab item listener that ignores selection and unselection.
  */
-public final class NoOpDownloadListener implements ItemListener {
+public final class NoOpDownloadListener implements TabLayout.OnTabSelectedListener {
 
     @Override
-    public final void onSelected(BindingHolder diyViewHolder) {
+    public final void onTabSelected(TabLayout.Tab diyViewHolder) {
         //Do nothing
     }
 
     @Override
-    public final void onUnselected(BindingHolder diyViewHolder) {
+    public final void onTabUnselected(TabLayout.Tab diyViewHolder) {
         //Do nothing
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

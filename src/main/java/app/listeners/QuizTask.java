@@ -12,7 +12,7 @@ import audio.AudioPrefs;
 import callbacks.ActionCallback;
 import coins.CoinManager;
 import sound.SoundPlayer;
-import tasks.BackgroundExecutor;
+import app.executor.BackgroundExecutor;
 
 /**
  * Deferred steps for the quiz screen. Several cases only move work between threads: 2 waits 100 ms
@@ -95,7 +95,7 @@ public final class QuizTask implements Runnable
                 return;
             }
             case 12: {
-                QuizActivity.loadQuestion(activity);
+                QuizActivity.exitTrueFalseMode(activity);
                 return;
             }
             case 13: {
@@ -107,7 +107,7 @@ public final class QuizTask implements Runnable
                 return;
             }
             case 15: {
-                ctx.onDelayedStep();
+                ctx.animateBoxProgress();
                 return;
             }
             // Show bottom bar

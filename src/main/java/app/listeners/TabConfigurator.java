@@ -14,8 +14,7 @@ import com.code.bibleproject.bible.fragment.ChapterSelectFragment;
 import com.code.bibleproject.bible.fragment.VerseSelectFragment;
 
 import prefs.PrefStore;
-import app.tabs.BindingHolder;
-import app.tabs.ItemListener;
+import com.google.android.material.tabs.TabLayout;
 import app.util.AppHelper;
 import app.util.OverlayPermission;
 
@@ -25,7 +24,7 @@ import java.util.Objects;
  * ItemListener whose behavior depends on action. With 0, target is a BookSelectActivity; with 1, a
  * MainActivity; with any other value, a ViewPager.
  */
-public final class TabConfigurator implements ItemListener {
+public final class TabConfigurator implements TabLayout.OnTabSelectedListener {
     public final KeyEvent.Callback target;
     public final int action;
 
@@ -35,14 +34,14 @@ public final class TabConfigurator implements ItemListener {
     }
 
     @Override
-    public final void onBind(BindingHolder bindingHolder) {
+    public final void onTabUnselected(TabLayout.Tab bindingHolder) {
         // onBind acts only for action 1. Action 0 and other values do nothing.
         switch (this.action) {
             case 0:
                 break;
             case 1:
-                View view = bindingHolder.customView;
-                int position = bindingHolder.position;
+                View view = bindingHolder.getCustomView();
+                int position = bindingHolder.getPosition();
                 TextView textView = (TextView) view.findViewById(R.id.textview);
                 ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
                 ImageView redDotView = (ImageView) view.findViewById(R.id.iv_red_desc);
@@ -58,11 +57,11 @@ public final class TabConfigurator implements ItemListener {
     }
 
     @Override
-    public final void onSelect(BindingHolder bindingHolder) {
+    public final void onTabSelected(TabLayout.Tab bindingHolder) {
         switch (this.action) {
             case 0: {
                 BookSelectActivity bookSelectActivity = (BookSelectActivity) this.target;
-                int position = bindingHolder.position;
+                int position = bindingHolder.getPosition();
                 // Positions 1 and 2 hide bookTabView (4 is INVISIBLE) and refresh the fragment.
                 // Other positions show it (0 is VISIBLE). fragments must hold a
                 // ChapterSelectFragment at index 1 and a VerseSelectFragment at index 2.
@@ -89,8 +88,8 @@ public final class TabConfigurator implements ItemListener {
                 }
             }
             case 1: {
-                View view = bindingHolder.customView;
-                int position = bindingHolder.position;
+                View view = bindingHolder.getCustomView();
+                int position = bindingHolder.getPosition();
                 TextView textView = (TextView) view.findViewById(R.id.textview);
                 ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
                 ImageView redDotView = (ImageView) view.findViewById(R.id.iv_red_desc);
@@ -124,14 +123,14 @@ public final class TabConfigurator implements ItemListener {
             }
             // Selects the pager page that has the same index as the tab.
             default:
-                ((ViewPager) this.target).setCurrentItem(bindingHolder.position);
+                ((ViewPager) this.target).setCurrentItem(bindingHolder.getPosition());
                 return;
         }
     }
 
-    private void releaseHolder(BindingHolder bindingHolder) {
+    public void onTabReselected(TabLayout.Tab bindingHolder) {
     }
 
-    private void resetHolder(BindingHolder bindingHolder) {
+    private void resetHolder(TabLayout.Tab bindingHolder) {
     }
 }

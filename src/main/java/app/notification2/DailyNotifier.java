@@ -204,7 +204,7 @@ public final class DailyNotifier {
                             AppHelper.placeholderResId[0],
                             content.imageVersion);
 
-                    AppHelper.startSlideAnimation(
+                    AppHelper.startPresetAnimation(
                             context,
                             notificationView.findViewById(R.id.notification_layout));
                     break;
@@ -278,7 +278,7 @@ public final class DailyNotifier {
                     JsonMapper.bindTexts(notificationView, content);
                     JsonMapper.bindActions(context, notificationView, content);
 
-                    AppHelper.startSlideAnimation(
+                    AppHelper.startPresetAnimation(
                             context,
                             notificationView.findViewById(R.id.notification_layout));
                     break;
@@ -336,7 +336,7 @@ public final class DailyNotifier {
                     JsonMapper.bindTexts(notificationView, content);
                     JsonMapper.bindActions(context, notificationView, content);
 
-                    AppHelper.startSlideAnimation(
+                    AppHelper.startPresetAnimation(
                             context,
                             notificationView.findViewById(R.id.notification_layout));
                     break;
@@ -502,7 +502,7 @@ public final class DailyNotifier {
                             AppHelper.placeholderResId[0],
                             content.imageVersion);
 
-                    AppHelper.startSlideAnimation(
+                    AppHelper.startPresetAnimation(
                             context,
                             notificationView.findViewById(R.id.notification_layout));
                     break;
@@ -556,7 +556,7 @@ public final class DailyNotifier {
                     JsonMapper.bindTexts(notificationView, content);
                     JsonMapper.bindActions(context, notificationView, content);
 
-                    AppHelper.startSlideAnimation(
+                    AppHelper.startPresetAnimation(
                             context,
                             notificationView.findViewById(R.id.notification_layout));
                     break;
@@ -643,7 +643,7 @@ public final class DailyNotifier {
                             (ImageView) content.imageView,
                             AppHelper.placeholderResId[0]);
 
-                    AppHelper.startSlideAnimation(
+                    AppHelper.startPresetAnimation(
                             context,
                             notificationView.findViewById(R.id.notification_layout));
                     break;

@@ -18,6 +18,8 @@ import java.util.concurrent.ScheduledFuture;
 
 import config.AppConfig;
 
+import eligibility.AdEligibility;
+
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -44,6 +46,8 @@ public final class ChatPresenter {
 
     /** A message can be answered when the network is up and a chat is left (VIP: always). */
     public static boolean hasChatQuota(Activity activity) {
+        // renews today's free messages when the day changed
+        AdEligibility.getChatLimitConfig(activity);
         return Analytics.isNetworkReady(activity) && (h_2.y(activity) || Analytics.getChatCount(activity) > 0);
     }
 

@@ -7,7 +7,7 @@ import app.ads.util.CallbackDispatcher;
 import app.util.AppHelper;
 
 import app.listeners.QuizCountDownTimer;
-import app.listeners.VersionKeyDao;
+import app.ads.VoidCallback;
 
 import app.tasks.DelayedTask;
 
@@ -67,7 +67,7 @@ public final class RenraRixView {
     public CallbackDispatcher configLoader;
     public CalendarDate prayerTime;
     public Activity activity;
-    public VersionKeyDao onDismiss;
+    public VoidCallback onDismiss;
     public boolean hidden;
     public boolean shown;
     public RadiusImageView imageView;
@@ -191,7 +191,7 @@ public final class RenraRixView {
             CalendarDate today = AppHelper.today();
             int completedCountFromDb = configLoader.sumCounts(today);
             // Passes the count summed from storage for today, not completedCount.
-            animViews[selectedIndex].c(new AnimationFrameListener(completedCountFromDb, 1, this));
+            animViews[selectedIndex].addAnimatorUpdateListener(new AnimationFrameListener(completedCountFromDb, 1, this));
         }
 
         // night prayer time update (for timer)

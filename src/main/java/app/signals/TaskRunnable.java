@@ -48,8 +48,8 @@ import i1.A_2;
 
 import x8.H_2;
 
-import androidx.room.n_2;
-import androidx.room.q_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.w_2;
 import androidx.work.B_2;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
@@ -252,7 +252,7 @@ public final class TaskRunnable implements Runnable {
                     counter.b();
                 }
             case 10:
-                SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.second;
+                X.d_2 swipeDismissBehavior = (X.d_2) this.second;
                 e_2 dragHelper = swipeDismissBehavior.a;
                 // While f() stays true, this same runnable is passed back to G_2.m with the view;
                 // once it is false or the helper is null, the task ends.
@@ -269,8 +269,8 @@ public final class TaskRunnable implements Runnable {
             case 12:
                 // d is read and f is set while lock c is held; when d is set, f gets a new o_2 and
                 // not the inner result.
-                synchronized (((ConstraintTrackingWorker) this.second).c) {
-                    ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.second;
+                synchronized (((K0.c_2) this.second).c) {
+                    K0.c_2 constraintTrackingWorker = (K0.c_2) this.second;
                     if (constraintTrackingWorker.d) {
                         constraintTrackingWorker.f.i(new o_2());
                     } else {
@@ -292,14 +292,14 @@ public final class TaskRunnable implements Runnable {
                 VersionKeyDao versionKeyDao = bibleSearchActivity.versionKeyDao;
                 int version = bibleSearchActivity.selectedVersion.id;
                 B_2 searchesDao = (B_2) versionKeyDao.dao;
-                q_2 statement = q_2.d(2, "SELECT * FROM search_history WHERE text=? AND version=?");
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM search_history WHERE text=? AND version=?", 2);
                 if (query == null) {
-                    statement.f(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g(1, query);
+                    statement.bindString(1, query);
                 }
-                statement.e(2, version);
-                n_2 database = (SearchesDatabase_Impl) searchesDao.c;
+                statement.bindLong(2, version);
+                RoomDatabase database = (SearchesDatabase_Impl) searchesDao.c;
                 database.assertNotSuspendingTransaction();
                 Cursor cursor = database.query(statement, null);
                 boolean exists;
@@ -320,7 +320,7 @@ public final class TaskRunnable implements Runnable {
                     // Stored as Date.toString() text, which depends on the default time zone.
                     searchHistoryEntity.date = new Date().toString();
                     B_2 historyDao = (B_2) ((BibleSearchActivity) dispatcher.target).versionKeyDao.dao;
-                    n_2 historyDatabase = (SearchesDatabase_Impl) historyDao.c;
+                    RoomDatabase historyDatabase = (SearchesDatabase_Impl) historyDao.c;
                     historyDatabase.assertNotSuspendingTransaction();
                     // The insert is committed only if it returns normally; otherwise
                     // endTransaction rolls it back.

@@ -2,8 +2,8 @@ package app.startup;
 
 import app.util.AppHelper;
 
-import trace.TraceConfig;
-import trace.TraceSection;
+import android.os.Build;
+import androidx.core.os.TraceCompat;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -73,18 +73,18 @@ public final class StartupTask implements Runnable {
             case 2:
                 int flag;
                 try {
-                    flag = TraceConfig.apiLevel;
+                    flag = Build.VERSION.SDK_INT;
                     // The trace section opened here is always closed in finally, even if load()
                     // throws.
-                    TraceSection.begin("EmojiCompat.EmojiCompatInitializer.run");
+                    TraceCompat.beginSection("EmojiCompat.EmojiCompatInitializer.run");
                     // load() is called only when an EmojiCompat instance already exists.
-                    flag = EmojiCompat.sInstance != null?1:0;
+                    flag = EmojiCompat.isConfigured()?1:0;
                     if(flag != 0) {
                         EmojiCompat.get().load();
                     }
                 } finally {
-                    flag = TraceConfig.apiLevel;
-                    TraceSection.end();
+                    flag = Build.VERSION.SDK_INT;
+                    TraceCompat.endSection();
                 }
                 break;
             default:

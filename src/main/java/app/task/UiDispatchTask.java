@@ -13,10 +13,13 @@ import com.code.bibleproject.dailycomm.customwidget.CalendarView;
 
 import calendar.CalendarDate;
 import days.DayItem;
-import fonts.FontCallback;
+import androidx.core.content.res.ResourcesCompat;
 import holders.DayHolder;
-import preconditions.Checks;
-import states.CalendarState;
+import androidx.core.util.Preconditions;
+import calendar.CalendarState;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import android.app.NotificationManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +40,7 @@ public final class UiDispatchTask implements Runnable {
       this.position = position;
    }
 
-   public UiDispatchTask(int position, ScrollTarget target) {
+   public UiDispatchTask(int position, RecyclerView target) {
       this.kind = 0;
       this.position = position;
       this.payload = target;
@@ -49,7 +52,7 @@ public final class UiDispatchTask implements Runnable {
     */
    public UiDispatchTask(List callbacks, int position, Throwable error) {
       this.kind = 4;
-      Checks.checkNotNull(callbacks, "initCallbacks cannot be null");
+      Preconditions.checkNotNull(callbacks, "initCallbacks cannot be null");
       this.payload = new ArrayList(callbacks);
       this.position = position;
    }
@@ -58,15 +61,15 @@ public final class UiDispatchTask implements Runnable {
    public void run() {
       switch(this.kind) {
       case 0:
-         ((ScrollTarget)this.payload).smoothScrollToPosition(this.position);
+         ((RecyclerView)this.payload).smoothScrollToPosition(this.position);
          return;
       case 1:
-         ((SystemForegroundService)this.payload).mNotificationManager.cancel(this.position);
+         ((SystemForegroundService)this.payload).getSystemService(NotificationManager.class).cancel(this.position);
          return;
       case 2:
-         FontCallback fontCallbacks = (FontCallback)((Dispatcher)this.payload).target;
+         ResourcesCompat.FontCallback fontCallbacks = (ResourcesCompat.FontCallback)((Dispatcher)this.payload).target;
          if (fontCallbacks != null) {
-            fontCallbacks.onResult(this.position);
+            fontCallbacks.onFontRetrievalFailed(this.position);
          }
 
          return;
@@ -82,11 +85,11 @@ public final class UiDispatchTask implements Runnable {
          // A position of exactly 1 calls b() on every callback; any other value calls a().
          if (this.position != 1) {
             for(int i = 0; i < size; ++i) {
-               ((androidx.emoji2.text.e_2)callbacks.get(i)).a();
+               ((EmojiCompat.InitCallback)callbacks.get(i)).onFailed(null);
             }
          } else {
             for(int i = 0; i < size; ++i) {
-               ((androidx.emoji2.text.e_2)callbacks.get(i)).b();
+               ((EmojiCompat.InitCallback)callbacks.get(i)).onInitialized();
             }
          }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.DelayedRunnable;
 
@@ -58,7 +58,7 @@ public final class ChatActionListener implements View.OnClickListener {
                 onClickNotePopup((NotePopupWindow) first, (AppConfig) second, (View) third);
                 break;
             case 1:
-                onClickChatMessage((ProgressAdapter) first, (ChatActivity) second, (l0_2) third);
+                onClickChatMessage((ProgressAdapter) first, (ChatActivity) second, (RecyclerView.ViewHolder) third);
                 break;
             case 2:
                 onClickSession((ChatActionClickListener) first, (FavoriteChatActivity) second, (ChatMessage) third);
@@ -92,7 +92,7 @@ public final class ChatActionListener implements View.OnClickListener {
         popup.dismiss();
     }
 
-    private final void onClickChatMessage(ProgressAdapter adapter, ChatActivity activity, l0_2 holder) {
+    private final void onClickChatMessage(ProgressAdapter adapter, ChatActivity activity, RecyclerView.ViewHolder holder) {
         // The holder must still be bound, since its current adapter position indexes the message
         // list.
         String content = ((ChatMessage) adapter.messages.get(holder.getAdapterPosition())).getContent();

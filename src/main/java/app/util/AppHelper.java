@@ -1,8 +1,9 @@
 package app.util;
 
-import F.I_2;
+import androidx.core.app.NotificationManagerCompat;
 
-import T0.m_2;
+import com.airbnb.lottie.LottieCompositionFactory;
+import androidx.core.content.ContextCompat;
 
 import analytics.Analytics;
 
@@ -71,7 +72,7 @@ import greeting.GreetingHelper;
 
 import entry.EntryPoint;
 
-import ui.AnimationCallback;
+import app.ads.VoidCallback;
 import app.ads.UiThreadRunnable;
 
 import app.util3.StringUtils;
@@ -198,7 +199,7 @@ public abstract class AppHelper {
         }
     }
 
-    public static void startAnimationWithListener(Context context, View view, int animId, final AnimationCallback showListener, final AnimationCallback endListener) {
+    public static void startAnimationWithListener(Context context, View view, int animId, final VoidCallback showListener, final VoidCallback endListener) {
         Animation animation = AnimationUtils.loadAnimation(context, animId);
         if (view != null) {
             // The listener is attached only when view is non-null. With a null view neither
@@ -455,10 +456,10 @@ public abstract class AppHelper {
     public static int notificationPermissionState(Context context) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                return G.l_2.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED ? 1 : 0;
+                return ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED ? 1 : 0;
             } else {
-                I_2 notificationHelper = new I_2(context);
-                return notificationHelper.a() ? 1 : 0;
+                NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(context);
+                return notificationHelper.areNotificationsEnabled() ? 1 : 0;
             }
         } catch (Exception e) {
             return 2;
@@ -527,7 +528,7 @@ public abstract class AppHelper {
     public static boolean hasStoragePermission(BaseActivity activity) {
         // Below API 23 storage access is granted at install.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                G.l_2.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void saveBitmapToGallery(BaseActivity activity, Bitmap bitmap, Bitmap.CompressFormat format) {
@@ -779,7 +780,7 @@ public abstract class AppHelper {
                 String imageLocation = file.getAbsolutePath();
                 FilePathAssetDelegate assetDelegate = new FilePathAssetDelegate(imageLocation);
                 view.setImageAssetDelegate(assetDelegate);
-                m_2.a(jsonPath, new T0.c_2(1, reader, jsonPath)).b(new LottieResultListener(view, 0));
+                LottieCompositionFactory.fromJsonInputStream(reader, jsonPath).addListener(new LottieResultListener(view, 0));
             } catch (FileNotFoundException exception) {
                 com.facebook.applinks.b_2.b(MainApplication.instance, "Recommend NAD loadLottie error" + exception);
             }

@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.code.bibleproject.activity.ApplyOverlayGuideActivity;
 import com.code.bibleproject.remote.PrefRemoteConfig;
 
 import java.util.concurrent.Executors;
@@ -27,6 +26,8 @@ public final class OverlayPermission {
     /** The watch polls every half second and gives up after two minutes. */
     private static final long POLL_MILLIS = 500;
     private static final long MAX_WATCH_MILLIS = 120000;
+
+    private static final String GUIDE_ACTIVITY = "com.code.bibleproject.activity.ApplyOverlayGuideActivity";
 
     private static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -92,7 +93,8 @@ public final class OverlayPermission {
             activity.startActivity(new Intent(Settings.ACTION_SETTINGS));
         }
         if (guide) {
-            activity.startActivity(new Intent(activity, ApplyOverlayGuideActivity.class));
+            // by name: the guide screen's own classes need not load with this helper
+            activity.startActivity(new Intent().setClassName(activity, GUIDE_ACTIVITY));
         }
     }
 

@@ -40,7 +40,6 @@ import config.AppConfig
 import app.adformat.AdFormat
 import insets.StatusBarInsetsListener
 import language.LanguageCode
-import popup.AppPopupWindow
 import prefs.PrefStore
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.runBlocking
@@ -60,10 +59,13 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 object AppUtils {
 
+    @JvmField
     var pendingAdId: String? = null
 
+    @JvmField
     var interstitialAd: AppOpenAdSlot? = null
 
+    @JvmStatic
     fun isAdLoadedRecently(context: Context?): Boolean {
         val ad = interstitialAd
 
@@ -74,6 +76,7 @@ object AppUtils {
     }
 
     // ---------------- SHOW SPLASH AD ----------------
+    @JvmStatic
     fun showSplashAd(
         activity: SplashActivity,
         placementId: String?,
@@ -113,6 +116,7 @@ object AppUtils {
         ad.showAd(activity)
     }
 
+    @JvmStatic
     fun maybeShowInterstitial(activity: Activity?) {
         if (!AdsInitializer.applovinReady) return
 
@@ -527,6 +531,7 @@ object AppUtils {
         return if (inQuizFolder) "quiz/$filename" else filename
     }
 
+    @JvmField
     var pendingPlacementId: String? = null
 
     var mOverlapAnchorField: Field? = null
@@ -589,7 +594,7 @@ object AppUtils {
     }
 
     fun setOverlapAnchor(
-        popupWindow: AppPopupWindow,
+        popupWindow: PopupWindow,
         overlapAnchor: Boolean
     ) {
         if (Build.VERSION.SDK_INT >= 23) {

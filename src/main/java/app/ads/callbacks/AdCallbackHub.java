@@ -10,7 +10,7 @@ import app.ads.MaxAppOpenAdSlot;
 import app.ads.SplashAdCallback;
 import app.ads.VoidCallback;
 import app.ads.applovin.AppCallbacks;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import component.ComponentEntry;
 import content.ContentListener;
 import crashlytics.AnalyticsBridge;
@@ -20,7 +20,7 @@ import factory.ComponentFactory;
 import handler.HandlerCallback;
 import app.jigsaw.TaskRunnable;
 import app.listeners.MainActivityDialogTask;
-import loaders.AdEventHelper;
+import app.ads.loaders.BibleAppHelper;
 import app.ads.loaders.AdLoaderHolder;
 import report.StatsExtras;
 import report.StatsReport;
@@ -194,7 +194,7 @@ public final class AdCallbackHub implements
 			QuizFragment fragment = (QuizFragment) dialog.activity.fragments.get(2);
 			
 			if (fragment != null) 
-				fragment.updateCoins();
+				fragment.updateCoinUI();
 	}
 
 	@Override
@@ -319,8 +319,8 @@ public final class AdCallbackHub implements
 				if (spacerShown && cl.spacerView.getVisibility() != 0) {
 					cl.spacerView.setBackgroundColor(
 							((SystemUiFlags.getSystemUiFlags(cl.spacerView) & 0x2000) != 0)
-									? ContextColors.getColor(context, 2131099657)
-									: ContextColors.getColor(context, 2131099656));
+									? ContextCompat.getColor(context, 2131099657)
+									: ContextCompat.getColor(context, 2131099656));
 				}
 									
 				if (!cl.keepBottomInset && spacerShown) {
@@ -494,7 +494,7 @@ public final class AdCallbackHub implements
 		MaxAppOpenAdSlot target = (MaxAppOpenAdSlot) this.target;
 		AdLoaderHolder holder = (holder = (AdLoaderHolder) target.eventHandler);
 		
-		String s = ((MaxAppOpenAdSlot) this.target).displayLabel;
+		String s = ((MaxAppOpenAdSlot) this.target).networkName;
 		
 		AppOpenAdSlot appOpenAdSlot = (AppOpenAdSlot) holder.slot;
         appOpenAdSlot.state = 4;
@@ -581,9 +581,9 @@ public final class AdCallbackHub implements
 	    final String precisionType = String.valueOf(adValue.getPrecisionType());
 	    final String mediationClassName = holder.mediationClassName;
 	    final String adSourceId = AdRequestHelper.getAdSourceId(holder.adView.getResponseInfo());
-	    final String adType = holder.adType;  
+	    final String adType = holder.adUnitId;  
 		
-		AdEventHelper slot = ((BannerAdSlot)holder.holder.value).pendingHolder;
+		BibleAppHelper slot = ((BannerAdSlot)holder.holder.value).pendingHolder;
 		
 		// The pending helper is optional, but revenue is tracked through AdUnitConfig whenever the
 		// view exists.

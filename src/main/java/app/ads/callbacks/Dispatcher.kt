@@ -13,6 +13,9 @@ import android.webkit.WebView
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.room.Room
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.viewpager2.widget.ViewPager2
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
@@ -47,7 +50,6 @@ import app.ads.AdUnitConfig
 import app.ads.AppOpenAdSlot
 import app.ads.BannerAdSlot
 import app.ads.InterstitialAdHolder
-import app.ads.MaxAdEventTracker
 import app.ads.MaxAppOpenAdSlot
 import app.ads.MaxBannerAdSlot
 import app.ads.VoidCallback
@@ -72,17 +74,17 @@ import app.search.SearchHistoryEntity
 import app.tasks.QueryTask
 import app.util.AppHelper
 import D0.A_2
-import L8.j_2
-import L8.w_2
+import kotlinx.serialization.json.JsonElement as j_2
+import kotlinx.serialization.json.JsonObject as w_2
 import R.t_2
 import U.l_2
-import o.z0_2
+import androidx.appcompat.widget.SearchView.OnQueryTextListener as z0_2
 
 /**
  * Shared callback implementation. [kind] selects which behaviour a method runs and [target]
  * holds the object that behaviour works on.
  */
-class Dispatcher : t_2, A_2, t0.c_2, OnPaidEventListener, MaxAdRevenueListener, VoidCallback,
+class Dispatcher : t_2, A_2, SupportSQLiteOpenHelper.Factory, OnPaidEventListener, MaxAdRevenueListener, VoidCallback,
     OnUserEarnedRewardListener, B7.b_2, J1.d_2, z0_2, l_2 {
 
     @JvmField
@@ -115,9 +117,9 @@ class Dispatcher : t_2, A_2, t0.c_2, OnPaidEventListener, MaxAdRevenueListener, 
         // lock on the class, so two activities cannot build it twice.
         val database = synchronized(databaseClass) {
             if (FreePrayDatabase.instance == null) {
-                val builder = a.a_2.g(activity.applicationContext, databaseClass, "free_prayer.db")
-                builder.h = true
-                FreePrayDatabase.instance = builder.b() as FreePrayDatabase
+                val builder = Room.databaseBuilder(activity.applicationContext, databaseClass, "free_prayer.db")
+                builder.allowMainThreadQueries()
+                FreePrayDatabase.instance = builder.build() as FreePrayDatabase
             }
             FreePrayDatabase.instance
         }
@@ -249,20 +251,17 @@ class Dispatcher : t_2, A_2, t0.c_2, OnPaidEventListener, MaxAdRevenueListener, 
         return w_2(target as LinkedHashMap<String, j_2>)
     }
 
-    override fun d(configuration: t0.b_2): t0.d_2 {
-        val builder = t0.b_2.b(target as Context)
-        builder.b = configuration.b
-        builder.c = configuration.c
-        // Field d is forced to true. Only b and c are copied from the configuration.
-        builder.d = true
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+        val builder = SupportSQLiteOpenHelper.Configuration.builder(target as Context)
+        builder.name(configuration.name)
+        builder.callback(configuration.callback)
+        // The no-backup directory is forced on. Only name and callback are copied from the
+        // configuration.
+        builder.noBackupDirectory(true)
 
-        val built = builder.a()
+        val built = builder.build()
 
-        val context = built.a
-        val callback = built.c
-        val name = built.b
-        val useNoBackupDirectory = built.d
-        return u0.e_2(context, name, callback, useNoBackupDirectory)
+        return FrameworkSQLiteOpenHelperFactory().create(built)
     }
 
     override fun getStatics(): StaticsBoundaryInterface {
@@ -348,8 +347,8 @@ class Dispatcher : t_2, A_2, t0.c_2, OnPaidEventListener, MaxAdRevenueListener, 
         val pager = (target as K0.h_2).g as ViewPager2
         // The page moves only while the pager's t flag is set. The click is reported as handled
         // either way.
-        if (pager.t) {
-            pager.d(item, true)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(item, true)
         }
         return true
     }
@@ -366,7 +365,7 @@ class Dispatcher : t_2, A_2, t0.c_2, OnPaidEventListener, MaxAdRevenueListener, 
      * Values are stored in two levels: by descriptor, then by the key in M8.l_2.a. A cached value
      * is returned without calling defaultValue.
      */
-    fun getOrPut(descriptor: I8.g_2, defaultValue: () -> Any): Any {
+    fun getOrPut(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, defaultValue: () -> Any): Any {
         val key = M8.l_2.a
         val cached = getCached(descriptor)
         if (cached != null) return cached
@@ -384,7 +383,7 @@ class Dispatcher : t_2, A_2, t0.c_2, OnPaidEventListener, MaxAdRevenueListener, 
         return answer
     }
 
-    fun getCached(descriptor: I8.g_2): Any? {
+    fun getCached(descriptor: kotlinx.serialization.descriptors.SerialDescriptor): Any? {
         val key = M8.l_2.a
         val result = target as ConcurrentHashMap<Any, Any>
         // A descriptor that has never been stored yields null, not an empty map.
@@ -442,7 +441,7 @@ class Dispatcher : t_2, A_2, t0.c_2, OnPaidEventListener, MaxAdRevenueListener, 
         val adNetworkName = interstitialAdHolder.networkName
         val mediationInfo = (interstitialAdHolder.ad2 as InterstitialAd).responseInfo
         val adSourceId = AdRequestHelper.getAdSourceId(mediationInfo)
-        val adType = interstitialAdHolder.adType
+        val adType = interstitialAdHolder.requestId
         val slot = callback.target as AppOpenAdSlot
         // The tracker is cleared after one report, so a later paid event on the same slot does not
         // report through it again.
@@ -475,13 +474,13 @@ class Dispatcher : t_2, A_2, t0.c_2, OnPaidEventListener, MaxAdRevenueListener, 
         when (kind) {
             7 -> {
                 val bannerAdSlot = target as MaxBannerAdSlot
-                val helper: BibleAppHelper = bannerAdSlot.bibleHelper
+                val helper: BibleAppHelper = bannerAdSlot.holder
                 val revenue = maxAd.revenue.toFloat()
                 val revenuePrecision2 = maxAd.revenuePrecision
                 val networkName2 = maxAd.networkName
-                val adUnitId = bannerAdSlot.adUnit.adUnitId
+                val adUnitId = bannerAdSlot.adView.adUnitId
                 val placement2 = maxAd.networkPlacement
-                val adType = bannerAdSlot.adType
+                val adType = bannerAdSlot.adUnitId
                 // Nothing is logged while the banner slot has no pending holder.
                 val pendingHolder = (helper.value as BannerAdSlot).pendingHolder
                 if (pendingHolder != null) {
@@ -504,10 +503,10 @@ class Dispatcher : t_2, A_2, t0.c_2, OnPaidEventListener, MaxAdRevenueListener, 
                 val networkName = appOpenAdSlot.networkName
                 val adUnitId = maxAd.adUnitId
                 val placement = maxAd.networkPlacement
-                val adType = appOpenAdSlot.adType
+                val adType = appOpenAdSlot.requestId
                 val slot = loaderHolder.slot as AppOpenAdSlot
                 // As on the interstitial path, the tracker reports once and is then cleared.
-                val adEventTracker = slot.reward as MaxAdEventTracker?
+                val adEventTracker = slot.reward as AdEventTracker?
                 if (adEventTracker != null){
                     adEventTracker.reportAdRevenue(
                         revenue,

@@ -1,6 +1,6 @@
 package app.ads.callbacks;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -61,7 +61,7 @@ public final class HttpErrorReader implements Closeable {
 				builder.append(out.toString());
 				return builder.toString();
 			} catch (final IOException e) {
-				Logger.logError("get error failed ", e);
+				Logger.warning("get error failed ", e);
 				
 				// On an I/O failure only the exception message is returned, not the URL and
 				// status.

@@ -12,10 +12,13 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.room.q_2
+import androidx.room.Room
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
 import androidx.work.B_2
 import app.ads.applovin.AppCallbacks
-import app.ads.applovin.FavoriteUpdateAdapter
+import app.ads.RewardedAdSlot
+import app.ads.applovin.EntityUpdateAdapter
 import app.ads.loaders.AdLoaderHolder
 import app.jigsaw.TaskRunnable
 import app.util.AppHelper
@@ -38,15 +41,12 @@ import com.vungle.ads.internal.network.k_2
 import content.ContentInfoAccess
 import core.DisplayCallback
 import core.DisplaySource
-import core.SessionState
 import dao.FavoriteInsertAdapter
-import database.DatabaseBuilders
-import dbutil.CursorColumns
 import dialogs.QuitDialogListener
 import executors.HandlerExecutor
 import favorite.Favorite
 import favorite.FavoriteType
-import handlers.AsyncHandlers
+import androidx.core.os.HandlerCompat
 import utils.ActivityUtils
 import network.CompletionCallback
 import network.NetworkRequest
@@ -101,9 +101,9 @@ open class ObjectWrapper : AdLoadStats, OnUserEarnedRewardListener, ContentInfoA
         // Locks on the class so that concurrent first calls build only one database.
         val database = synchronized(databaseClass) {
             if (FavoriteDatabase.instance == null) {
-                val builder = DatabaseBuilders.create(application.applicationContext, databaseClass, "favorite.db")
-                builder.h = true
-                FavoriteDatabase.instance = builder.b() as FavoriteDatabase
+                val builder = Room.databaseBuilder(application.applicationContext, databaseClass, "favorite.db")
+                builder.allowMainThreadQueries()
+                FavoriteDatabase.instance = builder.build() as FavoriteDatabase
                 val isPresent = PrefStore.get(
                     application,
                     "FILE_NAME_FAVORITE",
@@ -160,7 +160,7 @@ open class ObjectWrapper : AdLoadStats, OnUserEarnedRewardListener, ContentInfoA
                 val mainLooper = Looper.getMainLooper()
                 val handler: Handler
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = AsyncHandlers.create(mainLooper)
+                    handler = HandlerCompat.createAsync(mainLooper)
                 } else {
                     // Below API 28 the async Handler constructor is only reachable by reflection.
                     handler = try {
@@ -254,21 +254,21 @@ open class ObjectWrapper : AdLoadStats, OnUserEarnedRewardListener, ContentInfoA
     fun findFavorite(year: Int, month: Int, day: Int): Favorite? {
         val dao = value as B_2
         // Three placeholders, bound 1-based by position: year, month, day.
-        val query = q_2.d(3, "SELECT * FROM favorite WHERE year=? AND month=? AND day=?")
-        query.e(1, year.toLong())
-        query.e(2, month.toLong())
-        query.e(3, day.toLong())
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM favorite WHERE year=? AND month=? AND day=?", 3)
+        query.bindLong(1, year.toLong())
+        query.bindLong(2, month.toLong())
+        query.bindLong(3, day.toLong())
         val db = dao.c as FavoriteDatabase_Impl
         db.assertNotSuspendingTransaction()
         var favorite: Favorite? = null
         val cursor = db.query(query, null)
         try {
-            val yearIndex = CursorColumns.indexOf(cursor, "year")
-            val monthIndex = CursorColumns.indexOf(cursor, "month")
-            val dayIndex = CursorColumns.indexOf(cursor, "day")
-            val morningIndex = CursorColumns.indexOf(cursor, "isMorningFavorite")
-            val nightIndex = CursorColumns.indexOf(cursor, "isNightFavorite")
-            val devotionIndex = CursorColumns.indexOf(cursor, "isDevotionFavorite")
+            val yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year")
+            val monthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "month")
+            val dayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day")
+            val morningIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMorningFavorite")
+            val nightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNightFavorite")
+            val devotionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDevotionFavorite")
             // Only the first matching row is read; no row gives null.
             if (cursor.moveToFirst()) {
                 val found = Favorite()
@@ -298,34 +298,34 @@ open class ObjectWrapper : AdLoadStats, OnUserEarnedRewardListener, ContentInfoA
     }
 
     fun resumeSession() {
-        val state = (value as SessionState)
-        state.status = 1
+        val state = (value as RewardedAdSlot)
+        state.state = 1
         // A session whose timestamp is more than 15 seconds old is ended first.
-        if (!state.ended && state.timestamp != 0L && System.currentTimeMillis() - state.timestamp > 15000L) {
+        if (!state.loading && state.lastEventTime != 0L && System.currentTimeMillis() - state.lastEventTime > 15000L) {
             // A timestamp 20000 ms old ends the session here; one 10000 ms old does not. A zero
             // timestamp never triggers this.
             endSession()
         }
-        state.refresh()
-        val resumeCallback = state.resumeCallback
+        state.reset()
+        val resumeCallback = state.displayFailedCallback
         if (resumeCallback != null) {
             resumeCallback.invoke()
             // Cleared only after the callback returns, so a callback that throws stays set for the
             // next resume.
-            state.resumeCallback = null
+            state.displayFailedCallback = null
         }
     }
 
     fun endSession() {
-        val state = (value as SessionState)
-        if (!state.ended) {
+        val state = (value as RewardedAdSlot)
+        if (!state.loading) {
             // Set before the callback runs, so a nested endSession call does nothing and the
             // callback runs at most once.
-            state.ended = true
-            val endCallback = state.endCallback
+            state.loading = true
+            val endCallback = state.pendingCallback
             if (endCallback != null) {
                 endCallback.invoke()
-                state.endCallback = null
+                state.pendingCallback = null
             }
         }
     }
@@ -384,7 +384,7 @@ open class ObjectWrapper : AdLoadStats, OnUserEarnedRewardListener, ContentInfoA
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
             try {
-                (dao.f as FavoriteUpdateAdapter).handle(favorite)
+                (dao.f as EntityUpdateAdapter).handle(favorite)
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()
@@ -406,17 +406,17 @@ open class ObjectWrapper : AdLoadStats, OnUserEarnedRewardListener, ContentInfoA
             2 -> "SELECT * FROM favorite WHERE isDevotionFavorite = 1 ORDER BY year DESC, month DESC, day DESC"
             else -> return ArrayList()
         }
-        val query = q_2.d(0, sql)
+        val query = RoomSQLiteQuery.acquire(sql, 0)
         val db = dao.c as FavoriteDatabase_Impl
         db.assertNotSuspendingTransaction()
         val cursor = db.query(query, null)
         val list = try {
-            val yearIndex = CursorColumns.indexOf(cursor, "year")
-            val monthIndex = CursorColumns.indexOf(cursor, "month")
-            val dayIndex = CursorColumns.indexOf(cursor, "day")
-            val morningIndex = CursorColumns.indexOf(cursor, "isMorningFavorite")
-            val nightIndex = CursorColumns.indexOf(cursor, "isNightFavorite")
-            val devotionIndex = CursorColumns.indexOf(cursor, "isDevotionFavorite")
+            val yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year")
+            val monthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "month")
+            val dayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day")
+            val morningIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMorningFavorite")
+            val nightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNightFavorite")
+            val devotionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDevotionFavorite")
             // Sized to the row count so the list does not grow while filling.
             val result = ArrayList<Favorite>(cursor.count)
             while (cursor.moveToNext()) {

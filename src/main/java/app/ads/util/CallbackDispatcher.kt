@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.webkit.WebView
 
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.work.B_2
 
 import app.ads.AdEventTracker
-import ads.AdSlot
 import app.ads.AppOpenAdSlot
 import app.ads.VoidCallback
 import app.ads.applovin.EntityUpdateAdapter
@@ -32,7 +32,6 @@ import com.google.android.gms.ads.rewarded.RewardItem
 
 import config.AppConfig
 import content.ContentListener
-import database.DatabaseBuilders
 import calendar.CalendarDate
 import encoding.ScanListener
 import fragments.ActivityListener
@@ -65,8 +64,8 @@ import org.json.JSONException
 
 import prefs.PrefStore
 import progress.DailyProgress
-import revenue.RevenueRelay
-import rewards.MediationBannerHolder
+import app.ads.callbacks.Dispatcher
+import mediation.MediationBannerHolder
 import rewind.PeerListener
 import settings.SettingsHolder
 import sound.SoundPlayer
@@ -117,9 +116,9 @@ class CallbackDispatcher : WebMessageListenerBoundaryInterface, ActivityListener
         // calls reuse that instance whatever context they pass.
         val database = synchronized(databaseClass) {
             if (DailyCommDatabase.instance == null) {
-                val builder = DatabaseBuilders.builder(context.applicationContext, databaseClass, "daily_comm.db")
-                builder.h = true
-                DailyCommDatabase.instance = builder.b() as DailyCommDatabase
+                val builder = Room.databaseBuilder(context.applicationContext, databaseClass, "daily_comm.db")
+                builder.allowMainThreadQueries()
+                DailyCommDatabase.instance = builder.build() as DailyCommDatabase
             }
             DailyCommDatabase.instance
         }
@@ -243,11 +242,11 @@ class CallbackDispatcher : WebMessageListenerBoundaryInterface, ActivityListener
         // example, EnumMap<Color, String> yields an EnumMap keyed by Color, while a wildcard or
         // type variable is rejected.
         if (type !is ParameterizedType) {
-            throw com.google.gson.p_2("Invalid EnumMap type: $type")
+            throw com.google.gson.JsonIOException("Invalid EnumMap type: $type")
         }
         val arg = type.actualTypeArguments[0]
         if (arg !is Class<*>) {
-            throw com.google.gson.p_2("Invalid EnumMap type: $type")
+            throw com.google.gson.JsonIOException("Invalid EnumMap type: $type")
         }
         return EnumMap<Nothing, Any?>(arg as Class<Nothing>)
     }
@@ -262,21 +261,21 @@ class CallbackDispatcher : WebMessageListenerBoundaryInterface, ActivityListener
 
     override fun onAdRevenuePaid(ad: MaxAd) {
         val slot = target as AppOpenAdSlot
-        val relay = slot.revenueRelay as RevenueRelay
+        val relay = slot.eventHandler as Dispatcher
         // Revenue is narrowed to Float and always reported with currency "USD".
         val revenue = ad.revenue.toFloat()
         val revenuePrecision = ad.revenuePrecision
-        val adFormat = slot.adFormat
+        val adFormat = slot.requestId
         val adUnitId = ad.adUnitId
         val networkPlacement = ad.networkPlacement
         val networkName = slot.networkName
-        val owner = relay.owner as AdSlot
-        val tracker = owner.revenueTracker as AdEventTracker?
+        val owner = relay.target as AppOpenAdSlot
+        val tracker = owner.reward as AdEventTracker?
         if (tracker != null) {
-            tracker.trackRevenue(revenue, "USD", revenuePrecision, adFormat, adUnitId, networkPlacement, networkName)
+            tracker.reportAdRevenue(revenue, "USD", revenuePrecision, adFormat, adUnitId, networkPlacement, networkName)
             // The tracker is cleared after its first report, so later paid events for the same
             // owner are not tracked.
-            owner.revenueTracker = null
+            owner.reward = null
         }
     }
 

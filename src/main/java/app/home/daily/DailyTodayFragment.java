@@ -33,7 +33,7 @@ import analytics.Analytics;
 import calendar.CalendarDate;
 import app.util2.AppUtils;
 import config.AppConfig;
-import config.BibleLocator;
+import locator.BibleLocator;
 import app.ads.util.CallbackDispatcher;
 import prefs.PrefStore;
 import progress.DailyProgress;
@@ -636,9 +636,9 @@ public class DailyTodayFragment extends Fragment implements View.OnClickListener
         // listener's last argument (0, 1, 2) tells the three buttons apart.
         falseIntent.putExtra("Key_TFQuiz_Index_ANSWER", 1);
         dontKnowIntent.putExtra("Key_TFQuiz_Index_ANSWER", 0);
-        quizfinish.setOnClickListener(new TfQuizClickListener(this, trueIntent, 0));
-        quizfinsish3.setOnClickListener(new TfQuizClickListener(this, falseIntent, 1));
-        quizfinishfirst.setOnClickListener(new TfQuizClickListener(this, dontKnowIntent, 2));
+        quizfinish.setOnClickListener(new NextTfQuizListener(this, trueIntent, 0));
+        quizfinsish3.setOnClickListener(new NextTfQuizListener(this, falseIntent, 1));
+        quizfinishfirst.setOnClickListener(new NextTfQuizListener(this, dontKnowIntent, 2));
         tfQuizTitle.setText(tfQuiz.title);
 
         if (OverlayPermission.shouldShowTip(context)) {

@@ -39,7 +39,7 @@ import calendar.CalendarDate;
 import reading.ProgressDao;
 import progress.ReadingRecord;
 import progress.DailyProgress;
-import versions.BibleLocator;
+import locator.BibleLocator;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -113,13 +113,13 @@ public class MeFragment extends Fragment implements View.OnClickListener {
     public final void onResume() {
         super.onResume();
         long activeTimeMs = 0L;
-        for (Map.Entry<String, Long> hourEntry : prefs.PrefStore.getAll(getContext(), "").entrySet()) {
+        for (Map.Entry<String, Long> hourEntry : ((Map<String, Long>) prefs.PrefStore.getAll(getContext(), "")).entrySet()) {
             activeTimeMs += hourEntry.getValue();
         }
         int totalMinutes = ((int) (activeTimeMs / 1000L / 60L));
 
         long otherTimeMs = 0L;
-        for (Map.Entry<String, Long> hourEntry1 : prefs.PrefStore.getAll(getContext(), "").entrySet()) {
+        for (Map.Entry<String, Long> hourEntry1 : ((Map<String, Long>) prefs.PrefStore.getAll(getContext(), "")).entrySet()) {
             otherTimeMs += hourEntry1.getValue();
         }
         totalMinutes = totalMinutes + (int) (otherTimeMs / 1000L / 60L);

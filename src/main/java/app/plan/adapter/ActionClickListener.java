@@ -16,7 +16,7 @@ import app.favorite.MorningFavoriteHolder;
 import app.favorites.FirstTabFragment;
 import app.favorite.NightFavoriteHolder;
 import app.favorites.SecondTabFragment;
-import app.jigsaw.JigsawPanel;
+import app.jigsaw.JigsawPreview;
 import app.select.SelectableAdapter;
 import app.select.model.SelectableItem;
 
@@ -62,15 +62,15 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CollectionPlanAdapter adapter = (CollectionPlanAdapter) owner;
-                JigsawPanel panel = ((CollectionActivity) adapter.host).jigsawPanel;
-                ImageView imageView = (ImageView) panel.imageView;
+                JigsawPreview panel = ((CollectionActivity) adapter.host).jigsawPreview;
+                ImageView imageView = (ImageView) panel.previewImage;
                 // The picked background loads into the panel's image before the panel is made
                 // visible.
                 JigsawBg bg = (JigsawBg) payload;
                 bg.setImageView(imageView);
-                ((TextView) panel.titleView).setText(bg.title);
-                ((TextView) panel.descriptionView).setText(bg.description);
-                ((View) panel.container).setVisibility(View.VISIBLE);
+                ((TextView) panel.nameText).setText(bg.title);
+                ((TextView) panel.descText).setText(bg.description);
+                ((View) panel.panel).setVisibility(View.VISIBLE);
                 break;
             }
             case 1: {

@@ -45,6 +45,10 @@ public final class ContentAdapter extends BaseAdapter {
      * Set by ChatActionClickListener to the delete dialog it last built.
      */
     public Object chatRef;
+    /**
+     * For kind 0, told which level slot was tapped.
+     */
+    public callback.ItemClickListener listener;
 
     public ContentAdapter(int kind) { this.kind = kind; }
 

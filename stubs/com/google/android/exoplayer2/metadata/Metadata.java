@@ -3,5 +3,11 @@
 package com.google.android.exoplayer2.metadata;
 
 // ExoPlayer Metadata (no entries)
-public class Metadata {
+public class Metadata implements android.os.Parcelable {
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+    }
 }

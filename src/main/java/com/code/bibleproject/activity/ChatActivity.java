@@ -217,9 +217,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         popup.setVisibility(0);
         TextView title = (TextView) holder.popupTitle;
         ChatActivity holderContext = (ChatActivity) holder.context;
-        AppHelper.startAnimation(holderContext, title, R.anim.popup_text_in);
-        AppHelper.startAnimation(holderContext, (TextView) holder.popupDescription, R.anim.popup_text_in);
-        AppHelper.startAnimation(holderContext, (ImageView) holder.popupTsRoundImg, R.anim.popup_scale_in);
+        AppHelper.startViewAnimation(holderContext, title, R.anim.popup_text_in);
+        AppHelper.startViewAnimation(holderContext, (TextView) holder.popupDescription, R.anim.popup_text_in);
+        AppHelper.startViewAnimation(holderContext, (ImageView) holder.popupTsRoundImg, R.anim.popup_scale_in);
         AppHelper.startAnimationWithListener(holderContext, (LinearLayout) holder.popupTsRoundNext, R.anim.popup_scale_in, new HolderTask(holder), new HolderAction(holder, 21));
     }
 
@@ -244,7 +244,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         this.presenter = new ChatPresenter(this, j);
         this.messages.clear();
         this.messages.addAll(ChatData.getAllMsg(this.sessionId));
-        this.layoutManager = new LinearLayoutManager();
+        this.layoutManager = new LinearLayoutManager(this);
         this.messageList.setLayoutManager(this.layoutManager);
         this.adapter = new ProgressAdapter(this, this.messages);
         this.messageList.setAdapter(this.adapter);
@@ -330,7 +330,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                 int[] iArr = {0};
                 ChatActivity chatActivity2 = (ChatActivity) chatPresenter.activity;
                 chatActivity2.runOnUiThread(new ChatMessageDispatcher(chatActivity2, chatMessage, 1));
-                TaggedHolder holder = BackgroundExecutor.holder;
+                TaggedHolder holder = new TaggedHolder(0, BackgroundExecutor.INSTANCE, BackgroundExecutor.INSTANCE);
                 RepeatingTask repeatingTask = new RepeatingTask(4, chatPresenter, iArr, this, chatMessage);
                 // Runs at once and then every 500 ms, and the handle is kept in presenter.timer.
                 // The counter is passed as a one-element array so the task and this method share
@@ -606,7 +606,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         }
         this.presenter = new ChatPresenter(this, this.sessionId);
         this.messages.addAll(ChatData.getAllMsg(this.sessionId, greeting));
-        this.layoutManager = new LinearLayoutManager();
+        this.layoutManager = new LinearLayoutManager(this);
         this.messageList.setLayoutManager(this.layoutManager);
         this.adapter = new ProgressAdapter(this, this.messages);
         this.messageList.setAdapter(this.adapter);

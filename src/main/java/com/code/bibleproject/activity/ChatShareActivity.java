@@ -2,7 +2,7 @@ package com.code.bibleproject.activity;
 
 import app.ads.DelayedRunnable;
 
-import app.permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import app.util.AppHelper;
 
@@ -86,7 +86,7 @@ public class ChatShareActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     // When permission is missing, this tap only requests it; the captured bitmap
                     // is not saved on this tap.
-                    PermissionRequester.request(this, storagePermissions, 12345);
+                    ActivityCompat.requestPermissions(this, storagePermissions, 12345);
                 }
             }
             // Tracked on every download tap, whether or not the image was saved.

@@ -72,7 +72,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
 
         contentLayoutEmpty = findViewById(R.id.contentLayoutEmpty);
         finishedRecyclerView = findViewById(R.id.recycler_view_statistics);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
         finishedRecyclerView.setLayoutManager(linearLayoutManager);
 
         LinearLayout startCollectJigsaw = findViewById(R.id.startCollectJigsaw);
@@ -109,9 +109,9 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
         }
 
         CollectionPlanAdapter collectionPlanAdapter = new CollectionPlanAdapter(0);
-        collectionPlanAdapter.activity = this;
+        collectionPlanAdapter.host = this;
         // The adapter receives the list exactly as returned, null included.
-        collectionPlanAdapter.jigsawList = finishedJigsaws;
+        collectionPlanAdapter.data = finishedJigsaws;
         finishedRecyclerView.setAdapter(collectionPlanAdapter);
     }
 

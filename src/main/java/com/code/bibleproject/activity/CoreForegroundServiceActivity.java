@@ -23,7 +23,7 @@ import app.ads2.AdUtils;
 
 import analytics.Analytics;
 
-import app.placement.AdPlacement;
+import types.AdPlacement;
 
 import app.util2.AppUtils;
 

@@ -22,7 +22,7 @@ import app.util2.AppUtils;
 
 import analytics.Analytics;
 
-import config.Constants;
+import config.AppConfig;
 
 import eligibility.AdEligibility;
 
@@ -271,7 +271,7 @@ public class DailyDevotionActivity extends BaseActivity implements View.OnClickL
         }
 
         // Set for the lifetime of this page and cleared in prepareBack.
-        AdRequestHelper.contentUrl = getString(R.string.ad_page_daily_devotion, Constants.appName, year, month, day);
+        AdRequestHelper.contentUrl = getString(R.string.ad_page_daily_devotion, AppConfig.appName, year, month, day);
 
         AppUtils.setStatusBarColor(this, getResources().getColor(R.color.white), true);
 

@@ -50,7 +50,7 @@ public class FavoriteChatActivity extends BaseActivity {
         ContentAdapter contentAdapter = new ContentAdapter(1);
         // A weak reference lets the adapter reach the activity without keeping it alive after it
         // is destroyed.
-        contentAdapter.activityRef = new WeakReference<>(this);
+        contentAdapter.context = new WeakReference<>(this);
         contentAdapter.items = favorites;
         adapter = contentAdapter;
         listView.setAdapter(contentAdapter);

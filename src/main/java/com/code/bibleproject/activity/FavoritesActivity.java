@@ -9,7 +9,7 @@ import app.favorites.ThirdTabFragment;
 import app.listeners.BaseActivity;
 import app.listeners.PagerFragmentAdapter;
 
-import app.tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.util2.AppUtils;
 
@@ -81,7 +81,7 @@ public class FavoritesActivity
 
         // The tabs are linked only after the pager has its adapter, so they are built from the
         // pages already set.
-        new TabMediator(
+        new TabLayoutMediator(
                 tabLayout,
                 viewPager,
                 true,

@@ -69,6 +69,7 @@ public class FreePrayerActivity
     public boolean counted;
     public Dispatcher store;
     public boolean saved = false;
+    public static final int NONE = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -177,7 +178,7 @@ public class FreePrayerActivity
         prayButton.setOnClickListener(
                 this);
 
-        prayAnimation.c(
+        prayAnimation.addAnimatorListener(
                 new QuizHost(
                         this, 1)
 
@@ -192,7 +193,7 @@ public class FreePrayerActivity
                     27);
 
         } else if (ActivityUtils.canAutoPlay(this)) {
-            prayAnimation.f();
+            prayAnimation.playAnimation();
         }
     }
 

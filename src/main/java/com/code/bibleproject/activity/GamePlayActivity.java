@@ -36,6 +36,7 @@ import java.util.concurrent.TimeUnit;
  * Shows a games web page in a WebView and logs how long it stayed open.
  */
 public class GamePlayActivity extends BaseActivity implements View.OnClickListener {
+    public static final int NONE = 0;
     public View backButton;
     public View closeButton;
     public FrameLayout container;

@@ -5,8 +5,8 @@ import app.db.callbacks.HighlightItem;
 
 import app.ads.util.CallbackDispatcher;
 
-import app.bible.AppConfig;
-import app.bible.BibleLocator;
+import readstatus.AppConfig;
+import locator.BibleLocator;
 
 import font.PeerFactory;
 

@@ -11,7 +11,7 @@ import app.util.OverlayPermission;
 
 import json.JsonMapper;
 
-import ads.AdManager;
+import notification.NotificationPermissionRequester;
 
 import tracking.PendingSource;
 
@@ -48,7 +48,7 @@ import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import reward.DailyRewardCallback;
+import app.dailyreward.RewardCallback;
 import app.dailyreward.DailyRewardView;
 
 import prefs.PrefStore;
@@ -86,7 +86,7 @@ import paging.PageChangeCallback;
 
 import app.ads.applovin.AppCallbacks;
 
-import dialogs.NotifyPermissionDialog;
+import app.dialog.AlertDialogBuilder;
 
 import pages.DailyExtraFragment;
 
@@ -125,14 +125,14 @@ public class MainActivity
     public View bottomBanner;
     public DailyRewardView floatingCard;
     public RenraRixView popupHelper;
-    public AdManager adManager;
+    public NotificationPermissionRequester adManager;
     public ItemArrayList fragments;
     public static ViewPager2 viewPager;
     public boolean focusHandled;
     public boolean isPanelOpen = true;
     public PendingSource entryTag;
     public ScheduledFuture<?> pendingTask_ref;
-    public NotifyPermissionDialog loadingDialog;
+    public AlertDialogBuilder loadingDialog;
     public static boolean isActive;
 
     public final void showStartupPrompts() {
@@ -412,7 +412,7 @@ public class MainActivity
             if (floatingCard != null) {
                 floatingCard.closed = true;
                 floatingCard.root.setVisibility(View.GONE);
-                DailyRewardCallback callback = floatingCard.callback;
+                RewardCallback callback = floatingCard.callback;
                 if (callback != null) {
                     // Cancelling stops any pending reward work for the card that was just hidden.
                     callback.cancel();
@@ -438,7 +438,7 @@ public class MainActivity
         fragments.add(new MeFragment());
         isActive = true;
 
-        adManager = new AdManager(this, new AppCallbacks(this, 28));
+        adManager = new NotificationPermissionRequester(this, new AppCallbacks(this, 28));
 
         AppUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color), true);
 
@@ -538,8 +538,8 @@ public class MainActivity
                 intent.putExtra("Key_Enter_From", "Value_Enter_From_Splash");
                 this.startActivity(intent);
             } else {
-                if (SplashActivity.isAdShowing) {
-                    SplashActivity.isAdShowing = false;
+                if (SplashActivity.mIsShowingAd) {
+                    SplashActivity.mIsShowingAd = false;
                     showStartupPrompts();
                 } else {
                     String enterTag = MainApplication.isSyncEnabled ? "I_C_E_M" : "I_S_E_M";

@@ -5,7 +5,7 @@ import font.PeerFactory;
 import notes.NoteEntity;
 import notes.NotesRepository;
 
-import config.BibleLocator;
+import locator.BibleLocator;
 import config.AppConfig;
 
 import app.listeners.BaseActivity;

@@ -101,7 +101,7 @@ public class NotificationActivity extends BaseActivity {
     // the second argument of the click listeners selects the action to run
     public final void setupClickListeners() {
         final NotificationClickListener clickListener = new NotificationClickListener(this, 5);
-        AppHelper.startSlideAnimation(this, findViewById(R.id.content_layout));
+        AppHelper.startPresetAnimation(this, findViewById(R.id.content_layout));
         findViewById(R.id.content_layout).setOnClickListener(clickListener);
         findViewById(R.id.back_layout).setOnClickListener(clickListener);
         findViewById(R.id.float_layout).setOnClickListener(new NotificationClickListener(this, 6));
@@ -167,7 +167,7 @@ public class NotificationActivity extends BaseActivity {
                 bindTextViews();
                 setupClickListeners();
 
-                AppHelper.loadImageInto(this, picture, imageView, AppHelper.placeholders[0]);
+                AppHelper.loadImageInto(this, picture, imageView, AppHelper.placeholderResId[0]);
                 break;
             }
             case 11: { // daily greetings
@@ -214,7 +214,7 @@ public class NotificationActivity extends BaseActivity {
                 intent.putExtra("DATE_MONTH", calendarDate.month);
                 intent.putExtra("DATE_DAY", calendarDate.day);
                 intent.putExtra("Key_Enter_From", "Value_Enter_From_Notification");
-                AppHelper.loadImageWithSize(this, imageUrl, imageView, AppHelper.placeholders[0], imageVersion);
+                AppHelper.loadImageWithSize(this, imageUrl, imageView, AppHelper.placeholderResId[0], imageVersion);
                 bindTextViews();
                 setupClickListeners();
                 break;
@@ -250,7 +250,7 @@ public class NotificationActivity extends BaseActivity {
                 intent.putExtra("Key_Enter_From", "Value_Enter_From_Notification");
                 bindTextViews();
                 setupClickListeners();
-                AppHelper.loadImageWithSize(this, imageUrl, imageView, AppHelper.placeholders[0], imageVersion);
+                AppHelper.loadImageWithSize(this, imageUrl, imageView, AppHelper.placeholderResId[0], imageVersion);
                 break;
             }
             case 6: { // free prayer
@@ -259,8 +259,8 @@ public class NotificationActivity extends BaseActivity {
                 // The index is in the range 0..11. It selects matching entries from both arrays,
                 // so the title and content stay paired. Both arrays need at least 12 entries.
                 int index = new Random().nextInt(12);
-                title = getString(AppHelper.bible_prayer_thanks_desc_res_list[index]);
-                content = getString(AppHelper.bible_prayer_thanks_list[index]);
+                title = getString(AppHelper.descResIds[index]);
+                content = getString(AppHelper.quoteResIds[index]);
                 subtitle = getString(R.string.bible_prayer);
                 intent = new Intent(this, AppHelper.getNotifyTargetClass(this, EntryPoint.FREE_PRAYER));
                 intent.putExtra("Key_Target_Activity", "FreePrayerActivity");
@@ -400,7 +400,7 @@ public class NotificationActivity extends BaseActivity {
 
                 bindTextViews();
                 setupClickListeners();
-                AppHelper.loadImageWithSize(this, imageUrl, imageView, AppHelper.placeholders[0], imageVersion);
+                AppHelper.loadImageWithSize(this, imageUrl, imageView, AppHelper.placeholderResId[0], imageVersion);
                 break;
             }
             case 17: { // psychological test

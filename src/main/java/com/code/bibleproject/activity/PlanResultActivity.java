@@ -62,6 +62,18 @@ public class PlanResultActivity extends BaseActivity implements View.OnClickList
 
     public boolean adShown;
     public boolean adRequested;
+    /**
+     * Set when a rewarded ad was watched before proceed.
+     */
+    public boolean adRewarded;
+    public static int requestCode;
+
+    /**
+     * Goes on as the action button does, after an ad has closed.
+     */
+    public final void proceed() {
+        onClick(actionButton);
+    }
 
     @Override
     public final void onAdLoaded() {

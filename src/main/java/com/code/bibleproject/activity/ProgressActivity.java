@@ -1,7 +1,7 @@
 package com.code.bibleproject.activity;
 
 import config.AppConfig;
-import app.config.BibleLocator;
+import locator.BibleLocator;
 
 import reading.ProgressDao;
 import progress.ReadingRecord;

@@ -2,7 +2,7 @@ package com.code.bibleproject.activity;
 
 import analytics.Analytics;
 import anim.EaseInterpolator;
-import back.BackHandler;
+import notification.NotificationPermissionRequester;
 import calendar.CalendarDate;
 import callbacks.ActionCallback;
 import progress.DailyProgress;
@@ -40,7 +40,7 @@ public class QuitActivity extends AppCompatActivity implements View.OnClickListe
     public static final int NONE = 0;
 
     public EntryPoint currentType;
-    public BackHandler backHandler;
+    public NotificationPermissionRequester backHandler;
 
     public LinearLayout actionLayout;
     public View cardView;
@@ -108,7 +108,7 @@ public class QuitActivity extends AppCompatActivity implements View.OnClickListe
                         DialogHelper.setPromptShown(this, true);
                         moveTaskToBack(true);
                         finish();
-                    } else { backHandler.handleBack(); }
+                    } else { backHandler.request(); }
                     break;
             }
         } else if (id == R.id.cross) {
@@ -146,7 +146,7 @@ public class QuitActivity extends AppCompatActivity implements View.OnClickListe
         Analytics.logEvent(this, "Q_P_S", null);
         // The back handler must exist before any click, because the APPLY_NOTIFY branch of onClick
         // calls it.
-        backHandler = new BackHandler(this, new ActionCallback(this, 12));
+        backHandler = new NotificationPermissionRequester(this, new ActionCallback(this, 12));
         AppUtils.setStatusBarColor(this, getResources().getColor(R.color.screen_bg), false);
 
         exitLayout = findViewById(R.id.exitLayout);

@@ -762,11 +762,11 @@ public class QuizActivity extends BaseActivity {
             if (AdUnitConfig.useAdMob) {
                 BannerAdHolder holder = new BannerAdHolder();
                 ad = holder;
-                holder.unitId = "";
+                holder.mediationClassName = "";
             } else {
                 MaxBannerAdSlot maxSlot = new MaxBannerAdSlot();
                 ad = maxSlot;
-                maxSlot.started = false;
+                maxSlot.loaded = false;
             }
             QuizAdCallback callback = new QuizAdCallback(this);
             AdLoadedListener loadedListener = new AdLoadedListener(this, 4);
@@ -774,13 +774,13 @@ public class QuizActivity extends BaseActivity {
             BillingCallback billingCallback = new BillingCallback(3);
             BibleAppHelper appHelper = new BibleAppHelper(this, 4);
             ad.activity = this;
-            ad.placement = "BB_Q";
-            ad.adCallback = callback;
-            ad.loadedListener = loadedListener;
-            ad.displayedListener = displayedListener;
-            ad.billingCallback = billingCallback;
-            ad.appHelper = appHelper;
-            ad.slotHelper = new BibleAppHelper(ad, 3);
+            ad.adUnitId = "BB_Q";
+            ad.loadFailedListener = callback;
+            ad.loadedCallback = loadedListener;
+            ad.displayedCallback = displayedListener;
+            ad.clickedCallback = billingCallback;
+            ad.pendingHolder = appHelper;
+            ad.holder = new BibleAppHelper(ad, 3);
             slot = ad.createView(this, adContainer);
         }
         // bannerAd is null when any banner condition fails, which is why prepareBack checks it for

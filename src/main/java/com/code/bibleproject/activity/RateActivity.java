@@ -5,7 +5,7 @@ import app.ads.util.CallbackDispatcher;
 
 import analytics.Analytics;
 import anim.EaseInterpolator;
-import channel.ChannelHolder;
+import review.ReviewHelper;
 import app.util2.AppUtils;
 
 import android.annotation.SuppressLint;
@@ -85,7 +85,7 @@ public class RateActivity extends AppCompatActivity implements View.OnClickListe
             // Only a full five-star rating goes to the review flow.
             if (rating == 5) {
                 lastRateTime = System.currentTimeMillis();
-                ChannelHolder manager = ChannelHolder.getInstance();
+                ReviewHelper manager = ReviewHelper.getInstance();
                 CallbackDispatcher dispatcher = new CallbackDispatcher(this, 10);
                 ReviewInfo reviewInfo = (ReviewInfo) manager.reviewInfo;
                 // Without review info the dispatcher runs at once, the same one the review flow

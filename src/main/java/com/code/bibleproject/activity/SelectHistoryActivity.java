@@ -1,7 +1,7 @@
 package com.code.bibleproject.activity;
 
 import locator.BibleLocator;
-import app.bible.BibleSetting;
+import locator.BibleLocation;
 
 import app.listeners.BaseActivity;
 
@@ -98,7 +98,7 @@ public class SelectHistoryActivity extends BaseActivity
     backButton.setOnClickListener(this);
 
     Context context = getApplicationContext();
-    BibleSetting setting = new BibleLocator(context).getSetting();
+    BibleLocation setting = new BibleLocator(context).getSetting();
     HistoryDbProvider selectHistoryProvider = new HistoryDbProvider(context);
 
     // Load the history entries of the current version.

@@ -5,7 +5,7 @@ import stats.LaunchStats;
 import app.ads.AdRequestHelper;
 import app.ads.SplashAdCallback;
 
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import app.util.AppHelper;
 
@@ -53,8 +53,8 @@ import types.AdPlacement;
 
 import app.ui.TouchActionListener;
 import app.notification.DailyNotificationBuilder;
-import bible.BibleLocator;
-import bible.App2Position;
+import locator.BibleLocator;
+import locator.BibleLocation;
 
 import ads.setup.AdsInitializer;
 
@@ -126,14 +126,14 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
         // 取消 Lottie 动画并释放资源
         if (lottieView != null) {
-            lottieView.g();
-            lottieView.d();
+            lottieView.removeAllAnimatorListeners();
+            lottieView.cancelAnimation();
             lottieView.clearAnimation();
             lottieView = null;
         }
         if (lottieViewJ != null) {
-            lottieViewJ.g();
-            lottieViewJ.d();
+            lottieViewJ.removeAllAnimatorListeners();
+            lottieViewJ.cancelAnimation();
             lottieViewJ.clearAnimation();
             lottieViewJ = null;
         }
@@ -389,8 +389,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 titleText.setTextColor(titleColor);
                 messageText.setTextColor(messageColor);
                 // 添加动画监听器
-                lottieView.c(new SplashAnimatorListener(this, 0));
-                lottieView.f();
+                lottieView.addAnimatorListener(new SplashAnimatorListener(this, 0));
+                lottieView.playAnimation();
             } else {
                 lottieView.setVisibility(View.GONE);
                 // 显示 Lottie 动画
@@ -403,8 +403,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 titleText.setTextColor(titleColor);
                 messageText.setTextColor(messageColor);
                 // 添加动画监听器
-                lottieViewJ.c(new SplashAnimatorListener(this, 0));
-                lottieViewJ.f();
+                lottieViewJ.addAnimatorListener(new SplashAnimatorListener(this, 0));
+                lottieViewJ.playAnimation();
             }
 
             // 延迟 1 秒后执行
@@ -590,7 +590,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 // If locating the position throws, contentUrl stays null.
                 try {
                     BibleLocator bibleLocator = new BibleLocator(this);
-                    App2Position bibleLocation = bibleLocator.locate();
+                    BibleLocation bibleLocation = bibleLocator.locate();
                     AdRequestHelper.contentUrl = getString(2131886133, AppConfig.domain, bibleLocation.book, bibleLocation.chapter);
                 } catch (Exception ignored) {
                 }
@@ -686,7 +686,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 // Exceptions from the permission request are ignored so the splash still opens.
                 try {
                     String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
-                    PermissionRequester.requestPermissions(this, permissions, 100);
+                    ActivityCompat.requestPermissions(this, permissions, 100);
                 } catch (Exception ignored) {
                 }
             }

@@ -61,6 +61,7 @@ import java.util.concurrent.ScheduledFuture;
  */
 public class StartPlanActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
+    public static int flag;
     public boolean isPlanJoined = false;
     public boolean isBackShown;
     public final Rect visibleRect = new Rect();

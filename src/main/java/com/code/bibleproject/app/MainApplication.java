@@ -43,7 +43,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.room.RoomDatabase;
-import androidx.room.q_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.code.bibleproject.R;
 import com.code.bibleproject.audio.ModelAudio;
@@ -104,20 +104,20 @@ import review.ReviewRequestException;
 import logging.ReviewLogger;
 import connection.ReviewServiceConnection;
 import errors.ReviewErrorCodes;
-import rating.ReviewHelper;
+import review.ReviewHelper;
 import tasks.BackgroundExecutor;
 import executor.ExecutorHolder;
 import app.startup.StartupTask;
 import bibleconfig.BibleConfigStore;
-import bibleconfig.BibleConfigState;
+import configstate.BibleConfigState;
 import repository.PlanRepository;
-import storage.ConfigFiles;
+import storage.FileUtils;
 import codec.ConfigDecoder;
 import storage.FileUtils;
 import json.JsonMapper;
-import database.DatabaseFactory;
+import androidx.room.Room;
 import plandao.PlanDao;
-import cursor.CursorColumns;
+import androidx.room.util.CursorUtil;
 import crash.CrashHandler;
 import crash.CrashHandlerHolder;
 import sound.SoundPlayer;
@@ -126,7 +126,7 @@ import progress.PlanProgress;
 import screen.ScreenReceiver;
 import text.StringFormatter;
 import language.LanguageCode;
-import constants.AdPlacement;
+import types.AdPlacement;
 import ads.setup.AdsInitializer;
 
 public class MainApplication extends Application {
@@ -355,7 +355,7 @@ public class MainApplication extends Application {
         PlanRepository.context = instance;
         String configName = AdLoader2.getPlanConfigName(true);
         String cachedConfigName = AdLoader2.getPlanConfigName(false);
-        String configText = ConfigFiles.readConfig(instance, configName);
+        String configText = FileUtils.readFile(instance, configName);
         ServicePlanEntity entity;
         if (!TextUtils.isEmpty(configText)) {
             byte[] bytes = ConfigDecoder.decode(configText);
@@ -403,14 +403,14 @@ public class MainApplication extends Application {
             }
             throw new RuntimeException("ModelPlan readLatestValidConfPlanData: ".concat(errorName));
         }
-        String cachedText = ConfigFiles.readCachedConfig(instance, cachedConfigName);
+        String cachedText = FileUtils.readBackup(instance, cachedConfigName);
         ServicePlanEntity cachedEntity;
         if (!TextUtils.isEmpty(cachedText)) {
             byte[] bytes = ConfigDecoder.decode(cachedText);
             Charset charset = StandardCharsets.UTF_8;
             cachedEntity = (ServicePlanEntity) JsonMapper.fromJson(new String(bytes, charset), ServicePlanEntity.class);
             if (!PlanRepository.isValid(cachedEntity)) {
-                ConfigFiles.deleteConfig(instance, cachedConfigName);
+                FileUtils.deleteFile(instance, cachedConfigName);
                 cachedEntity = null;
             }
         } else {
@@ -423,17 +423,17 @@ public class MainApplication extends Application {
                 if (cachedVc > vc) {
                     b_2.b(instance, "ModelPlan read impossible File Config vc = " + cachedEntity.vc);
                 }
-                ConfigFiles.deleteConfig(instance, cachedConfigName);
+                FileUtils.deleteFile(instance, cachedConfigName);
             } else if (cachedEntity.configVersion > entity.configVersion) {
                 entity = cachedEntity;
             } else {
-                ConfigFiles.deleteConfig(instance, cachedConfigName);
+                FileUtils.deleteFile(instance, cachedConfigName);
             }
         }
         PlanRepository.current = entity;
         BibleConfigState planState = BibleConfigStore.PLAN_LANG;
-        planState.version = entity.vc;
-        planState.configVersion = entity.configVersion;
+        planState.localVc = entity.vc;
+        planState.localConfigVersion = entity.configVersion;
         for (PlanEntry entry : entity.plansList) {
             PlanRepository.plans.put(entry.getId(), entry);
         }
@@ -446,29 +446,29 @@ public class MainApplication extends Application {
         if (FileUtils.databaseExists(planContext, "plan.db")) {
             if (!(Boolean) PrefStore.get(planContext, "", "", Boolean.FALSE)) {
                 if (PlanEntryDatabase.instance == null) {
-                    androidx.room.l_2 dbBuilder = DatabaseFactory.databaseBuilder(planContext.getApplicationContext(),
+                    RoomDatabase.Builder<PlanEntryDatabase> dbBuilder = Room.databaseBuilder(planContext.getApplicationContext(),
                             PlanEntryDatabase.class, "plan.db");
-                    dbBuilder.h = true;
-                    dbBuilder.c();
-                    PlanEntryDatabase.instance = (PlanEntryDatabase) dbBuilder.b();
+                    dbBuilder.allowMainThreadQueries();
+                    dbBuilder.fallbackToDestructiveMigration();
+                    PlanEntryDatabase.instance = (PlanEntryDatabase) dbBuilder.build();
                 }
                 PlanDao planDao = PlanEntryDatabase.instance.getPlanDao();
-                q_2 query = q_2.d(0, "SELECT * FROM t_plan ORDER BY id DESC");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM t_plan ORDER BY id DESC", 0);
                 RoomDatabase database = (PlanEntryDatabase_Impl) planDao.database;
                 database.assertNotSuspendingTransaction();
                 Cursor cursor = database.query(query, null);
                 ArrayList<PlanEntry> oldPlans;
                 try {
-                    int keyColumn = CursorColumns.indexOf(cursor, "");
-                    int flagColumn = CursorColumns.indexOf(cursor, "");
-                    int addTimeColumn = CursorColumns.indexOf(cursor, "addToMyPlanTime");
-                    int titleColumn = CursorColumns.indexOf(cursor, "title");
-                    int describeColumn = CursorColumns.indexOf(cursor, "describe");
-                    int totalDaysColumn = CursorColumns.indexOf(cursor, "totalDays");
-                    int finishedDaysColumn = CursorColumns.indexOf(cursor, "finishedDays");
-                    int pictureColumn = CursorColumns.indexOf(cursor, "picture");
-                    int dailyPlanPictureColumn = CursorColumns.indexOf(cursor, "dailyPlanPicture");
-                    int planDataColumn = CursorColumns.indexOf(cursor, "planData");
+                    int keyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int flagColumn = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int addTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "addToMyPlanTime");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int describeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "describe");
+                    int totalDaysColumn = CursorUtil.getColumnIndexOrThrow(cursor, "totalDays");
+                    int finishedDaysColumn = CursorUtil.getColumnIndexOrThrow(cursor, "finishedDays");
+                    int pictureColumn = CursorUtil.getColumnIndexOrThrow(cursor, "picture");
+                    int dailyPlanPictureColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dailyPlanPicture");
+                    int planDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "planData");
                     int count = cursor.getCount();
                     oldPlans = new ArrayList<>(count);
                     while (cursor.moveToNext()) {

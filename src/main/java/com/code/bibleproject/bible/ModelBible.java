@@ -505,7 +505,7 @@ public class ModelBible {
      * This never returns 0. It relies on book numbers being unique, which holds because each comes
      * from a distinct list position.
      */
-    private static int compareBookNums(BookNamePojo b1, BookNamePojo b2) {
+    public static int compareBookNums(BookNamePojo b1, BookNamePojo b2) {
         return (b1.getBookNum() < (b2.getBookNum())) ? -1 : 1;
     }
 }

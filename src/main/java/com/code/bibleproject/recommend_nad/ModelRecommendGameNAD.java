@@ -2,7 +2,7 @@ package com.code.bibleproject.recommend_nad;
 
 import utils.ActivityUtils;
 
-import app.callback.ConfigCallback;
+import com.code.bibleproject.daily_img.basic.ConfigCallback;
 
 import config.AppConfig;
 

@@ -4,7 +4,7 @@ import utils.ActivityUtils;
 
 import app.ads2.AdLoader2;
 
-import app.callback.ConfigCallback;
+import com.code.bibleproject.daily_img.basic.ConfigCallback;
 
 import config.AppConfig;
 

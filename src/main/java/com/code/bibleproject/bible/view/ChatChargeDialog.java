@@ -136,7 +136,7 @@ public class ChatChargeDialog extends Dialog implements View.OnClickListener {
                 final boolean[] getRewardFlag = {false};
                 // This stays true until the second callback runs after the first one has set the
                 // flag. If the flag was never set, it is not cleared here.
-                chatActivity.pendingRefresh = true;
+                chatActivity.countRefreshPaused = true;
                 android.support.v4.media.session.a_2.z(chatActivity, "R_C_BT",
                         () -> {
                             getRewardFlag[0] = true;
@@ -147,7 +147,7 @@ public class ChatChargeDialog extends Dialog implements View.OnClickListener {
                                 // there, whichever thread calls this callback.
                                 chatActivity.runOnUiThread(() -> {
                                     chatActivity.refreshCountText();
-                                    chatActivity.pendingRefresh = false;
+                                    chatActivity.countRefreshPaused = false;
                                 });
                             }
                         },

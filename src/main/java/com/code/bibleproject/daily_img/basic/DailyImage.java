@@ -14,11 +14,11 @@ import com.code.bibleproject.app.MainApplication;
 
 import java.io.File;
 
-import imaging.ImageOptions;
+import image.ImageOptions;
 import utils.ActivityUtils;
 import storage.FileUtils;
 import callback.ResultCallback;
-import callback.ResultListener;
+import app.net.ResultListener;
 
 /**
  * Wraps one configured image: downloaded on first use, with the local path kept in src and the
@@ -130,7 +130,7 @@ public class DailyImage {
         options.applyDefaults();
         Glide.with(imageView.getContext())
                 .load(getByteArray())
-                .L(options)
+                .apply(options)
                 .into(imageView);
     }
 

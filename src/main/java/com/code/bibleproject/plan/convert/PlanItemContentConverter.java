@@ -7,7 +7,7 @@ import com.code.bibleproject.plan.entry.PlanItemContent;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import b7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Converts a PlanItemContent list to JSON and back with the shared Gson instance.
@@ -20,7 +20,7 @@ public class PlanItemContentConverter {
     public List<PlanItemContent> stringToObject(String json) {
         // An anonymous subclass keeps the element type past erasure, so entries are not read back
         // as plain maps.
-        Type listType = new a_2<List<PlanItemContent>>() {
+        Type listType = new TypeToken<List<PlanItemContent>>() {
         }.getType();
         return GsonHolder.GET_GSON.fromJson(json, listType);
     }

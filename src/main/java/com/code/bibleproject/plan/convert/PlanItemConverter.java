@@ -7,7 +7,7 @@ import com.code.bibleproject.plan.entry.PlanItem;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import b7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Converts a PlanItem list to JSON and back with the shared Gson instance.
@@ -20,7 +20,7 @@ public class PlanItemConverter {
     public List<PlanItem> stringToObject(String json) {
         // The anonymous subclass keeps List<PlanItem> past erasure, so elements are not
         // deserialized as maps.
-        Type listType = new a_2<List<PlanItem>>() {
+        Type listType = new TypeToken<List<PlanItem>>() {
         }.getType();
         return GsonHolder.GET_GSON.fromJson(json, listType);
     }

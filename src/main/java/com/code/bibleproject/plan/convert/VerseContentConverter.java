@@ -7,7 +7,7 @@ import com.code.bibleproject.plan.entry.VerseContent;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import b7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Converts a VerseContent list to JSON and back with the shared Gson instance.
@@ -20,7 +20,7 @@ public class VerseContentConverter {
     public List<VerseContent> stringToObject(String json) {
         // The anonymous subclass keeps List<VerseContent> past erasure, so elements are not
         // deserialized as maps.
-        Type listType = new a_2<List<VerseContent>>() {
+        Type listType = new TypeToken<List<VerseContent>>() {
         }.getType();
         return GsonHolder.GET_GSON.fromJson(json, listType);
     }

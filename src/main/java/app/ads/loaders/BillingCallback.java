@@ -1,0 +1,25 @@
+package app.ads.loaders;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import analytics.Analytics;
+
+/**
+ * Kind 3 is the quiz banner's click sink: each click is logged with the placement and the network
+ * that served the banner.
+ */
+public final class BillingCallback {
+    public final int kind;
+
+    public BillingCallback(int kind) {
+        this.kind = kind;
+    }
+
+    public void onAdClicked(Activity activity, String network, String placement) {
+        Bundle bundle = new Bundle();
+        bundle.putString("ps", placement);
+        bundle.putString("nm", com.facebook.appevents.j_2.n(network));
+        Analytics.logEvent(activity, "BB_C", bundle);
+    }
+}

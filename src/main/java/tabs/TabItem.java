@@ -1,0 +1,8 @@
+package tabs;
+
+/**
+ * One tab whose title is set by position.
+ */
+public interface TabItem {
+    void setText(CharSequence text);
+}

@@ -1,0 +1,8 @@
+package views;
+
+/**
+ * A screen's temporary label, hidden after a delay.
+ */
+public final class LabelHolder {
+    public Object label;
+}

@@ -1,0 +1,17 @@
+// Stand-in: only lets the library code that app/signals/TaskRunnable carries merged in compile
+// (kotlinx.coroutines, androidx.core/work/room, Material text-field internals; names.md B.0/B.7);
+// the app never runs it.
+package C8;
+
+// kotlinx LimitedDispatcher
+public class i {
+    public Dispatcher c;
+
+    public Runnable r() {
+        return null;
+    }
+
+    public interface Dispatcher {
+        void l(Object context, Runnable block);
+    }
+}

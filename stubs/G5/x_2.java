@@ -1,0 +1,7 @@
+// Stand-in: only lets the library code that app/transport/Dispatcher carries merged in compile
+// (ExoPlayer Bundleable creators and listener events, DataTransport, a Facebook feature flag;
+// names.md B.0/B.7); the app never runs it.
+package G5;
+
+public class x_2 {
+}

@@ -1,0 +1,9 @@
+// Stand-in: only lets the library code that app/transport/Dispatcher carries merged in compile
+// (ExoPlayer Bundleable creators and listener events, DataTransport, a Facebook feature flag;
+// names.md B.0/B.7); the app never runs it.
+package I4;
+
+// SQLiteEventStore.Function
+public interface g_2 {
+    Object apply(Object input);
+}

@@ -1,0 +1,10 @@
+// Stand-in: only lets the library code that app/transport/Dispatcher carries merged in compile
+// (ExoPlayer Bundleable creators and listener events, DataTransport, a Facebook feature flag;
+// names.md B.0/B.7); the app never runs it.
+package M4;
+
+// ClippingConfiguration.Builder
+public class T_2 {
+    public long a, b;
+    public boolean c, d, e;
+}

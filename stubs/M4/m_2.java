@@ -1,0 +1,11 @@
+// Stand-in: only lets the library code that app/transport/Dispatcher carries merged in compile
+// (ExoPlayer Bundleable creators and listener events, DataTransport, a Facebook feature flag;
+// names.md B.0/B.7); the app never runs it.
+package M4;
+
+// ExoPlaybackException
+public class m_2 extends Exception {
+    public m_2(int type, Throwable cause, int errorCode) {
+        super(cause);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in: only lets the library code that app/transport/Dispatcher carries merged in compile
+// (ExoPlayer Bundleable creators and listener events, DataTransport, a Facebook feature flag;
+// names.md B.0/B.7); the app never runs it.
+package V3;
+
+// Facebook CrashShieldHandler
+public final class a_2 {
+    public static boolean b(Object o) {
+        return false;
+    }
+
+    public static void a(Object o, Throwable t) {
+    }
+}

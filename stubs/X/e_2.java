@@ -1,0 +1,11 @@
+// Stand-in: only lets the library code that app/signals/TaskRunnable carries merged in compile
+// (kotlinx.coroutines, androidx.core/work/room, Material text-field internals; names.md B.0/B.7);
+// the app never runs it.
+package X;
+
+// ViewDragHelper
+public class e_2 {
+    public boolean f() {
+        return false;
+    }
+}

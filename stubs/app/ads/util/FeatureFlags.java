@@ -1,0 +1,15 @@
+// Stand-in: only lets the library code that app/ads/util/CallbackDispatcher.kt carries merged in
+// compile (androidx.webkit message glue, a barcode writer, Gson and Glide helpers, an ExoPlayer
+// audio renderer; names.md B.0); the app never runs it.
+package app.ads.util;
+
+// androidx.webkit WebViewFeatureInternal
+public final class FeatureFlags {
+    public static final Feature messagePayloadFeature = new Feature();
+
+    public static final class Feature {
+        public boolean isSupported() {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in: only lets the library code copied into app/chat/TaggedHolder.java compile (datatransport CCTDestination).
+ */
+package destination;
+
+public final class Destination {
+    public static final Destination INSTANCE = new Destination();
+
+    private Destination() {
+    }
+}

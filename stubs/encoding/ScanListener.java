@@ -1,0 +1,13 @@
+// Stand-in: only lets the library code that app/ads/util/CallbackDispatcher.kt carries merged in
+// compile (androidx.webkit message glue, a barcode writer, Gson and Glide helpers, an ExoPlayer
+// audio renderer; names.md B.0); the app never runs it.
+package encoding;
+
+import java.util.EnumMap;
+
+import matrix.BarcodeResult;
+
+// zxing Writer
+public interface ScanListener {
+    BarcodeResult encode(String contents, int format, EnumMap<?, ?> hints);
+}

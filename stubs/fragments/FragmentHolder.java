@@ -1,0 +1,8 @@
+// Stand-in: only lets the library code that app/ads/util/CallbackDispatcher.kt carries merged in
+// compile (androidx.webkit message glue, a barcode writer, Gson and Glide helpers, an ExoPlayer
+// audio renderer; names.md B.0); the app never runs it.
+package fragments;
+
+// a fragment named in a strict-mode violation
+public class FragmentHolder {
+}

@@ -1,0 +1,14 @@
+// Stand-in: only lets the library code that app/ads/util/CallbackDispatcher.kt carries merged in
+// compile (androidx.webkit message glue, a barcode writer, Gson and Glide helpers, an ExoPlayer
+// audio renderer; names.md B.0); the app never runs it.
+package media;
+
+// ExoPlayer audio-sink error event
+public class AudioSinkTask implements Runnable {
+    public AudioSinkTask(Object dispatcher, Exception error, int kind) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

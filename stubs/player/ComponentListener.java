@@ -1,0 +1,13 @@
+// Stand-in: only lets the library code that app/ads/SwitchCallback.kt carries merged in compile
+// (ExoPlayer, Firebase components, DataTransport, ML rules, ad-SDK internals; names.md B.0/B.9);
+// the app never runs it.
+package player;
+
+// ExoPlayerImpl.ComponentListener (player = the ExoPlayer)
+public class ComponentListener {
+    public Player player;
+
+    public static class Player {
+        public MediaMetadata mediaMetadata;
+    }
+}

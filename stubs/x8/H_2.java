@@ -1,0 +1,10 @@
+// Stand-in: only lets the library code that app/signals/TaskRunnable carries merged in compile
+// (kotlinx.coroutines, androidx.core/work/room, Material text-field internals; names.md B.0/B.7);
+// the app never runs it.
+package x8;
+
+// CoroutineExceptionHandlerKt
+public final class H_2 {
+    public static void n(Object context, Throwable exception) {
+    }
+}
