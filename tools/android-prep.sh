@@ -31,7 +31,7 @@ rm -f "$T/android-prep.stamp"
 rm -rf "$EXP" "$GEN"
 mkdir -p "$EXP" "$GEN" "$T/classes" "$T/test-classes/com/android/tools"
 
-split() { tr ':' '\n' < "$1" | sed '/^$/d'; }
+split() { tr ':' '\n' < "$1" | awk NF; }
 declare -A MAIN=()
 while read -r a; do MAIN[$a]=1; done < <(split "$T/aars-main.txt")
 

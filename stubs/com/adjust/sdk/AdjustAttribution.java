@@ -8,4 +8,6 @@ public class AdjustAttribution {
     public String campaign;
     public String adgroup;
     public String creative;
+    public String clickLabel;
+    public String adid;
 }

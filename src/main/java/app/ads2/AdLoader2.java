@@ -210,6 +210,11 @@ public final class AdLoader2 {
         loadAd(activity);
     }
 
+    // the app-open ad of the launch is loaded and can be shown
+    public static boolean isLaunchAdReady(Context context) {
+        return appOpenSlot != null && appOpenSlot.isReady();
+    }
+
     public static void loadAppOpen(Activity activity) {
         if (!adsAllowed(activity)) {
             return;

@@ -6,11 +6,10 @@ import android.os.Bundle;
 import analytics.Analytics;
 import app.ads.VoidCallback;
 import app.ads2.AdUtils;
-import app.ads2.InterstitialAdManager;
 import eligibility.AdEligibility;
 
-// Shows the interstitial of a placement through InterstitialAdManager; when none can be shown,
-// onNotShown runs (onClosed when onNotShown is null), so the caller's flow goes on.
+// Shows the interstitial of a placement. No interstitial is held by this class: when none can be
+// shown, onNotShown runs (onClosed when onNotShown is null), so the caller's flow goes on.
 public final class AdPresenter {
 
     private AdPresenter() {
@@ -21,9 +20,6 @@ public final class AdPresenter {
         params.putString("ps", placement);
         boolean allowed = activity != null && AdUtils.isAdEnabled(activity) && AdEligibility.isEligible(activity);
         params.putBoolean("al", allowed);
-        if (allowed && InterstitialAdManager.show(activity, placement, onClosed)) {
-            return;
-        }
         Analytics.logEvent(activity, "I_NS", params);
         VoidCallback next = onNotShown != null ? onNotShown : onClosed;
         if (next != null) {

@@ -60,7 +60,7 @@ public final class MainActivityTask implements Runnable {
             case 3:
                 // Mode 3 schedules mode 4 through AudioPrefs against anchorView. It keeps the
                 // returned handle in pendingTask.
-                activity.pendingTask = AudioPrefs.schedule(activity, activity.anchorView, new MainActivityTask(activity, message, 4));
+                activity.pendingTask_ref = AudioPrefs.schedule(activity, activity.anchorView, new MainActivityTask(activity, message, 4));
                 break;
 
             default:

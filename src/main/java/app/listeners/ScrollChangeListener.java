@@ -152,19 +152,19 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
                 boolean adEnabled = AdUtils.canShowAd();
                 if(adEnabled) {
                     DelayedTaskRunnable delayedTaskRunnable = (DelayedTaskRunnable) callback;
-                    if (delayedTaskRunnable.host.adShown) {
+                    if (delayedTaskRunnable.host.isShowGoogleAD) {
                         // drop an ad that has been off screen for more than 90 seconds
-                        if (System.currentTimeMillis() - delayedTaskRunnable.host.lastUpdateMillis > 90000L) {
+                        if (System.currentTimeMillis() - delayedTaskRunnable.host.nativeAdShowTime > 90000L) {
                             DelayedTaskRunnable delayedTaskRunnable2 = (DelayedTaskRunnable) callback;
                             // Resetting adShown lets the last step load a fresh ad once the frame
                             // becomes visible again.
-                            if (!delayedTaskRunnable2.host.contentFrame.getGlobalVisibleRect(delayedTaskRunnable2.host.visibleRect)) {
-                                NativeAdSlot nativeAdSlot = ((DelayedTaskRunnable) callback).host.adHandle;
+                            if (!delayedTaskRunnable2.host.mContentFrameLayout.getGlobalVisibleRect(delayedTaskRunnable2.host.mRect)) {
+                                NativeAdSlot nativeAdSlot = ((DelayedTaskRunnable) callback).host.loadedNativeAd;
                                 if (nativeAdSlot != null) {
                                     nativeAdSlot.reset();
-                                    ((DelayedTaskRunnable) callback).host.adHandle = null;
+                                    ((DelayedTaskRunnable) callback).host.loadedNativeAd = null;
                                 }
-                                ((DelayedTaskRunnable) callback).host.adShown = false;
+                                ((DelayedTaskRunnable) callback).host.isShowGoogleAD = false;
                             }
                         }
                     }
@@ -173,15 +173,15 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
                     DelayedTaskRunnable delayedTaskRunnable3 = (DelayedTaskRunnable) callback;
                     // Only RecommendNadView and RecommendGameNadView handles are refreshed in
                     // place.
-                    if (delayedTaskRunnable3.host.adShown && (delayedTaskRunnable3.host.adHandle instanceof RecommendNadView || delayedTaskRunnable3.host.adHandle instanceof RecommendGameNadView)) {
+                    if (delayedTaskRunnable3.host.isShowGoogleAD && (delayedTaskRunnable3.host.loadedNativeAd instanceof RecommendNadView || delayedTaskRunnable3.host.loadedNativeAd instanceof RecommendGameNadView)) {
                         DelayedTaskRunnable delayedTaskRunnable4 = (DelayedTaskRunnable) callback;
-                        if (delayedTaskRunnable4.host.contentFrame.getGlobalVisibleRect(delayedTaskRunnable4.host.visibleRect)) {
-                            if (((DelayedTaskRunnable) callback).host.adHandle != null) {
-                                ((DelayedTaskRunnable) callback).host.adHandle.reset();
+                        if (delayedTaskRunnable4.host.mContentFrameLayout.getGlobalVisibleRect(delayedTaskRunnable4.host.mRect)) {
+                            if (((DelayedTaskRunnable) callback).host.loadedNativeAd != null) {
+                                ((DelayedTaskRunnable) callback).host.loadedNativeAd.reset();
                             }
-                            ((DelayedTaskRunnable) callback).host.adHandle = AdUtils.loadNativeAd(((DelayedTaskRunnable) callback).host.contentFrame, "N_M_TD_T", ((DelayedTaskRunnable) callback).host.getActivity());
-                            if (((DelayedTaskRunnable) callback).host.adHandle != null) {
-                                ((DelayedTaskRunnable) callback).host.adShown = true;
+                            ((DelayedTaskRunnable) callback).host.loadedNativeAd = AdUtils.loadNativeAd(((DelayedTaskRunnable) callback).host.mContentFrameLayout, "N_M_TD_T", ((DelayedTaskRunnable) callback).host.getActivity());
+                            if (((DelayedTaskRunnable) callback).host.loadedNativeAd != null) {
+                                ((DelayedTaskRunnable) callback).host.isShowGoogleAD = true;
                             }
                         }
                     }
@@ -190,13 +190,13 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
                 // it is ready.
                 if (adEnabled || ModelRecommendNAD.recommendNADIsReady() || ModelRecommendGameNAD.recommendGameNADIsReady()) {
                     DelayedTaskRunnable delayedTaskRunnable5 = (DelayedTaskRunnable) callback;
-                    if (!delayedTaskRunnable5.host.adShown && delayedTaskRunnable5.host.contentFrame.getGlobalVisibleRect(delayedTaskRunnable5.host.visibleRect)) {
-                        ((DelayedTaskRunnable) callback).host.adHandle = AdUtils.loadNativeAd(((DelayedTaskRunnable) callback).host.contentFrame, "N_M_TD_T", ((DelayedTaskRunnable) callback).host.getActivity());
+                    if (!delayedTaskRunnable5.host.isShowGoogleAD && delayedTaskRunnable5.host.mContentFrameLayout.getGlobalVisibleRect(delayedTaskRunnable5.host.mRect)) {
+                        ((DelayedTaskRunnable) callback).host.loadedNativeAd = AdUtils.loadNativeAd(((DelayedTaskRunnable) callback).host.mContentFrameLayout, "N_M_TD_T", ((DelayedTaskRunnable) callback).host.getActivity());
                         // lastUpdateMillis is set only on this initial load, not on refreshes, so
                         // the 90-second check counts from here.
-                        if (((DelayedTaskRunnable) callback).host.adHandle != null) {
-                            ((DelayedTaskRunnable) callback).host.adShown = true;
-                            ((DelayedTaskRunnable) callback).host.lastUpdateMillis = System.currentTimeMillis();
+                        if (((DelayedTaskRunnable) callback).host.loadedNativeAd != null) {
+                            ((DelayedTaskRunnable) callback).host.isShowGoogleAD = true;
+                            ((DelayedTaskRunnable) callback).host.nativeAdShowTime = System.currentTimeMillis();
                         }
                     }
                 }

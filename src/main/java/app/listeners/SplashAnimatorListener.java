@@ -55,14 +55,14 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
                     } else {
                         playTime = PrefRemoteConfig.getSplashProgressColdLoginMillis(activity);
                     }
-                    activity.minDelayMillis = PrefRemoteConfig.getSplashProgressColdHeadMillis(activity);
+                    activity.bt = PrefRemoteConfig.getSplashProgressColdHeadMillis(activity);
                 } else {
                     if (isVip) {
                         playTime = PrefRemoteConfig.getSplashProgressVIPHotLoginMillis(activity);
                     } else {
                         playTime = PrefRemoteConfig.getSplashProgressHotLoginMillis(activity);
                     }
-                    activity.minDelayMillis = 500L;
+                    activity.bt = 500L;
                 }
 
                 activity.progressAnimator.setDuration(playTime);

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.animation.ValueAnimator;
 
-import app.ads2.LaunchAdHelper;
+import app.ads2.AdLoader2;
 import app.util2.AppUtils;
 
 import com.code.bibleproject.activity.SplashActivity;
@@ -51,15 +51,15 @@ public final class SplashProgressListener implements ValueAnimator.AnimatorUpdat
                 // every 500 ms. pausedTime starts at 0, so the first check waits only for the head
                 // delay.
                 long currentTime = System.currentTimeMillis();
-                if (currentTime - activity.startTime <= activity.minDelayMillis || currentTime - activity.pausedTime <= 500) {
+                if (currentTime - activity.startTime <= activity.bt || currentTime - activity.pausedTime <= 500) {
                     return;
                 }
                 activity.pausedTime = currentTime;
 
                 // Past the max hide time, advance only once the launch ad is ready; otherwise
                 // advance once an ad has loaded recently.
-                if (LaunchAdHelper.getHiddenSeconds(activity) >= PrefRemoteConfig.getLaunchIADMaxHideSeconds(activity)) {
-                    if (LaunchAdHelper.isLaunchAdReady(activity)) {
+                if (AdLoader2.getElapsedSeconds(activity) >= PrefRemoteConfig.getLaunchIADMaxHideSeconds(activity)) {
+                    if (AdLoader2.isLaunchAdReady(activity)) {
                         activity.animateProgress(currentProgress);
                     }
                 } else if (AppUtils.isAdLoadedRecently(activity)) {

@@ -3,6 +3,8 @@ package app.util;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import androidx.core.content.ContextCompat;
 
 import analytics.Analytics;
@@ -485,26 +487,26 @@ public abstract class AppHelper {
     public static void loadImageWithSize(Context context, String url, ImageView imageView, int placeholder, int version) {
         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context)
                 .load("decode:" + url)
-                .o(placeholder)
-                .s(new K1.d_2(version))
+                .placeholder(placeholder)
+                .signature(new ObjectKey(version))
                 .priority(Priority.HIGH);
 
-        A1.a_2 options = new A1.a_2();
-        options.b();
+        RequestOptions options = new RequestOptions();
+        options.centerCrop();
 
-        requestBuilder.L(options).into(imageView);
+        requestBuilder.apply(options).into(imageView);
     }
 
     public static void loadImageInto(Context context, String url, ImageView imageView, int placeholder) {
         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context)
                 .load("decode:" + url)
-                .o(placeholder)
+                .placeholder(placeholder)
                 .priority(Priority.HIGH);
 
-        A1.a_2 options = new A1.a_2();
-        options.b();
+        RequestOptions options = new RequestOptions();
+        options.centerCrop();
 
-        requestBuilder.L(options).into(imageView);
+        requestBuilder.apply(options).into(imageView);
     }
 
     public static void loadNotifyImage(Context context, EntryPoint notifyEntry, int placeholder,ImageView imageView) {
@@ -837,9 +839,9 @@ public abstract class AppHelper {
     public static void preloadImage(MainApplication application, String imageUrl, int version) {
         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(application)
                 .load("decode:" + imageUrl)
-                .s(new K1.d_2(version))
+                .signature(new ObjectKey(version))
                 .priority(Priority.LOW);
-        requestBuilder.B(new I1.d_2(requestBuilder.v));
+        requestBuilder.preload();
     }
 
     public static Class getNotifyTargetClass(Context context, EntryPoint notifyEntry) {

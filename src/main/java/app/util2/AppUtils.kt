@@ -454,7 +454,6 @@ object AppUtils {
         )
     }
 
-    @JvmStatic
     fun <T : RoomDatabase> buildRoomDatabase(
         context: Context,
         databaseClass: Class<T>,

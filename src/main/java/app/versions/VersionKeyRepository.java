@@ -7,7 +7,7 @@ import app.database.DatabaseCallback;
 
 import app.listeners.VersionKeyDao;
 
-import app.util2.AppUtils;
+import androidx.room.Room;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -29,7 +29,7 @@ public final class VersionKeyRepository {
       // it.
       if (VersionDatabase.instance == null) {
          // The application context keeps the database from holding on to an activity.
-         RoomDatabase.Builder builder = AppUtils.buildRoomDatabase(context.getApplicationContext(), VersionDatabase.class, "version.db");
+         RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), VersionDatabase.class, "version.db");
          builder.allowMainThreadQueries();
          DatabaseCallback callback = VersionDatabase.callback;
          builder.addCallback(callback);

@@ -1,13 +1,15 @@
 package video.codec;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.OnAttributionChangedListener;
 
+import prefs.PrefStore;
+
 /**
- * Hears attribution changes (kind 1); the new attribution is only logged.
+ * Kind 1 keeps each new attribution in the "aff_fl" preferences, where the sign-up request reads
+ * it (tracker token and name, network, campaign, ad group, creative, click label, device id).
  */
 public final class AttributionListener implements OnAttributionChangedListener {
     public final Context context;
@@ -20,6 +22,20 @@ public final class AttributionListener implements OnAttributionChangedListener {
 
     @Override
     public void onAttributionChanged(AdjustAttribution attribution) {
-        Log.d("Adjust", "attribution " + (attribution == null ? null : attribution.network));
+        if (attribution == null) {
+            return;
+        }
+        put("att_tktk", attribution.trackerToken);
+        put("att_tknm", attribution.trackerName);
+        put("att_ntwk", attribution.network);
+        put("att_camp", attribution.campaign);
+        put("att_adgp", attribution.adgroup);
+        put("att_crtv", attribution.creative);
+        put("att_cklb", attribution.clickLabel);
+        put("att_adid", attribution.adid);
+    }
+
+    private void put(String key, String value) {
+        PrefStore.put(context, "aff_fl", key, value == null ? "" : value, "");
     }
 }

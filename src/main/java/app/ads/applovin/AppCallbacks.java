@@ -641,7 +641,7 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
         String adNetworkName = ((AppOpenAdHolder) target).requestId;
         String adSource = AdRequestHelper.getAdSourceId(AppOpenAdHolder.appOpenAd.getResponseInfo());
         String adUnitName = ((AppOpenAdHolder) target).networkName;
-        AppOpenAdSlot slot = (AppOpenAdSlot) holder.slot;
+        AppOpenAdSlot slot = (AppOpenAdSlot) holder.target;
         SplashAdCallback revenueCallback = (SplashAdCallback) slot.reward;
         if (revenueCallback != null) {
             revenueCallback.reportSplashRevenue(revenue, currencyCode, precisionType, adNetworkName, adUnitId, adSource, adUnitName);

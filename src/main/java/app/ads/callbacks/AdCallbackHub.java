@@ -453,7 +453,7 @@ public final class AdCallbackHub implements
 	
 		String networkName = target.networkName;
 		
-		AppOpenAdSlot appOpenAdSlot = (AppOpenAdSlot) holder.slot;
+		AppOpenAdSlot appOpenAdSlot = (AppOpenAdSlot) holder.target;
 		
 		  SplashAdCallback adCallback = (SplashAdCallback)appOpenAdSlot.loader;
 	        
@@ -473,11 +473,11 @@ public final class AdCallbackHub implements
 		AdLoaderHolder holder = (holder = (AdLoaderHolder) target.eventHandler);
 		
 	       // A failure reported after the ad was shown (state 4) is ignored.
-	       if (((AppOpenAdSlot)holder.slot).state == 4) {
+	       if (((AppOpenAdSlot)holder.target).state == 4) {
 	    	   return;
 	        }
 
-		AppOpenAdSlot appOpenAdSlot = (AppOpenAdSlot) holder.slot;
+		AppOpenAdSlot appOpenAdSlot = (AppOpenAdSlot) holder.target;
 		// Hidden and failed ads both return the slot to state 1 and reset it before the callback
 		// runs.
 		appOpenAdSlot.state = 1;
@@ -496,7 +496,7 @@ public final class AdCallbackHub implements
 		
 		String s = ((MaxAppOpenAdSlot) this.target).networkName;
 		
-		AppOpenAdSlot appOpenAdSlot = (AppOpenAdSlot) holder.slot;
+		AppOpenAdSlot appOpenAdSlot = (AppOpenAdSlot) holder.target;
         appOpenAdSlot.state = 4;
         
         SplashAdCallback trackingListener = (SplashAdCallback) appOpenAdSlot.adListener;
@@ -513,7 +513,7 @@ public final class AdCallbackHub implements
 		
 		AdLoaderHolder holder = (AdLoaderHolder) target.eventHandler;
 		
-		AppOpenAdSlot appOpenAdSlot = (AppOpenAdSlot) holder.slot;
+		AppOpenAdSlot appOpenAdSlot = (AppOpenAdSlot) holder.target;
 		appOpenAdSlot.state = 1;
 		appOpenAdSlot.reset();
 		final AppCallbacks failedCallback;
@@ -532,7 +532,7 @@ public final class AdCallbackHub implements
 		
 		AdLoaderHolder holder = (holder = (AdLoaderHolder) target.eventHandler);
 				
-		AppOpenAdSlot appOpenAdSlot  = (AppOpenAdSlot) ((AdLoaderHolder) holder).slot;
+		AppOpenAdSlot appOpenAdSlot  = (AppOpenAdSlot) ((AdLoaderHolder) holder).target;
 		appOpenAdSlot.state = 1;
 		appOpenAdSlot.reset();
 	        
@@ -550,7 +550,7 @@ public final class AdCallbackHub implements
 
 		String msg = ((MaxAppOpenAdSlot) this.target).networkName;
 		
-		AppOpenAdSlot appOpenAdSlot = (AppOpenAdSlot) ((AdLoaderHolder) ((MaxAppOpenAdSlot) this.target).eventHandler).slot;
+		AppOpenAdSlot appOpenAdSlot = (AppOpenAdSlot) ((AdLoaderHolder) ((MaxAppOpenAdSlot) this.target).eventHandler).target;
 		
 		AdEventTracker adCallback;
 		// State 3 with a load time marks the ad ready.

@@ -69,7 +69,7 @@ import app.listeners.AnimatorCancelListener
 import app.listeners.BaseActivity
 import app.listeners.MainActivityDialogTask
 import app.listeners.SearchItemClickListener
-import app.notes.NoteEntity
+import notes.NoteEntity
 import app.search.SearchHistoryEntity
 import app.tasks.QueryTask
 import app.util.AppHelper
@@ -504,7 +504,7 @@ class Dispatcher : t_2, A_2, SupportSQLiteOpenHelper.Factory, OnPaidEventListene
                 val adUnitId = maxAd.adUnitId
                 val placement = maxAd.networkPlacement
                 val adType = appOpenAdSlot.requestId
-                val slot = loaderHolder.slot as AppOpenAdSlot
+                val slot = loaderHolder.target as AppOpenAdSlot
                 // As on the interstitial path, the tracker reports once and is then cleared.
                 val adEventTracker = slot.reward as AdEventTracker?
                 if (adEventTracker != null){
@@ -598,18 +598,18 @@ class Dispatcher : t_2, A_2, SupportSQLiteOpenHelper.Factory, OnPaidEventListene
             else -> {
                 val note = target as NoteActivity
                 // Notes are reloaded from storage on every text change before filtering.
-                note.notes = note.notesHolder.loadNotes()
+                note.notes = note.notesRepository.getAllNotes()
                 val matches: ArrayList<NoteEntity> = ArrayList()
                 // An empty query shows all notes and counts as handled.
                 if ("" == query) {
-                    note.showNotes(query, note.notes)
+                    note.filterNotes(query, note.notes)
                     return true
                 }
                 for (noteEntity in note.notes as ArrayList<NoteEntity>) {
                     // Locale.ROOT keeps case folding independent of the device language, so
                     // letters like "i" match the same way everywhere.
                     val locale = Locale.ROOT
-                    val upperCase = noteEntity.content.trim().uppercase(locale)
+                    val upperCase = noteEntity.text.trim().uppercase(locale)
                     val upperCase2 = query.uppercase(locale)
                     // A note matches if either its own content or the verse it points to contains
                     // the query, ignoring case.
@@ -624,12 +624,12 @@ class Dispatcher : t_2, A_2, SupportSQLiteOpenHelper.Factory, OnPaidEventListene
                     }
                 }
                 if (matches.size > 0) {
-                    note.showNotes(query, matches)
+                    note.filterNotes(query, matches)
                     return true
                 }
                 // The empty match list is still shown so the old results are cleared. Returns
                 // false only when nothing matched.
-                note.showNotes(query, matches)
+                note.filterNotes(query, matches)
                 return false
             }
         }

@@ -343,7 +343,7 @@ class CallbackDispatcher : WebMessageListenerBoundaryInterface, ActivityListener
         val arrayList = ArrayList<HighlightItem>()
         // An empty query shows the full list and reports true.
         if ("" == query) {
-            HighlightActivity.filterVerses(activity, activity.verses, query)
+            HighlightActivity.showVerses(activity, activity.verses, query)
             return true
         }
         for (key in activity.verses as ArrayList<HighlightItem>) {
@@ -356,10 +356,10 @@ class CallbackDispatcher : WebMessageListenerBoundaryInterface, ActivityListener
         }
         // The list is updated even when nothing matches, but false is returned in that case.
         return if (arrayList.size > 0) {
-            HighlightActivity.filterVerses(activity, arrayList, query)
+            HighlightActivity.showVerses(activity, arrayList, query)
             true
         } else {
-            HighlightActivity.filterVerses(activity, arrayList, query)
+            HighlightActivity.showVerses(activity, arrayList, query)
             false
         }
     }

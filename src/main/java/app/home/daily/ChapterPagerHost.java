@@ -133,10 +133,11 @@ public class ChapterPagerHost extends Fragment implements View.OnClickListener {
         int count = ModelBible.getChapterCount(newBook);
         book = newBook;
         chapterCount = count;
-        chapter = Math.max(1, Math.min(newChapter, Math.max(count, 1)));
+        int target = Math.max(1, Math.min(newChapter, Math.max(count, 1)));
+        chapter = target;
         // A new adapter drops the pages of the previous book (page ids are chapter positions).
         viewPager.setAdapter(new PagerFragmentAdapter(this, getChildFragmentManager(), getLifecycle(), 6));
-        viewPager.setCurrentItem(chapter - 1, false);
+        viewPager.setCurrentItem(target - 1, false);
         updateTitle();
     }
 

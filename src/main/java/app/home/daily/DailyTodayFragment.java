@@ -248,7 +248,7 @@ public class DailyTodayFragment extends Fragment implements View.OnClickListener
         tvhome2.setText(String.format(getResources().getString(2131886864), 1000));
         view.findViewById(2131363781).setOnClickListener(this);
         adView = view.findViewById(2131363783);
-        AppHelper.startSlideAnimation(context, view.findViewById(2131363287));
+        AppHelper.startPresetAnimation(context, view.findViewById(2131363287));
 
         scrollView = view.findViewById(2131363776);
         mContentFrameLayout = view.findViewById(2131363105);
@@ -269,7 +269,7 @@ public class DailyTodayFragment extends Fragment implements View.OnClickListener
         secondTestTypeText2 = view.findViewById(2131363774);
         // post defers the runnable until after onViewCreated returns and runs it on the main
         // thread.
-        scrollView.post(new TodayTaskRunnable(this, 0));
+        scrollView.post(new DelayedTaskRunnable(this, 0));
     }
 
     @Override
@@ -294,7 +294,7 @@ public class DailyTodayFragment extends Fragment implements View.OnClickListener
                 int currentDay1 = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
                 boolean isMorning = AppHelper.isMorningNow();
                 String enterLabel = "Value_Enter_From_Today";
-                MorningAndNightPrayerActivity.start(getContext(), currentYear1, currentMonth1, currentDay1, isMorning, enterLabel);
+                MorningAndNightPrayerActivity.start2(getContext(), currentYear1, currentMonth1, currentDay1, isMorning, enterLabel);
 
             }
         } else if (viewId == 2131362187) {
@@ -364,7 +364,7 @@ public class DailyTodayFragment extends Fragment implements View.OnClickListener
                 scheduledFutureTask.cancel(true);
                 scheduledFutureTask = null;
             }
-            scheduledFutureTask = OverlayPermission.scheduleCheck(context, new TodayTaskRunnable(this, 1));
+            scheduledFutureTask = OverlayPermission.scheduleCheck(context, new DelayedTaskRunnable(this, 1));
 
         } else if (viewId == 2131363363) {
             startActivity(new Intent(getContext(), PsychologicalTestActivity.class));
@@ -489,11 +489,11 @@ public class DailyTodayFragment extends Fragment implements View.OnClickListener
         }
 
         if (dailyProgress != null) {
-            boolean prayerMorning = dailyProgress.morningPrayer == 1;
-            boolean prayerNight = dailyProgress.nightPrayer == 1;
-            boolean readingDone = dailyProgress.readingDone == 1;
-            boolean dailyMessage = dailyProgress.dailyMessage == 1;
-            boolean devotionRead = dailyProgress.devotionRead == 1;
+            boolean prayerMorning = dailyProgress.morningPrayerState == 1;
+            boolean prayerNight = dailyProgress.nightPrayerState == 1;
+            boolean readingDone = dailyProgress.bibleReadingState == 1;
+            boolean dailyMessage = dailyProgress.quizState == 1;
+            boolean devotionRead = dailyProgress.dailyDevotionState == 1;
 
             // check1 follows only the prayer for the current slot. A check view is hidden once its
             // task is done. INVISIBLE keeps its layout space.
@@ -529,7 +529,7 @@ public class DailyTodayFragment extends Fragment implements View.OnClickListener
 
         if (dailyProgress != null) {
             // Drives both the card's click target and the status text below.
-            int prayerStatus = isMorning ? dailyProgress.morningPrayer : dailyProgress.nightPrayer;
+            int prayerStatus = isMorning ? dailyProgress.morningPrayerState : dailyProgress.nightPrayerState;
             prayerComplete = prayerStatus == 1;
         } else {
             prayerComplete = false;

@@ -46,9 +46,9 @@ public final class DelayedTaskRunnable implements Runnable {
 
                 // The pending refresh task is cancelled and dropped before leaving, so it stops
                 // working against this screen.
-                if (host.refreshTask != null) {
-                    host.refreshTask.cancel(true);
-                    host.refreshTask = null;
+                if (host.scheduledFutureTask != null) {
+                    host.scheduledFutureTask.cancel(true);
+                    host.scheduledFutureTask = null;
                 }
                 Intent intent = new Intent(host.context, MainActivity.class);
                 host.startActivity(intent);

@@ -11,4 +11,10 @@ public class C0_2 {
         root.findViewById(firstId).setVisibility(firstVisibility);
         root.findViewById(secondId).setVisibility(secondVisibility);
     }
+
+    // R8's String.format outline (used by app/ads/rewarded/ObjectWrapper): format with args; the
+    // description and count only name the call it stands for.
+    public static String i(String format, String description, int count, Object[] args) {
+        return String.format(format, args);
+    }
 }

@@ -13,7 +13,7 @@ import app.listeners.CoinShopRunnable;
 import app.listeners.FlagSetCallback;
 import app.listeners.CoinShopCallback;
 
-import app.products.ProductId;
+import app.billing.ProductId;
 
 import app.util2.AppUtils;
 

@@ -169,8 +169,8 @@ public class DailyCommActivity extends BaseActivity implements View.OnClickListe
             MainActivity.launchAtPosition(1, this);
             Analytics.logEvent(getApplicationContext(), "ET_RD_D_C", null);
         } else if (id == R.id.ly_quiz_day) {
-            ModelQuiz quiz = ModelQuiz.getCurQuizLevel();
-            QuizActivity.start3(DailyCommActivity.this, quiz.level_id, "Value_Enter_From_Daily_Comm");
+            com.code.bibleproject.quiz.QuizLevel quiz = ModelQuiz.getCurQuizLevel();
+            QuizActivity.start(DailyCommActivity.this, quiz.level_id, "Value_Enter_From_Daily_Comm");
         } else if (id == R.id.ly_daily_reminder) {
             Analytics.logEvent(this, "DC_A_O_G_S", null);
             // Without the overlay permission the request is made first. Once it is granted the

@@ -148,7 +148,7 @@ public class DailyPlanActivity extends BaseActivity implements View.OnClickListe
             }
         }
         // Ad request content for this day's item; prepareBack clears it again.
-        AdRequestHelper.requestContent = getString(2131886141, AppConfig.label, dayItemId);
+        AdRequestHelper.contentUrl = getString(2131886141, AppConfig.label, dayItemId);
         AppUtils.setStatusBarColor(this, getResources().getColor(R.color.black), true);
 
         backButton = findViewById(2131362288);
@@ -476,7 +476,7 @@ public class DailyPlanActivity extends BaseActivity implements View.OnClickListe
     @Override
     public final void prepareBack(){
         if (pendingTask != null) pendingTask.reset();
-        AdRequestHelper.requestContent = null;
+        AdRequestHelper.contentUrl = null;
     }
 
 }

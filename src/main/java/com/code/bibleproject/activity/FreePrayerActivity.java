@@ -185,10 +185,10 @@ public class FreePrayerActivity
         );
 
         // When arriving through the splash screen, the animation is not auto-played here;
-        // pendingAction is set instead.
+        // adCallback is set instead.
         if (SplashActivity.navigated) {
 
-            pendingAction = new AppCallbacks(
+            adCallback = new AppCallbacks(
                     this,
                     27);
 

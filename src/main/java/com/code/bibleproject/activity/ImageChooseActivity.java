@@ -20,7 +20,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.A_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -122,11 +122,11 @@ public class ImageChooseActivity extends BaseActivity implements View.OnClickLis
         imgChooseAdp.day = day;
         BibleLocator bibleLocator = new BibleLocator(this);
         imgChooseAdp.bibleLocation = bibleLocator.locate();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the images page sideways.
         linearLayoutManager.setOrientation(0);
         recyclerView.setLayoutManager(linearLayoutManager);
-        new A_2(0).a(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(imgChooseAdp);
         recyclerView.addOnScrollListener(new PageIndicatorScrollListener(this, linearLayoutManager));
         selectedIndex = selectNum;

@@ -376,7 +376,7 @@ public class MainActivity
         if (action == 2) {
             if (bottomBanner != null && bottomBanner.getVisibility() == View.VISIBLE) {
                 if (popupHelper != null) {
-                    popupHelper.close();
+                    popupHelper.dismiss();
                 }
             }
             String enterFromState = intent.getStringExtra("Key_Enter_From");
@@ -405,12 +405,12 @@ public class MainActivity
     public final void onBackPressed() {
         if (bottomBanner != null && bottomBanner.getVisibility() == View.VISIBLE) {
             if (popupHelper != null) {
-                popupHelper.close();
+                popupHelper.dismiss();
             }
         }
         if (overlayView.getVisibility() == View.VISIBLE) {
             if (floatingCard != null) {
-                floatingCard.closed = true;
+                floatingCard.claimed = true;
                 floatingCard.root.setVisibility(View.GONE);
                 RewardCallback callback = floatingCard.callback;
                 if (callback != null) {

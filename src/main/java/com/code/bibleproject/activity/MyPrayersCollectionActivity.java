@@ -80,7 +80,7 @@ public class MyPrayersCollectionActivity extends BaseActivity implements View.On
             // is skipped in that case.
             ViewPager2 pager = MainActivity.viewPager;
             if (pager != null) {
-                pager.c(0, false);
+                pager.setCurrentItem(0, false);
             }
             Intent intent = new Intent(MyPrayersCollectionActivity.this, MyPrayersActivity.class);
             intent.putExtra("Key_Enter_From", "Value_Enter_From_My_Prayer_Collection");

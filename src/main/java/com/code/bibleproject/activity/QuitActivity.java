@@ -98,7 +98,7 @@ public class QuitActivity extends AppCompatActivity implements View.OnClickListe
                     finish();
                     break;
                 case QUIZ:
-                    QuizActivity.start3(this, ModelQuiz.getCurQuizLevel().level_id, "Value_Enter_From_Quit");
+                    QuizActivity.start(this, ModelQuiz.getCurQuizLevel().level_id, "Value_Enter_From_Quit");
                     finish();
                     break;
                 case APPLY_NOTIFY:

@@ -802,7 +802,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     public final void onStart() {
         super.onStart();
         if (AdUtils.isAdEnabled(this)) {
-            long launchTime = MainApplication.launchTime;
+            long launchTime = MainApplication.launchTimeMillis;
             long currentTime = System.currentTimeMillis();
             long timeSinceLaunch = currentTime - launchTime;
 

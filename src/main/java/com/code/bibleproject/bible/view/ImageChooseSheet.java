@@ -60,6 +60,10 @@ public class ImageChooseSheet extends BottomSheetDialog {
      * Acts on the first selected item only. If nothing is selected, nothing happens and the sheet
      * stays open.
      */
+    public static void onImagesClick(ImageChooseSheet sheet, ArrayList data, View view) {
+        sheet.openChooseActivity(data, view);
+    }
+
     private void openChooseActivity(List<ChooseImagePojo> data, View view) {
         for (ChooseImagePojo chooseImagePojo : data) {
             if (chooseImagePojo.isSelect()) {
@@ -89,7 +93,7 @@ public class ImageChooseSheet extends BottomSheetDialog {
         // 将自定义的布局文件设置给dialog
         View contentView = LayoutInflater.from(getContext()).inflate(2131558844, null);  //设置 内容
         super.setContentView(contentView);
-        getBehavior().z(false);
+        getBehavior().setDraggable(false);
 
         // 设置宽度为屏宽
         int screenHeight = getScreenHeight(getContext());

@@ -1,6 +1,6 @@
 package com.code.bibleproject.dailydevotion.db;
 
-import app.util2.AppUtils;
+import androidx.room.Room;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ public abstract class DailyDevotionDatabase extends RoomDatabase {
      */
     public static synchronized DailyDevotionDatabase getInstance(Context context) {
         if(INSTANCE==null){
-            INSTANCE = AppUtils.buildRoomDatabase(context.getApplicationContext(),
+            INSTANCE = Room.databaseBuilder(context.getApplicationContext(),
                     DailyDevotionDatabase.class, "daily_devotion.db")
                     .allowMainThreadQueries()
                     .build();

@@ -1,6 +1,6 @@
 package com.code.bibleproject.morning_night_prayer.db;
 
-import app.util2.AppUtils;
+import androidx.room.Room;
 
 import android.content.Context;
 
@@ -20,7 +20,7 @@ public abstract class MorningPrayerDatabase extends RoomDatabase {
         if(INSTANCE == null){
 
             // The application context keeps the singleton from holding on to an activity.
-            RoomDatabase.Builder bd = AppUtils.buildRoomDatabase(
+            RoomDatabase.Builder bd = Room.databaseBuilder(
                     context.getApplicationContext(), MorningPrayerDatabase.class, "morning_prayer.db");
 
             // allow queries on the main thread

@@ -1,6 +1,6 @@
 package com.code.bibleproject.psychologic.db;
 
-import app.util2.AppUtils;
+import androidx.room.Room;
 
 import androidx.room.RoomDatabase;
 
@@ -18,7 +18,7 @@ public abstract class PsychoTestDatabase extends RoomDatabase {
      */
     public synchronized static PsychoTestDatabase getInstance() {
         if (instance == null) {
-            var dbBuilder = AppUtils.buildRoomDatabase(MainApplication.instance, PsychoTestDatabase.class, "psycho_test_record.db");
+            var dbBuilder = Room.databaseBuilder(MainApplication.instance, PsychoTestDatabase.class, "psycho_test_record.db");
             dbBuilder.fallbackToDestructiveMigration();
             dbBuilder.allowMainThreadQueries();
 

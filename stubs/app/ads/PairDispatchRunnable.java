@@ -1,0 +1,12 @@
+// Stand-in: only lets the SDK-internal code that app/ads/DispatchRunnable.kt carries merged in
+// compile (IronSource, Unity, AppLovin, AppsFlyer, Facebook login, PubMatic, Vungle, ExoPlayer,
+// emoji2 internals; names.md B.9); nothing constructs that runnable in the app.
+package app.ads;
+
+public class PairDispatchRunnable implements Runnable {
+    public PairDispatchRunnable(int kind, Object first, Object second) {
+    }
+
+    public void run() {
+    }
+}

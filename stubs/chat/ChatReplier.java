@@ -1,0 +1,12 @@
+// Stand-in: only lets the SDK-internal code that app/ads/DispatchRunnable.kt carries merged in
+// compile (IronSource, Unity, AppLovin, AppsFlyer, Facebook login, PubMatic, Vungle, ExoPlayer,
+// emoji2 internals; names.md B.9); nothing constructs that runnable in the app.
+package chat;
+
+public class ChatReplier {
+    public long sessionId;
+    public Object activity;
+
+    public void requestReply(Object activity, Object message) {
+    }
+}

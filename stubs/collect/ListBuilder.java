@@ -1,0 +1,10 @@
+// Stand-in: only lets the SDK-internal code that app/ads/DispatchRunnable.kt carries merged in
+// compile (IronSource, Unity, AppLovin, AppsFlyer, Facebook login, PubMatic, Vungle, ExoPlayer,
+// emoji2 internals; names.md B.9); nothing constructs that runnable in the app.
+package collect;
+
+public class ListBuilder {
+    public java.util.List<Object> build() {
+        return new java.util.ArrayList<>();
+    }
+}

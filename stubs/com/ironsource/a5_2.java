@@ -1,0 +1,9 @@
+// Stand-in: only lets the SDK-internal code that app/ads/DispatchRunnable.kt carries merged in
+// compile (IronSource, Unity, AppLovin, AppsFlyer, Facebook login, PubMatic, Vungle, ExoPlayer,
+// emoji2 internals; names.md B.9); nothing constructs that runnable in the app.
+package com.ironsource;
+
+public class a5_2 {
+    public static void b(a5_2 target, com.ironsource.mediationsdk.impressionData.ImpressionDataListener listener, com.ironsource.mediationsdk.impressionData.ImpressionData data) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in: only lets the SDK-internal code that app/ads/DispatchRunnable.kt carries merged in
+// compile (IronSource, Unity, AppLovin, AppsFlyer, Facebook login, PubMatic, Vungle, ExoPlayer,
+// emoji2 internals; names.md B.9); nothing constructs that runnable in the app.
+package com.ironsource;
+
+public class bm {
+    public static void P(bm target, com.ironsource.mediationsdk.ads.nativead.AdapterNativeAdData data, com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativeAdViewBinder binder) {
+    }
+}

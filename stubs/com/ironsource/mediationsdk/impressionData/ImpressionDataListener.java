@@ -1,0 +1,8 @@
+// Stand-in: only lets the SDK-internal code that app/ads/DispatchRunnable.kt carries merged in
+// compile (IronSource, Unity, AppLovin, AppsFlyer, Facebook login, PubMatic, Vungle, ExoPlayer,
+// emoji2 internals; names.md B.9); nothing constructs that runnable in the app.
+package com.ironsource.mediationsdk.impressionData;
+
+public interface ImpressionDataListener {
+    void onImpressionSuccess(ImpressionData data);
+}

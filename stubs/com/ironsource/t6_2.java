@@ -1,0 +1,13 @@
+// Stand-in: only lets the SDK-internal code that app/ads/DispatchRunnable.kt carries merged in
+// compile (IronSource, Unity, AppLovin, AppsFlyer, Facebook login, PubMatic, Vungle, ExoPlayer,
+// emoji2 internals; names.md B.9); nothing constructs that runnable in the app.
+package com.ironsource;
+
+public class t6_2 {
+    public static final Helper a = new Helper();
+
+    public static class Helper {
+        public void h(t6_2 target, android.view.View view, android.view.View other) {
+        }
+    }
+}
