@@ -13,9 +13,14 @@ public class c_2 extends ConstraintTrackingWorker {
     public final Object c = new Object();
     public boolean d;
     public Future f;
+    // log tag, the worker's parameters and the delegate worker (app/jigsaw/TaskRunnable step 8)
+    public static final String h = "ConstraintTrkngWrkr";
+    public WorkerParameters b;
+    public androidx.work.ListenableWorker g;
 
     public c_2(Context context, WorkerParameters parameters) {
         super(context, parameters);
+        b = parameters;
     }
 
     public interface Future {

@@ -13,4 +13,10 @@ public class r_2 {
 
     public void b(String tag, String message) {
     }
+
+    public void b(String tag, String message, Throwable error) {
+    }
+
+    public void c(String tag, String message) {
+    }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Pair
 import android.view.MotionEvent
 import android.webkit.WebView
-import chat.ChatPresenter
+import app.presenter.ChatPresenter
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
 import com.applovin.mediation.adapters.AppLovinAdapterAdViewListener
@@ -47,7 +47,7 @@ import java.net.HttpURLConnection
 import java.util.Date
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import messaging.MessageTask
+import app.listeners.ChatMessageDispatcher
 import metadata.AdMetadata
 import notifier.ResultNotifier
 import settings.SdkSettings
@@ -103,10 +103,10 @@ class TaskRunnable(
 
 				val act = chatPresenter.activity as ChatActivity
 
-				// On the UI thread MessageTask runs immediately. From any other thread it is
+				// On the UI thread ChatMessageDispatcher runs immediately. From any other thread it is
 				// queued, so onMessageSent may run before it.
 				act.runOnUiThread(
-					MessageTask(
+					ChatMessageDispatcher(
 						act,
 						replyMsg,
 						1

@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import K0.c_2 as ConstraintTrackingWorker
 import androidx.work.n_2
 import androidx.work.o_2
 import androidx.work.r_2
@@ -55,38 +55,38 @@ import app.renrarix.RenraRixView
 import app.dailyreward.DailyRewardView
 import app.effects.ChatFlyCallback
 import app.effects.FlyCallback
-import app.effects.FlyViewHolder
+import app.share.ShareRewardHolder
 import app.listeners.ApplyOverlayClickListener
-import app.listeners.ClickHandler
+import app.listeners.OverlayCardClickListener
 import app.listeners.MainActivityDialogTask
-import app.listeners.MainActivityHelper
+import app.listeners.QuizStepRunnable
 import app.listeners.PsychScrollListener
 import app.listeners.ResultMenuListener
 import app.listeners.ResultPageClickListener
 import app.listeners.ScrollChangeListener
 import app.media.MediaLoaderTask
 import app.signals.TaskRunnable as SignalTaskRunnable
-import app.sound.SoundEffects
+import sound.SoundPlayer
 import app.text.TextSwitchCallback
 import app.util.ActivityListener
 import app.util.AdCloseCallback
 import app.util.AdLoadedListener
 import analytics.Analytics
 import app.util.AppHelper
-import app.util.JsReplyProxy
+import androidx.core.view.ViewCompat
 import app.util.LoadedListener
 import prefs.PrefStore
-import app.util.ResultLoader
+import calendar.CalendarDate
 import app.util.SettingsHolder
 import text.StringFormatter
 import utils.ActivityUtils
 import app.jigsaw.ClickActionListener
-import app.util3.StringUtils
-import app.view.AnimationPoster
+import app.util3.concat2
+import app.util3.concatThree
 import app.widget.AutoScroller
-import app.widget.ListScroller
-import app.work.ConstraintsTracker
-import app.work.WorkRuntime
+import androidx.core.widget.ListViewCompat
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.WorkManagerImpl
 
 /**
  * taskId selects the branch, and each branch casts payload to its own type. A payload that does
@@ -164,15 +164,15 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                     var identifier = resources.getIdentifier(
                         "gl_" + column + row, "drawable", context.getPackageName()
                     )
-                    var views = controller.largeViews
+                    var views = controller.thumbnails
                     views.get(index).setImageResource(identifier)
                     var xTarget = views.get(index)
-                    var offsetX = -controller.largeOffsetX
+                    var offsetX = -controller.pieceOffsetX
                     // For example, column 2, tile width 100 and offset 10 give x = 190.
-                    xTarget.setX(piece.column * controller.largeTileWidth + offsetX)
+                    xTarget.setX(piece.column * controller.scaleX + offsetX)
                     var yTarget = views.get(index)
-                    var offsetY = -controller.largeOffsetY
-                    yTarget.setY(row * controller.largeTileHeight + offsetY)
+                    var offsetY = -controller.pieceOffsetY
+                    yTarget.setY(row * controller.scaleY + offsetY)
                     views.get(index).setVisibility(View.VISIBLE)
                     views.get(index).startAnimation(animation)
                 }
@@ -197,7 +197,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
             1 -> {
                 // The sound plays only while the controller is not yet initialized.
                 if (!(payload as JigsawController).initialized) {
-                    SoundEffects.play(2131820562)
+                    SoundPlayer.play(2131820562)
                 }
                 return
             }
@@ -220,7 +220,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                     var identifier = resources.getIdentifier(
                         "g_" + column + row, "drawable", context.getPackageName()
                     )
-                    var views = controller.views
+                    var views = controller.pieceViews
                     views.get(index).setImageResource(identifier)
                     var xTarget = views.get(index)
                     var offsetX = -controller.spacing
@@ -304,7 +304,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
             8 -> {
                 val worker = payload as ConstraintTrackingWorker
                 var className = worker.getInputData()
-                    .b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+                    .getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME").orEmpty()
                 // The three early exits (no class name, no delegate, no work spec) all complete
                 // worker.f with n_2() and start nothing.
                 if (TextUtils.isEmpty(className)) {
@@ -313,7 +313,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                     worker.f.i(failure)
                 } else {
                     var delegate =
-                        worker.workerFactory.a(worker.applicationContext, className, worker.b)
+                        worker.workerFactory.createWorkerWithDefaultFallback(worker.applicationContext, className, worker.b)
                     // g is assigned before the null check, so it is left null when the factory
                     // returns no delegate.
                     worker.g = delegate
@@ -322,13 +322,13 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                         var failure = n_2()
                         worker.f.i(failure)
                     } else {
-                        var workSpec = WorkRuntime.getInstance(worker.applicationContext)
-                            .database.workSpecDao().getWorkSpec(worker.id.toString())
+                        var workSpec = WorkManagerImpl.getInstance(worker.applicationContext)
+                            .workDatabase.workSpecDao().getWorkSpec(worker.id.toString())
                         if (workSpec == null) {
                             var failure = n_2()
                             worker.f.i(failure)
                         } else {
-                            var tracker = ConstraintsTracker(
+                            var tracker = WorkConstraintsTracker(
                                 worker.applicationContext,
                                 worker.taskExecutor,
                                 worker
@@ -339,7 +339,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                             if (tracker.areAllConstraintsMet(worker.id.toString())) {
                                 r_2.d().b(
                                     ConstraintTrackingWorker.h,
-                                    StringUtils.concat(
+                                    concat2(
                                         "Constraints met for delegate ",
                                         className
                                     )
@@ -358,7 +358,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                                     var tag = ConstraintTrackingWorker.h
                                     logger.b(
                                         tag,
-                                        StringUtils.concatThree(
+                                        concatThree(
                                             "Delegated worker ",
                                             className,
                                             " threw exception in startWork."
@@ -379,7 +379,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                             } else {
                                 r_2.d().b(
                                     ConstraintTrackingWorker.h,
-                                    StringUtils.concatThree(
+                                    concatThree(
                                         "Constraints not met for delegate ",
                                         className,
                                         ". Requesting retry."
@@ -399,7 +399,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
             }
             10 -> {
                 val callbacks = payload as AppCallbacks
-                val chat = (callbacks.target as ClickActionListener).target as ChatActivity
+                val chat = (callbacks.target as ShareRewardHolder).context as ChatActivity
                 var messages = chat.messages
                 // Remove typing placeholders through the iterator so the loop survives the removal
                 val iterator = messages.iterator()
@@ -419,10 +419,10 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                     chat.inputEdit.setText(message.content)
                     messages.remove(message)
                 }
-                chat.messageAdapter.notifyDataSetChanged()
+                chat.adapter.notifyDataSetChanged()
                 chat.refreshCountText()
-                val holder = callbacks.target as ClickActionListener
-                var highlight = holder.action as View?
+                val holder = callbacks.target as ShareRewardHolder
+                var highlight = holder.rootView as View?
                 if (highlight != null) {
                     // The highlight fades from the resource color to transparent (0) over 400 ms.
                     var animator = ObjectAnimator.ofArgb(
@@ -433,30 +433,30 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                     animator.setDuration(400)
                     animator.start()
                 }
-                var label = holder.label as TextView
+                var label = holder.popupTitle as TextView
                 var labelCallback = Dispatcher(this, 9)
                 AppHelper.startViewAnimation(
-                    holder.target as ChatActivity,
+                    holder.context as ChatActivity,
                     label,
                     R.anim.highlight_pulse,
                     null as Animation?,
                     labelCallback
                 )
-                var typeText = holder.type as TextView
+                var typeText = holder.popupDescription as TextView
                 var typeCallback =
                     AdCallbackHub(this, 20)
                 AppHelper.startViewAnimation(
-                    holder.target as ChatActivity,
+                    holder.context as ChatActivity,
                     typeText,
                     R.anim.highlight_pulse,
                     null as Animation?,
                     typeCallback
                 )
-                var icon = holder.kind as ImageView
+                var icon = holder.popupTsRoundImg as ImageView
                 var iconCallback =
                     AppCallbacks(this, 20)
                 AppHelper.startViewAnimation(
-                    holder.target as ChatActivity,
+                    holder.context as ChatActivity,
                     icon,
                     R.anim.highlight_pulse,
                     null as Animation?,
@@ -465,16 +465,16 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                 // The fly text takes 600 ms, and each callback gets its own index on this
                 // runnable.
                 AppHelper.animateFlyTo(
-                    holder.fromLayout as LinearLayout,
-                    holder.toLayout as LinearLayout,
-                    holder.flyText as TextView, 600, ChatFlyCallback(this, 0), ChatFlyCallback(this, 1),
+                    holder.popupTsRoundNext as LinearLayout,
+                    holder.popupTsFire as LinearLayout,
+                    holder.countView as TextView, 600, ChatFlyCallback(this, 0), ChatFlyCallback(this, 1),
                     true
                 )
                 return
             }
             11 -> {
-                val hub = payload as AdCallbackHub
-                var highlight: View? = (hub.target as FlyViewHolder).highlightView
+                val hub = payload as Dispatcher
+                var highlight: View? = (hub.target as quiz.SettingsHolder).highlightView
                 if (highlight != null) {
                     var animator = ObjectAnimator.ofArgb(
                         highlight,
@@ -484,8 +484,8 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                     animator.setDuration(400)
                     animator.start()
                 }
-                val holder = hub.target as FlyViewHolder
-                var title = holder.titleText
+                val holder = hub.target as quiz.SettingsHolder
+                var title = holder.titleView
                 var titleCallback = TextSwitchCallback(this, 9)
                 AppHelper.startViewAnimation(
                     holder.activity,
@@ -494,7 +494,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                     null as Animation?,
                     titleCallback
                 )
-                var subtitle = holder.subtitleText
+                var subtitle = holder.subtitleView
                 var subtitleCallback =
                     AdCallbackHub(this, 22)
                 AppHelper.startViewAnimation(
@@ -504,7 +504,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                     null as Animation?,
                     subtitleCallback
                 )
-                var icon = holder.iconView
+                var icon = holder.buttonView
                 var iconCallback =
                     AppCallbacks(this, 22)
                 AppHelper.startViewAnimation(
@@ -589,16 +589,16 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                         // 0.5. For example, elapsed 16 ms, v 0.25 and deltaY 2.0 give 16 * 0.75 *
                         // 2 = 24; toInt drops any fraction toward zero.
                         var deltaY = (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.deltaY).toInt()
-                        ListScroller.scrollListBy(helper.listView, deltaY)
+                        ListViewCompat.scrollListBy(helper.listView, deltaY)
                         // The runnable posts itself for the next animation frame. It stops only by
                         // not posting again once animating is false.
-                        AnimationPoster.postOnAnimation(target, this)
+                        ViewCompat.postOnAnimation(target, this)
                     }
                 }
                 return
             }
             13 -> {
-                val handler = payload as ClickHandler
+                val handler = payload as ApplyOverlayClickListener
                 if (ActivityUtils.isValid(handler.activity)) {
                     var bundle: Bundle = StringFormatter.bundleOf(
                         "pos",
@@ -608,10 +608,10 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                     // The event is logged before the future is cancelled and MainActivity is
                     // started. onBackPressed comes last, after the new activity is requested.
                     Analytics.log(activity, "WPG", bundle)
-                    var future = activity.future
+                    var future = activity.checkFuture
                     if (future != null) {
                         future.cancel(true)
-                        activity.future = null
+                        activity.checkFuture = null
                     }
                     activity.startActivity(Intent(activity, MainActivity::class.java))
                     activity.onBackPressed()
@@ -619,7 +619,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                 return
             }
             14 -> {
-                val listener = payload as ApplyOverlayClickListener
+                val listener = payload as OverlayCardClickListener
                 if (ActivityUtils.isValid(listener.activity)) {
                     var bundle: Bundle = StringFormatter.bundleOf(
                         "pos",
@@ -627,10 +627,10 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                     )
                     val activity = listener.activity
                     Analytics.log(activity, "WPG", bundle)
-                    var future = activity.future
+                    var future = activity.pendingFuture
                     if (future != null) {
                         future.cancel(true)
-                        activity.future = null
+                        activity.pendingFuture = null
                     }
                     activity.startActivity(Intent(activity, MainActivity::class.java))
                     activity.onBackPressed()
@@ -680,8 +680,8 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                         )
                     activity.scrollView.getViewTreeObserver().addOnScrollChangedListener(listener)
                 } else {
-                    activity.nativeAd =
-                        AdUtils.preloadAd(activity.secondAdContainer, "N_DL_DV_E", activity)
+                    activity.secondBannerAd =
+                        AdUtils.loadNativeAd(activity.secondAdContainer, "N_DL_DV_E", activity)
                 }
                 return
             }
@@ -691,7 +691,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                 var overlay = activity.overlayView
                 var relay = CallbackRelay(this, 11)
                 activity.floatingCard = DailyRewardView(overlay, relay)
-                task.activity.floatingCard.show()
+                task.activity.floatingCard.claimDailyReward()
                 return
             }
             19 -> {
@@ -704,20 +704,20 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
             }
             20 -> {
                 val outer = payload as TaskRunnable
-                val activity = (outer.payload as TransitionProvider).instance as MainActivity
+                val activity = (outer.payload as ClickActionListener).target as MainActivity
                 var overlay = activity.overlayView
                 val backend =
                     TaskBackend(this, 10)
                 activity.floatingCard = DailyRewardView(overlay, backend)
-                ((outer.payload as TransitionProvider).instance as MainActivity).floatingCard.show()
+                ((outer.payload as ClickActionListener).target as MainActivity).floatingCard.claimDailyReward()
                 return
             }
             21 -> {
-                val provider = payload as TransitionProvider
+                val provider = payload as ClickActionListener
                 // Task 20 receives this runnable as its payload and reaches the activity through
                 // this payload, so the two must stay paired.
-                if (ActivityUtils.isValid(provider.instance as MainActivity)) {
-                    (provider.instance as MainActivity).runOnUiThread(TaskRunnable(this, 20))
+                if (ActivityUtils.isValid(provider.target as MainActivity)) {
+                    (provider.target as MainActivity).runOnUiThread(TaskRunnable(this, 20))
                 }
                 return
             }
@@ -731,7 +731,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                         )
                     activity.scrollView.getViewTreeObserver().addOnScrollChangedListener(listener)
                 } else {
-                    activity.adLoader2 = AdUtils.preloadAd(activity.adContainer2, "N_M_N_P_E", activity)
+                    activity.adLoader2 = AdUtils.loadNativeAd(activity.adContainer2, "N_M_N_P_E", activity)
                 }
                 return
             }
@@ -741,14 +741,14 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                     val listener = PsychScrollListener(this)
                     activity.scrollView.getViewTreeObserver().addOnScrollChangedListener(listener)
                 } else {
-                    activity.nativeAd = AdUtils.preloadAd(activity.adContainer, "N_P_R_E", activity)
+                    activity.nativeAd = AdUtils.loadNativeAd(activity.adContainer, "N_P_R_E", activity)
                 }
                 return
             }
             24 -> {
                 // The banner fades in to 0.8 alpha over 500 ms and never becomes fully opaque.
                 val animator = ObjectAnimator.ofFloat(
-                    (payload as MainActivityHelper).activity.bannerView,
+                    (payload as QuizStepRunnable).parent.timerInner,
                     "alpha",
                     *floatArrayOf(0.0f, 0.8f)
                 )
@@ -758,9 +758,9 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
             }
             25 -> {
                 val runnable = payload as SignalTaskRunnable
-                val quiz = runnable.target as QuizActivity
+                val quiz = runnable.second as QuizActivity
                 var trueFalse = quiz.isTrueFalse
-                val answer = runnable.payload as String
+                val answer = runnable.first as String
                 // Only the first button whose answer matches is handled. When nothing matches, no
                 // handler runs.
                 if (trueFalse) {
@@ -773,7 +773,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                         }
                     }
                 } else {
-                    for (btn in quiz.answerButtons) {
+                    for (btn in quiz.answerButtons as List<CtrQuizItemBtn>) {
                         if (answer.equals(btn.answer)) {
                             quiz.handleAnswer(btn)
                             break
@@ -784,17 +784,17 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
             }
             26 -> {
                 val runnable = payload as SignalTaskRunnable
-                val readResult = runnable.target as ReadResultActivity
+                val readResult = runnable.second as ReadResultActivity
                 // Nothing is shown or stored once the activity is destroyed.
                 if (!readResult.destroyed) {
                     var banner = readResult.bannerView
                     readResult.bannerAd = RenraRixView(banner, 4)
-                    val current = runnable.target as ReadResultActivity
+                    val current = runnable.second as ReadResultActivity
                     current.bannerAd.show()
                     PrefStore.put(
                         current,
                         "FILE_NAME_PRAYER_COUNT",
-                        "Bible" + AppHelper.itemKey(runnable.payload as ResultLoader),
+                        "Bible" + AppHelper.formatDate(runnable.first as CalendarDate),
                         true as Boolean,
                         false as Boolean
                     )
@@ -802,13 +802,13 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                 return
             }
             27 -> {
-                val proxy = payload as JsReplyProxy
-                val resultPage = proxy.target as ResultPageActivity
-                if (!resultPage.destroyed) {
+                val proxy = payload as app.task.UiDispatchTask
+                val resultPage = proxy.payload as ResultPageActivity
+                if (!resultPage.isDestroyed) {
                     var anchor = resultPage.anchorView
                     var dismissListener = ResultMenuListener(this, 0)
                     var popup = RenraRixView()
-                    popup.actionButtons = intArrayOf(
+                    popup.itemIds = intArrayOf(
                         R.id.fun_menu_action_1,
                         R.id.fun_menu_action_2,
                         R.id.fun_menu_action_3,
@@ -819,17 +819,17 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                     // must stay that size.
                     popup.itemViews = arrayOfNulls<View>(5)
                     popup.labelViews = arrayOfNulls<TextView>(5)
-                    popup.actionButtons2 = arrayOfNulls<Button>(5)
+                    popup.actionButtons = arrayOfNulls<Button>(5)
                     popup.animViews = arrayOfNulls<LottieAnimationView>(5)
                     popup.rootView = anchor
-                    popup.selectedIndex = proxy.payload
+                    popup.selectedIndex = proxy.position
                     popup.activity = anchor.getContext() as Activity
                     // initViews runs after the root view, selection and activity are set.
                     // onDismiss is attached only afterwards.
                     popup.initViews()
                     popup.onDismiss = dismissListener
-                    resultPage.popupHelper = popup
-                    (resultPage.popupHelper).show()
+                    resultPage.adController = popup
+                    (resultPage.adController).show()
                 }
                 return
             }
@@ -844,7 +844,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                     val activity = listener.activity
                     // finishTask runs before MainActivity is started. This branch then presses
                     // back, while the last branch does not.
-                    activity.finishTask()
+                    activity.cancelPendingTask()
                     var context = listener.activity as Context
                     var target = listener.activity
                     context.startActivity(Intent(target, MainActivity::class.java))
@@ -861,7 +861,7 @@ class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
                     )
                     Analytics.log(listener.activity, "WPG", bundle)
                     val activity = listener.activity
-                    activity.finishTask()
+                    activity.cancelPendingTask()
                     var context = listener.activity as Context
                     var target = listener.activity
                     context.startActivity(Intent(target, MainActivity::class.java))

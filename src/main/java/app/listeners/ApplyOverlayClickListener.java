@@ -16,7 +16,7 @@ import java.util.concurrent.Future;
 public final class ApplyOverlayClickListener implements View.OnClickListener {
 
     private final int mode;
-    private final ApplyOverlayActivity activity;
+    public final ApplyOverlayActivity activity;
 
     public ApplyOverlayClickListener(
             final ApplyOverlayActivity activity,

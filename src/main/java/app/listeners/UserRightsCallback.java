@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.net.ResultCallback;
+import callback.ResultCallback;
 import app.net.ResultListener;
 
 import com.code.bibleproject.activity.UserRightsActivity;

@@ -63,7 +63,7 @@ public final class ChatPresenter {
         body.put("lang", AppConfig.currentLang);
         Request request = new Request.Builder()
                 .url(chatUrl())
-                .post(RequestBody.create(ChatClients.gson.toJson(body), JSON))
+                .post(RequestBody.create(JSON, ChatClients.gson.toJson(body)))
                 .build();
         ChatClients.client.newCall(request)
                 .enqueue(new TaggedHolder(0, new common.ChatAdapterHolder(from, this, message), message));

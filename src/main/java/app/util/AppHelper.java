@@ -201,7 +201,16 @@ public abstract class AppHelper {
         }
     }
 
-    public static void startAnimationWithListener(Context context, View view, int animId, final VoidCallback showListener, final VoidCallback endListener) {
+    // Starts the given animation, or animId when it is null, and calls endListener when it ends.
+    public static void startViewAnimation(Context context, View view, int animId, Animation animation, VoidCallback endListener) {
+        Animation anim = animation != null ? animation : AnimationUtils.loadAnimation(context, animId);
+        if (view != null) {
+            anim.setAnimationListener(new AnimationEndListener(0, null, endListener));
+            view.startAnimation(anim);
+        }
+    }
+
+    public static void startAnimationWithListener(Context context, View view, int animId, final Object showListener, final Object endListener) {
         Animation animation = AnimationUtils.loadAnimation(context, animId);
         if (view != null) {
             // The listener is attached only when view is non-null. With a null view neither

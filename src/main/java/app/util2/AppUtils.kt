@@ -175,6 +175,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun getTotalMinutes(context: Context): Int {
         var totalTimeMs: Long = 0L
         val allUsage = PrefStore.getAll(context, "")
@@ -183,6 +184,13 @@ object AppUtils {
         }
         val totalSeconds: Long = totalTimeMs / 1000L
         return (totalSeconds / 60L).toInt()
+    }
+
+    // minutes the app was used today
+    @JvmStatic
+    fun getReadingMinutes(context: Context): Int {
+        val todayMs = PrefStore.get(context, "", getTodayDate(), 0L) as Long
+        return (todayMs / 60000L).toInt()
     }
 
     fun getTodayDate(): String {
@@ -215,6 +223,7 @@ object AppUtils {
         )
     }
 
+    @JvmStatic
     fun addDailyUsageCapped(context: Context, duration: Long) {
         if (!isValidDuration(duration)) return
 
@@ -400,6 +409,7 @@ object AppUtils {
         return (52f * density + 0.5f).toInt()
     }
 
+    @JvmStatic
     fun applyStatusBarPadding(include: View, activity: Activity?) {
         try {
             val context = activity!!.applicationContext
@@ -502,6 +512,7 @@ object AppUtils {
         return if (includeTestament) "" + name else name
     }
 
+    @JvmStatic
     fun getQuizDataFileName(inQuizFolder: Boolean): String {
         val language =
             when (AppConfig.language) {
@@ -516,6 +527,7 @@ object AppUtils {
         return if (inQuizFolder) "quiz/$filename" else filename
     }
 
+    @JvmStatic
     fun getTrueFalseQuizFileName(inQuizFolder: Boolean): String {
         val language =
             when (AppConfig.language) {
@@ -667,6 +679,7 @@ object AppUtils {
 
     var analytics: FirebaseAnalytics? = null
 
+    @JvmStatic
     fun setStatusBarColor(
         activity: Activity,
         color: Int,

@@ -33,11 +33,11 @@ import app.transport.TransportComponent
 import app.transport.factory.ContextFactory
 import app.transport.inject.CachedProvider
 import app.transport.inject.InstanceProvider
-import app.util.ActivityChecks
+import activitystate.ActivityChecks
 import app.view.ViewDismissHandler
-import app.viewcompat.ViewDirections
+import androidx.core.view.ViewCompat as ViewDirections
 import app.viewcompat.ViewOffsets
-import app.widget.QueryTextListener
+import androidx.appcompat.widget.SearchView.OnQueryTextListener as QueryTextListener
 import app.widget.SchedulerConfig
 import app.widget.WidgetCallback
 import app.work.WorkFactory
@@ -228,7 +228,7 @@ class BibleAppHelper(@JvmField val type: Int, flag: Boolean) : ViewDismissHandle
         if (swipeDismissBehavior.canSwipeDismissView(view)) {
             // Layout direction 1 is right-to-left.
             val z = ViewDirections.getLayoutDirection(view) == 1
-            val direction = swipeDismissBehavior.c
+            val direction = SwipeDismissBehavior::class.java.getDeclaredField("swipeDirection").also { it.isAccessible = true }.getInt(swipeDismissBehavior)
             // Slides the view one full width out of sight. Direction 0 in right-to-left, or 1 in
             // left-to-right, moves it left (-width). Every other case moves it right.
             ViewOffsets.offsetHorizontally(
@@ -419,11 +419,11 @@ class BibleAppHelper(@JvmField val type: Int, flag: Boolean) : ViewDismissHandle
         val activity = value as MyPrayersCollectionActivity
         // An empty query shows the full list and counts as handled.
         if ("" == newText) {
-            activity.showPrayers(newText, activity.prayers)
+            activity.refreshList(newText, activity.prayers)
             return true
         } else {
             for (item in activity.prayers as ArrayList<MyPrayer>) {
-                val text = item.text.trim { it <= ' ' }
+                val text = item.prayer.trim { it <= ' ' }
                 // Locale.ROOT keeps the case-insensitive match the same on every device locale.
                 // Only the prayer text is trimmed, not the query.
                 val locale = Locale.ROOT
@@ -432,11 +432,11 @@ class BibleAppHelper(@JvmField val type: Int, flag: Boolean) : ViewDismissHandle
                 }
             }
             if (items.size > 0) {
-                activity.showPrayers(newText, items)
+                activity.refreshList(newText, items)
                 return true
             }
             // No matches still updates the display with the empty list, but returns false.
-            activity.showPrayers(newText, items)
+            activity.refreshList(newText, items)
         }
         return false
     }

@@ -30,6 +30,21 @@ public final class j_2 {
         return count <= 10 || count % 10 == 0;
     }
 
+    // Facebook SDK internal (persisting queued events) that task/TaskRunnable.kt calls: stand-in,
+    // nothing is stored
+    public static void z(b_2 accessTokenAppId, s_2 appEvents) {
+    }
+
+    // okhttp task runner log line: task, its queue and what happened (library code merged in)
+    public static void b(Object task, Object queue, String message) {
+        java.util.logging.Logger.getLogger("okhttp3.internal.concurrent.TaskRunner").fine(queue + " " + message + ": " + task);
+    }
+
+    // a duration in nanoseconds as milliseconds text
+    public static String l(long nanos) {
+        return (nanos / 1000000L) + " ms";
+    }
+
     // version code of the installed app
     public static int r(Context context) {
         try {

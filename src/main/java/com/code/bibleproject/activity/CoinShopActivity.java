@@ -169,8 +169,8 @@ public class CoinShopActivity extends BaseActivity implements View.OnClickListen
         // Only these two state combinations start billing work; in any other state nothing is
         // requested and the price labels keep what formatPrice returned above.
         if (BillingManager.queryState == 1) {
-            BibleAppHelper.getInstance().connect(this);
-        } else if (BillingManager.queryState == 3 && BillingManager.productDetailsQueryState == 1) {
+            BibleAppHelper.getInstance().initBillingClient(this);
+        } else if (BillingManager.queryState == 3 && BillingManager.inappQueryState == 1) {
             // These six product ids must stay in step with the six price labels and the six
             // purchase click branches.
             BillingManager.queryProductDetails("inapp", new String[]{
@@ -236,9 +236,9 @@ public class CoinShopActivity extends BaseActivity implements View.OnClickListen
     public final void purchase(String productId) {
         // Purchases start only when both query states are 3; otherwise the user gets a toast and
         // no purchase flow opens.
-        if (BillingManager.queryState == 3 && BillingManager.inAppQueryState == 3) {
+        if (BillingManager.queryState == 3 && BillingManager.inappQueryState == 3) {
             BillingManager.startPurchase(this, productId, true);
-            BillingManager.billingClient = new CoinShopCallback(this, 1);
+            BillingManager.coinShopCallback = new CoinShopCallback(this, 1);
         } else {
             Toast.makeText(this, getResources().getString(R.string.toast_query_billing_not_completed), Toast.LENGTH_SHORT).show();
         }

@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.code.bibleproject.R;
-import com.google.gson.r_2;
+import com.google.gson.JsonObject;
 
 import java.util.Objects;
 import java.util.regex.Matcher;
@@ -158,15 +158,15 @@ public class FeedbackActivity
 
                 } else { // all is ok
 
-                    r_2 requestParams = AdUtils.getRequestParams(this);
+                    JsonObject requestParams = AdUtils.getRequestParams(this);
 
-                    requestParams.j(
-                            0,
-                            "dlt");
-                    requestParams.m(
+                    requestParams.addProperty(
+                            "dlt",
+                            0);
+                    requestParams.addProperty(
                             "k_e",
                             emailInputString);
-                    requestParams.m(
+                    requestParams.addProperty(
                             "k_c",
                             contentString);
 

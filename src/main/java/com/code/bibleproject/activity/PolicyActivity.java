@@ -33,8 +33,8 @@ public class PolicyActivity extends BaseActivity implements View.OnClickListener
     public final void prepareBack() {
         LottieAnimationView animationView = lottieView;
         if (animationView != null) {
-            animationView.g();
-            lottieView.d();
+            animationView.removeAllAnimatorListeners();
+            lottieView.cancelAnimation();
             lottieView.clearAnimation();
             lottieView = null;
         }
@@ -48,7 +48,7 @@ public class PolicyActivity extends BaseActivity implements View.OnClickListener
         if (loading) {
             contentLayout.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.VISIBLE);
-            lottieView.f();
+            lottieView.playAnimation();
         } else {
             contentLayout.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);

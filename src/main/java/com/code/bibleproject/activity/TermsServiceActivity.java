@@ -30,8 +30,8 @@ public class TermsServiceActivity extends BaseActivity implements View.OnClickLi
     public final void prepareBack() {
         // Stops and releases the animation. Once it is null, setLoading(true) must not run again.
         if (loadingAnimation != null) {
-            loadingAnimation.g();
-            loadingAnimation.d();
+            loadingAnimation.removeAllAnimatorListeners();
+            loadingAnimation.cancelAnimation();
             loadingAnimation.clearAnimation();
             loadingAnimation = null;
         }
@@ -44,7 +44,7 @@ public class TermsServiceActivity extends BaseActivity implements View.OnClickLi
         if (show) {
             contentLayout.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.VISIBLE);
-            loadingAnimation.f();
+            loadingAnimation.playAnimation();
         } else {
             contentLayout.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.google.gson.r_2;
+import com.google.gson.JsonObject;
 
 import ads.setup.AdsInitializer;
 
@@ -67,9 +67,9 @@ public class UserRightsActivity extends BaseActivity implements View.OnClickList
                 Toast.makeText(this, getResources().getString(2131886526), Toast.LENGTH_SHORT).show();
                 return;
             }
-            r_2 obj = AdUtils.getRequestParams(this);
-            obj.j(1, "dlt");
-            obj.m("k_c", keyRight);
+            JsonObject obj = AdUtils.getRequestParams(this);
+            obj.addProperty("dlt", 1);
+            obj.addProperty("k_c", keyRight);
             // The flag is cleared before the request starts, so taps while it is in flight are
             // refused.
             canSubmit = false;

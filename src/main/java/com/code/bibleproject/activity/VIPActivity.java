@@ -2,7 +2,7 @@ package com.code.bibleproject.activity;
 
 import app.listeners.BaseActivity;
 
-import products.ProductId;
+import app.billing.ProductId;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -273,7 +273,7 @@ public class VIPActivity extends BaseActivity implements View.OnClickListener {
         if (queryState == 1) {
             BibleAppHelper.getInstance().initBillingClient(this);
         } else if (queryState == 3) {
-            if (BillingManager.inAppQueryState == 1) {
+            if (BillingManager.inappQueryState == 1) {
                 BillingManager.queryProductDetails(
                         "subs",
                         year.productId,

@@ -82,7 +82,7 @@ public class MgrConfig {
 
         JsonObject params = AdUtils.getRequestParams(MainApplication.instance);
         // Online maps to 0 and Test to 1.
-        params.j(mode == Mode.Online ? 0 : 1, "env");
+        params.addProperty("env", mode == Mode.Online ? 0 : 1);
         params.addProperty("lang", AppConfig.langCode);
 
         AdLoader2.fetchWithParams("https://api.sample-host.example/req/conf", params, MgrConfig::onConfigResponse);

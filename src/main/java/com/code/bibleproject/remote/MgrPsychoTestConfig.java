@@ -58,7 +58,7 @@ public class MgrPsychoTestConfig {
         latestRequestTime = System.currentTimeMillis();
 
         JsonObject params = AdUtils.getRequestParams(MainApplication.instance);
-        params.j(mode == Mode.Online ? 0 : 1, "env");
+        params.addProperty("env", mode == Mode.Online ? 0 : 1);
         params.addProperty("lang", AppConfig.langCode);
 
         AdLoader2.fetchWithParams("https://api.sample-host.example/req/psyche", params, MgrPsychoTestConfig::onPsychoTestConfigResponse);

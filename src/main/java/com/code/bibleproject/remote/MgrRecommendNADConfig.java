@@ -16,7 +16,7 @@ import com.code.bibleproject.recommend_nad.ModelRecommendGameNAD;
 import com.code.bibleproject.recommend_nad.ModelRecommendNAD;
 import com.code.bibleproject.recommend_nad_remote_logic.ModelRecommendNADLogic;
 import com.facebook.applinks.b_2;
-import com.google.gson.r_2;
+import com.google.gson.JsonObject;
 
 /**
  * Fetches the native-ad recommendation config. Requests are gated by a success time kept in prefs
@@ -77,10 +77,10 @@ public class MgrRecommendNADConfig {
         // failed-request interval.
         latestRequestTime = System.currentTimeMillis();
         Context context = MainApplication.instance;
-        r_2 params = AdUtils.getRequestParams(context);
+        JsonObject params = AdUtils.getRequestParams(context);
         // env is 0 for Online and 1 for Test.
-        params.j(mode == Mode.Online ? 0 : 1, "env");
-        params.m("lang", AppConfig.languageTag);
+        params.addProperty("env", mode == Mode.Online ? 0 : 1);
+        params.addProperty("lang", AppConfig.languageTag);
 
         AdLoader2.postJson("https://api.service.example/req/native",
                 params, new CallbackDispatcher(17));

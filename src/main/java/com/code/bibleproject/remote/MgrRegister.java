@@ -7,7 +7,7 @@ import prefs.PrefStore;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.r_2;
+import com.google.gson.JsonObject;
 
 public class MgrRegister {
 
@@ -27,36 +27,36 @@ public class MgrRegister {
         // A stored success flag skips signup unless forceRegister asks for it to be sent again.
         if (regSuc && !forceRegister) return;
 
-        r_2 params = AdUtils.getRequestParams(context);
+        JsonObject params = AdUtils.getRequestParams(context);
         boolean attSuc = (boolean) PrefStore.getValue(context,
                 "f_r_a_p_a_p",
                 "k_att_suc", false);
         // The nested TA object of attribution values is attached only after k_att_suc has been
         // stored as true.
         if (attSuc) {
-            r_2 tracParams = new r_2();
+            JsonObject tracParams = new JsonObject();
 
-            tracParams.m("TA1",
+            tracParams.addProperty("TA1",
                     AdUtils.getStringPref(context, "att_tktk"));
-            tracParams.m("TA2",
+            tracParams.addProperty("TA2",
                     AdUtils.getStringPref(context, "att_tknm"));
-            tracParams.m("TA3",
+            tracParams.addProperty("TA3",
                     AdUtils.getStringPref(context, "att_ntwk"));
-            tracParams.m("TA4",
+            tracParams.addProperty("TA4",
                     AdUtils.getStringPref(context, "att_camp"));
-            tracParams.m("TA5",
+            tracParams.addProperty("TA5",
                     AdUtils.getStringPref(context, "att_adgp"));
-            tracParams.m("TA6",
+            tracParams.addProperty("TA6",
                     AdUtils.getStringPref(context, "att_crtv"));
-            tracParams.m("TA7",
+            tracParams.addProperty("TA7",
                     AdUtils.getStringPref(context, "att_cklb"));
 
-            tracParams.m("TA8",
+            tracParams.addProperty("TA8",
                     AdUtils.getStringPref(context, "att_adid"));
-            tracParams.m("TA9",
+            tracParams.addProperty("TA9",
                     AdUtils.getStringPref(context, "att_fbrf"));
 
-            params.i("TA", tracParams);
+            params.add("TA", tracParams);
         }
 
         String affCD = (String) PrefStore.getValue(context,
@@ -65,14 +65,14 @@ public class MgrRegister {
         // TB and TC are sent only when non-empty, so the server never receives blank affiliate
         // values.
         if (!TextUtils.isEmpty(affCD)) {
-            params.m("TB", affCD);
+            params.addProperty("TB", affCD);
         }
 
         String affUID = (String) PrefStore.getValue(context,
                 "aff_fl",
                 "aff_uid", "");
         if (!TextUtils.isEmpty(affUID)) {
-            params.m("TC", affUID);
+            params.addProperty("TC", affUID);
         }
 
         // Target 0 routes the response to handleRegisterResponse.

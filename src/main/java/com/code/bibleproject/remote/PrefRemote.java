@@ -6,7 +6,7 @@ import app.ads2.AdUtils;
 import android.content.Context;
 import android.text.format.DateUtils;
 
-import com.google.gson.r_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -141,7 +141,7 @@ public class PrefRemote {
         // Stamped before posting, so a pending or failed request counts toward the one-hour
         // cooldown.
         last_request_time = System.currentTimeMillis();
-        r_2 params = AdUtils.getRequestParams(context);
+        JsonObject params = AdUtils.getRequestParams(context);
         AdLoader2.postJson("https://api.service.example/req/configapp",
                 params, new SuccessDispatcher(context, 1));
     }

@@ -8,9 +8,13 @@ import org.junit.runner.notification.Failure;
  * Starts the app under Robolectric from the command line:
  *   mvn -q test-compile exec:java -Dexec.classpathScope=test \
  *       -Dexec.mainClass=com.code.bibleproject.launch.Launch [-Dlaunch.activity=...] [-Dlaunch.png=...]
+ *       [-Dlaunch.server=true]  (runs the stand-in backend, stubs/server, and points the app at it)
  */
 public final class Launch {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        if (Boolean.getBoolean("launch.server")) {
+            System.out.println("server: " + server.StandInServer.start(new java.io.File("stubs/server/files")).url());
+        }
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         // Native graphics (needed for the PNG) loads only where nativeruntime-dist-compat 1.0.19 has a
         // library: linux/x86_64, mac, windows/x86_64; none for linux/aarch64, so texts only there.

@@ -11,4 +11,6 @@ public interface MediationInterstitialListener {
     void onAdClosed(MediationInterstitialAdapter adapter);
 
     void onAdLeftApplication(MediationInterstitialAdapter adapter);
+
+    void onAdFailedToLoad(MediationInterstitialAdapter adapter, com.google.android.gms.ads.AdError error);
 }

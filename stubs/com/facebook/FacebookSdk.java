@@ -1,0 +1,12 @@
+/* Stand-in for the Facebook SDK entry class (members the app calls). */
+package com.facebook;
+
+import android.content.Context;
+
+public final class FacebookSdk {
+    public static Context applicationContext;
+
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
+}

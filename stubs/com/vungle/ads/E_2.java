@@ -1,0 +1,6 @@
+// Stand-in for the Vungle SDK's internal code (minified name E_2): only lets the copy of it that
+// task/TaskRunnable.kt carries merged in compile; the app never runs that branch.
+package com.vungle.ads;
+
+public class E_2 {
+}
