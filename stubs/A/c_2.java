@@ -32,4 +32,9 @@ public class c_2 {
     public app.transport.i h() {
         return new app.transport.i((String) c, (byte[]) d, f);
     }
+
+    // TransportFactory.getTransport (kind 3); the stand-in gives no transport
+    public Object getTransport(String name, Object encoding, Object transformer) {
+        return null;
+    }
 }

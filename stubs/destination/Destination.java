@@ -3,7 +3,7 @@
  */
 package destination;
 
-public final class Destination {
+public final class Destination extends z4.a_2 {
     public static final Destination INSTANCE = new Destination();
 
     private Destination() {

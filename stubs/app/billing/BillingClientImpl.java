@@ -25,11 +25,27 @@ public final class BillingClientImpl extends StoreClient {
     public final PurchasesListener purchasesListener;
     public final Object secondListener;
     private final Handler main = new Handler(Looper.getMainLooper());
+    /** the broadcast manager: c = the purchases listener */
+    public final Broadcast e;
 
     public BillingClientImpl(Context context, PurchasesListener purchasesListener, Object secondListener) {
         this.context = context;
         this.purchasesListener = purchasesListener;
         this.secondListener = secondListener;
+        this.e = new Broadcast(purchasesListener);
+    }
+
+    public static final class Broadcast {
+        public final Object c;
+
+        Broadcast(Object c) {
+            this.c = c;
+        }
+    }
+
+    // records a failed call (the library logs it)
+    public void w(int reason, int operation, d_2 result) {
+        android.util.Log.w("BillingClient", "operation " + operation + " failed: " + result.debugMessage);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.room.util.CursorUtil;
 import app.ads.applovin.EntityUpdateAdapter;
 import app.db.callbacks.SearchHistoryInserter;
 import app.freeprayer.PrayerDayRecord;
+import dao.FavoriteInsertAdapter;
 import models.ProgressInsertAdapter;
 import progress.DailyProgress;
 
@@ -31,7 +32,7 @@ public final class B_2 {
                 f = new EntityUpdateAdapter(database, 2);
                 break;
             case "FavoriteDatabase_Impl":
-                d = null;
+                d = new FavoriteInsertAdapter(database);
                 f = new EntityUpdateAdapter(database, 3);
                 break;
             case "FreePrayDatabase_Impl":

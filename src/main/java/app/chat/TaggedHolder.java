@@ -216,7 +216,7 @@ public final class TaggedHolder implements Callback, OnCompleteListener, AdRotat
         BillingTransport billingTransport = new BillingTransport();
         try {
             TransportRuntime.initialize(context);
-            billingTransport.transport = TransportRuntime.getInstance().newFactory(Destination.INSTANCE)
+            billingTransport.transport = TransportRuntime.getInstance().c(Destination.INSTANCE)
                     .getTransport("PLAY_BILLING_LIBRARY", new Encoding("proto"), new TaggedTransformer(22));
         } catch (Throwable e) {
             // A failed transport setup does not fail construction; it only marks the transport

@@ -22,8 +22,8 @@ public final class TaskBackend implements RewardCallback {
     @Override
     public void onComplete() {
         // target is step 20, whose payload is step 21 holding the tab click listener
-        TaskRunnable step21 = (TaskRunnable) ((TaskRunnable) target).getPayload();
-        MainActivity activity = (MainActivity) ((ClickActionListener) step21.getPayload()).target;
+        TaskRunnable step21 = (TaskRunnable) ((TaskRunnable) target).payload;
+        MainActivity activity = (MainActivity) ((ClickActionListener) step21.payload).target;
         activity.floatingCard = null;
     }
 

@@ -14,7 +14,7 @@ import app.ads.VoidCallback;
 // cancelAction on the other button; callback runs when it is dismissed by the popup's own click.
 public final class AlertDialogBuilder extends Dialog {
     public View.OnClickListener confirmAction;
-    public View.OnClickListener cancelAction;
+    public VoidCallback cancelAction;
     public VoidCallback callback;
 
     public AlertDialogBuilder(Activity activity, int theme) {
@@ -32,6 +32,10 @@ public final class AlertDialogBuilder extends Dialog {
         yes.setOnClickListener(confirmAction);
         TextView no = findViewById(R.id.confirm_no);
         no.setText(R.string.general1);
-        no.setOnClickListener(cancelAction);
+        no.setOnClickListener(v -> {
+            if (cancelAction != null) {
+                cancelAction.invoke();
+            }
+        });
     }
 }

@@ -23,7 +23,7 @@ public final class ChatFlyCallback implements Runnable {
 
     @Override
     public void run() {
-        ShareRewardHolder holder = (ShareRewardHolder) ((AppCallbacks) target.getPayload()).target;
+        ShareRewardHolder holder = (ShareRewardHolder) ((AppCallbacks) target.payload).target;
         View flying = (View) holder.popupTsRoundNext;
         if (kind == 0) {
             flying.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ public final class FlyCallback implements Runnable {
 
     @Override
     public void run() {
-        SettingsHolder holder = (SettingsHolder) ((Dispatcher) target.getPayload()).target;
+        SettingsHolder holder = (SettingsHolder) ((Dispatcher) target.payload).target;
         switch (kind) {
             case 0:
                 holder.leftStart.setVisibility(View.VISIBLE);

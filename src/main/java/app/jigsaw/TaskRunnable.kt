@@ -92,7 +92,7 @@ import androidx.work.impl.WorkManagerImpl
  * taskId selects the branch, and each branch casts payload to its own type. A payload that does
  * not match its id fails with ClassCastException. Any id outside 0 to 28 takes the last branch.
  */
-class TaskRunnable(val payload: Any, val taskId: Int) : Runnable {
+class TaskRunnable(@JvmField val payload: Any, val taskId: Int) : Runnable {
 
     // Runs queued tasks until none is left; a failing task hands the loop to a fresh thread
     private fun drainQueue() {

@@ -21,7 +21,7 @@ public final class ResultMenuListener implements VoidCallback {
 
     @Override
     public void invoke() {
-        ResultPageActivity page = (ResultPageActivity) ((UiDispatchTask) target.getPayload()).payload;
+        ResultPageActivity page = (ResultPageActivity) ((UiDispatchTask) target.payload).payload;
         page.adController = null;
     }
 }

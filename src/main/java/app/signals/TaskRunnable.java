@@ -495,7 +495,7 @@ public final class TaskRunnable implements Runnable {
             case 25:
                 // Tasks 25, 27 and the default follow one pattern: record A_2.l through w, then
                 // give the listener that same result with an empty value.
-                i1.a_2 billingClient = (i1.a_2) this.first;
+                app.billing.BillingClientImpl billingClient = (app.billing.BillingClientImpl) this.first;
                 i1.d_2 billingResult = A_2.l;
                 billingClient.w(24, 9, billingResult);
                 ((BillingCallback) this.second).D(billingResult, zzco.zzl());
@@ -517,13 +517,13 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 27:
-                i1.a_2 billingClient2 = (i1.a_2) this.first;
+                app.billing.BillingClientImpl billingClient2 = (app.billing.BillingClientImpl) this.first;
                 billingClient2.w(24, 7, A_2.l);
                 ArrayList emptyList = new ArrayList();
                 ((ListConsumer) this.second).a(emptyList);
                 return;
             case 28:
-                i1.a_2 billingClient3 = (i1.a_2) this.first;
+                app.billing.BillingClientImpl billingClient3 = (app.billing.BillingClientImpl) this.first;
                 i1.d_2 billingResult2 = (i1.d_2) this.second;
                 // Without a listener the result is only logged.
                 if ((DisplayedListener) billingClient3.e.c != null) {
@@ -534,7 +534,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             default:
-                i1.a_2 billingClient4 = (i1.a_2) this.first;
+                app.billing.BillingClientImpl billingClient4 = (app.billing.BillingClientImpl) this.first;
                 i1.d_2 billingResult3 = A_2.l;
                 billingClient4.w(24, 3, billingResult3);
                 ((ArrayPool) this.second).n(billingResult3);

@@ -22,7 +22,7 @@ public final class TextSwitchCallback implements VoidCallback {
 
     @Override
     public void invoke() {
-        SettingsHolder holder = (SettingsHolder) ((Dispatcher) ((TaskRunnable) target).getPayload()).target;
+        SettingsHolder holder = (SettingsHolder) ((Dispatcher) ((TaskRunnable) target).payload).target;
         holder.titleView.setVisibility(View.INVISIBLE);
     }
 }

@@ -21,7 +21,7 @@ public final class CallbackRelay implements RewardCallback {
 
     @Override
     public void onComplete() {
-        MainActivity activity = ((MainActivityDialogTask) ((TaskRunnable) target).getPayload()).activity;
+        MainActivity activity = ((MainActivityDialogTask) ((TaskRunnable) target).payload).activity;
         activity.floatingCard = null;
     }
 

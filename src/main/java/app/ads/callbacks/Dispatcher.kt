@@ -58,10 +58,10 @@ import app.ads.loaders.AdLoaderHolder
 import app.ads.loaders.BibleAppHelper
 import app.ads2.AdLoader2
 import analytics.Analytics
-import app.chat.ChatTask
-import app.chat.HolderTask
-import app.chat.SettingsHolder
-import app.chat.ui.ChatController
+import app.effects.ChatFlyCallback as ChatTask
+import app.effects.FlyCallback as HolderTask
+import quiz.SettingsHolder
+import app.share.ShareRewardHolder as ChatController
 import app.executor.BackgroundExecutor
 import app.jigsaw.AnimatorEndListener
 import app.jigsaw.TaskRunnable
@@ -70,8 +70,8 @@ import app.listeners.BaseActivity
 import app.listeners.MainActivityDialogTask
 import app.listeners.SearchItemClickListener
 import notes.NoteEntity
-import app.search.SearchHistoryEntity
-import app.tasks.QueryTask
+import history.SearchHistoryEntity
+import app.signals.TaskRunnable as QueryTask
 import app.util.AppHelper
 import D0.A_2
 import kotlinx.serialization.json.JsonElement as j_2
@@ -403,22 +403,22 @@ class Dispatcher : t_2, A_2, SupportSQLiteOpenHelper.Factory, OnPaidEventListene
             }
             20 -> {
                 ((((target as TaskRunnable).payload as AppCallbacks).target as ChatController)
-                    .statusView as TextView).visibility = View.INVISIBLE
+                    .popupTitle as TextView).visibility = View.INVISIBLE
             }
             21 -> {
-                ((((target as ChatTask).task.payload as AppCallbacks).target as ChatController)
-                    .activity as ChatActivity).refreshCountText()
+                ((((target as ChatTask).target.payload as AppCallbacks).target as ChatController)
+                    .context as ChatActivity).refreshCountText()
             }
             22 -> {
-                (((target as TaskRunnable).payload as Dispatcher).target as SettingsHolder).overlayView.visibility = View.INVISIBLE
+                (((target as TaskRunnable).payload as Dispatcher).target as SettingsHolder).titleView.visibility = View.INVISIBLE
             }
             23 -> {
-                (((target as HolderTask).task.payload as Dispatcher).target as SettingsHolder).host.refresh()
+                (((target as HolderTask).target.payload as Dispatcher).target as SettingsHolder).activity.refresh()
             }
             // Schedules TaskRunnable kind 11 on the host after one second.
             24 -> {
                 AppHelper.runDelayed(
-                    (target as SettingsHolder).host,
+                    (target as SettingsHolder).activity,
                     TaskRunnable(this, 11),
                     1000L,
                     TimeUnit.MILLISECONDS

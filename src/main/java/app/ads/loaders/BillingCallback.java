@@ -22,4 +22,8 @@ public final class BillingCallback {
         bundle.putString("nm", com.facebook.appevents.j_2.n(network));
         Analytics.logEvent(activity, "BB_C", bundle);
     }
+
+    // answer to a purchases query made when a call could not reach the store: it holds none
+    public void D(i1.d_2 result, java.util.List purchases) {
+    }
 }

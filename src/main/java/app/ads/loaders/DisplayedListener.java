@@ -1,16 +1,18 @@
 package app.ads.loaders;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import java.util.List;
 
+import analytics.Analytics;
 import app.billing.Purchase;
 import app.billing.StoreClient;
 import i1.d_2;
 
 /**
- * Kind 3: the quiz banner's "shown" sink (nothing is recorded for it). Kind 22: the purchases
- * listener, handled as VersionedHandler kind 22. Kind 28: a pool's element factory (no state).
+ * Kind 3: the quiz banner's "shown" sink, logged like BillingCallback's clicks. Kind 22: the
+ * purchases listener, handled as VersionedHandler kind 22. Kind 28: a pool's element factory (no state).
  */
 public final class DisplayedListener implements StoreClient.PurchasesListener {
     public final int kind;
@@ -20,6 +22,12 @@ public final class DisplayedListener implements StoreClient.PurchasesListener {
     }
 
     public void onDisplayed(Activity activity, String network, String placement) {
+        if (kind == 3) {
+            Bundle bundle = new Bundle();
+            bundle.putString("ps", placement);
+            bundle.putString("nm", com.facebook.appevents.j_2.n(network));
+            Analytics.logEvent(activity, "BB_S", bundle);
+        }
     }
 
     public void onAdDisplayed(Activity activity, String network, String placement) {

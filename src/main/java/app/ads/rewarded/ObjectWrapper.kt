@@ -335,7 +335,7 @@ open class ObjectWrapper : AdLoadStats, OnUserEarnedRewardListener, ContentInfoA
             val dailyCommActivity = (value as DailyCommActivity)
             // Month is zero-padded to two digits: year 7, month 3 shows "7/03".
             dailyCommActivity.titleView.setText(String.format(Locale.getDefault(), "%d/%02d", year, month))
-            dailyCommActivity.updateIndicators((dailyCommActivity.loader.value as B_2).t(year, month, day))
+            dailyCommActivity.updateIndicators((dailyCommActivity.loader.target as B_2).t(year, month, day))
         } else {
             (value as CalendarView).dateSelectCallBack.onDateSelected(year, month, day)
         }

@@ -23,6 +23,7 @@ import com.code.bibleproject.bible.pojo.BookNamePojo;
 import com.code.bibleproject.bible.pojo.SearchBookSelectPojo;
 import com.code.bibleproject.searches.DB.SearchesDatabase;
 
+import history.SearchHistoryEntity;
 import locator.BibleLocator;
 
 import java.util.ArrayList;
@@ -65,6 +66,14 @@ public class BibleSearchActivity extends BaseActivity implements SearchView.OnQu
     public HashSet<Integer> secondRangeSelection;
     public HashSet<Integer> thirdRangeSelection;
     public List<BookNamePojo> bookNames;
+    /** The saved searches; Dispatcher kind 26 lists them when the box is emptied. */
+    public final HistoryDao historyDao = new HistoryDao();
+    public final SearchState searchState = new SearchState();
+    /** The book range refreshList applies (2001 all, 2002 old, 2003 new). */
+    public int queryButtonState = RANGE_ALL;
+    /** The Old and the New Testament range tabs. */
+    public TextView recentTab;
+    public TextView allTab;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,6 +100,8 @@ public class BibleSearchActivity extends BaseActivity implements SearchView.OnQu
         filterLabel = findViewById(R.id.search_filter);
         filterLabel.setOnClickListener(this);
         rangeTabs = new TextView[]{findViewById(R.id.search_range_all), findViewById(R.id.search_range_old), findViewById(R.id.search_range_new)};
+        recentTab = rangeTabs[1];
+        allTab = rangeTabs[2];
         for (TextView tab : rangeTabs) {
             tab.setOnClickListener(this);
         }
@@ -140,6 +151,7 @@ public class BibleSearchActivity extends BaseActivity implements SearchView.OnQu
 
     @Override
     public boolean onQueryTextChange(String newText) {
+        searchState.searchText = newText;
         if (newText.isEmpty()) {
             showHistory();
         }
@@ -255,7 +267,40 @@ public class BibleSearchActivity extends BaseActivity implements SearchView.OnQu
         }
     }
 
+    /**
+     * Applies the range in queryButtonState again and clears the book filter.
+     */
+    public void refreshList() {
+        selectRange(queryButtonState);
+    }
+
     @Override
     public void prepareBack() {
+    }
+
+    /** The text typed into the search box last. */
+    public static final class SearchState {
+        public String searchText = "";
+    }
+
+    public final class HistoryDao {
+        /**
+         * The saved searches of the shown version that contain text (all of them for ""), newest
+         * first.
+         */
+        public ArrayList<SearchHistoryEntity> findHistory(String text) {
+            ArrayList<SearchHistoryEntity> rows = new ArrayList<>();
+            try (Cursor cursor = SearchesDatabase.instance.query("SELECT id, date, version, text FROM search_history WHERE version = ? AND instr(text, ?) > 0 ORDER BY id DESC", new Object[]{version, text})) {
+                while (cursor.moveToNext()) {
+                    SearchHistoryEntity row = new SearchHistoryEntity();
+                    row.id = cursor.getInt(0);
+                    row.date = cursor.getString(1);
+                    row.version = cursor.getInt(2);
+                    row.text = cursor.getString(3);
+                    rows.add(row);
+                }
+            }
+            return rows;
+        }
     }
 }

@@ -1112,4 +1112,10 @@ public class QuizActivity extends BaseActivity {
         heartCountText.setVisibility(hearts > 0 ? View.VISIBLE : View.INVISIBLE);
         heartCountText.setText(getString(2131886814, Integer.valueOf(hearts)));
     }
+
+    // Shows the hint and heart counts again once the VIP reward window has raised them.
+    public final void refresh() {
+        updateHintCount();
+        updateHeartCount();
+    }
 }
