@@ -1,10 +1,14 @@
 // Stand-in for the Adjust SDK class AdjustEvent.
 package com.adjust.sdk;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public class AdjustEvent {
     public final String eventToken;
     public Double revenue;
     public String currency;
+    public final Map<String, String> partnerParameters = new LinkedHashMap<>();
 
     public AdjustEvent(String eventToken) {
         this.eventToken = eventToken;
@@ -13,5 +17,9 @@ public class AdjustEvent {
     public void setRevenue(double revenue, String currency) {
         this.revenue = revenue;
         this.currency = currency;
+    }
+
+    public void addPartnerParameter(String key, String value) {
+        partnerParameters.put(key, value);
     }
 }

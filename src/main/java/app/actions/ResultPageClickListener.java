@@ -1,6 +1,6 @@
 package app.actions;
 
-import host.LifecycleHost;
+import app.cards.LifecycleHost;
 
 import repository.PlanRepository;
 

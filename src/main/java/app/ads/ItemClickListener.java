@@ -45,11 +45,11 @@ import app.plan.adapter.ThemeAdapter;
 import bookmark.BookmarkItem;
 import app.history.HistoryItem;
 import analytics.Analytics;
-import app.calendar.state.CalendarState;
+import calendar.CalendarState;
 import notes.NoteEntity;
-import app.calendar.adapter.CalendarAdapter;
+import calendar.CalendarFragment;
 import calendar.CalendarDate;
-import app.calendar.listener.DateSelectListener;
+import calendar.DateSelectListener;
 import config.AppConfig;
 import stats.ProgressItem;
 import reading.ProgressDao;
@@ -216,8 +216,8 @@ public final class ItemClickListener implements View.OnClickListener {
 			// Any kind not listed above, 15 or higher and also negatives, is treated as a calendar
 			// date click.
 			default:
-				CalendarAdapter calendarAdapter = (CalendarAdapter) owner;
-				DateSelectListener dateSelectListener = calendarAdapter.dateSelectListener;
+				CalendarFragment calendarAdapter = (CalendarFragment) owner;
+				DateSelectListener dateSelectListener = calendarAdapter.callback;
 				// With no listener set, the click neither changes today's state nor redraws.
 				if (dateSelectListener != null) {
 					CalendarState calendarState = CalendarView.today;
@@ -231,7 +231,7 @@ public final class ItemClickListener implements View.OnClickListener {
 					calendarState.day = calendarDate.day;
 					// The listener gets month + 1. For example, a stored 0 is delivered as 1.
 					dateSelectListener.onDateSelected(year, month + 1, calendarDate.day);
-					calendarAdapter.notifyDataSetChanged();
+					calendarAdapter.adapter.notifyDataSetChanged();
 				}
 				break;
 		}

@@ -7,14 +7,9 @@ import app.dialog.DialogHolder;
 import app.executor.BackgroundExecutor;
 import app.home.daily.QuizFragment;
 import app.listeners.MainActivityDialogTask;
-import app.menu.CollapsibleMenuItem;
 import app.dialog.AlertDialogBuilder;
 import prefs.PrefStore;
 import app.privacy.AdHolder;
-import app.textfield.DropdownController;
-import app.textfield.EditTextController;
-import app.textfield.FieldWatcherHolder;
-import app.toolbar.ExpandedItemPresenter;
 import app.util.AppHelper;
 
 import android.content.Intent;
@@ -27,6 +22,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.code.bibleproject.activity.ApplyOverlayGuideActivity;
 import com.code.bibleproject.activity.MainActivity;
@@ -132,33 +129,43 @@ public final class ClickActionListener implements View.OnClickListener {
 			}
 			
 			case 7 : {
-				final FieldWatcherHolder _d = (FieldWatcherHolder) t;
-				final Editable editable = _d.layout.getEditText().getText();
+				// Material's clear-text end icon; target is its TextInputLayout.
+				final TextInputLayout layout = (TextInputLayout) t;
+				final Editable editable = layout.getEditText().getText();
 				// getText() may return null, so the text is cleared only when present.
 				if (editable != null) editable.clear();
-				_d.layout.k(_d.layout.k0, _d.layout.m0);
+				layout.refreshEndIconDrawableState();
 			} break;
 			
 			case 8 : {
-				final DropdownController _d = (DropdownController) t;
-				DropdownController.bindAutoComplete(_d, (AutoCompleteTextView) _d.layout.getEditText());
+				// Material's dropdown end icon: shows or hides the list of the TextInputLayout's field.
+				final AutoCompleteTextView field = (AutoCompleteTextView) ((TextInputLayout) t).getEditText();
+				if (field != null) {
+					if (field.isPopupShowing()) {
+						field.dismissDropDown();
+					} else {
+						field.requestFocus();
+						field.showDropDown();
+					}
+				}
 			} break;
 			
 			case 9 : {
-				final EditTextController _d = (EditTextController) t;
-				final EditText editText = _d.layout.getEditText();
+				// Material's password-toggle end icon; target is its TextInputLayout.
+				final TextInputLayout layout = (TextInputLayout) t;
+				final EditText editText = layout.getEditText();
 				if (editText != null) {
 					// The selection end is read before the transformation method changes. It is -1
 					// when there is no selection, hence the check below.
 					int selectionEnd = editText.getSelectionEnd();
 					// Toggle the password masking, keeping the cursor position
-					if (EditTextController.isVisible(_d)) {
+					if (editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
 						editText.setTransformationMethod(null);
 					} else {
 						editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
 					}
 					if (selectionEnd >= 0) editText.setSelection(selectionEnd);
-					_d.layout.k(_d.layout.k0, _d.layout.m0);
+					layout.refreshEndIconDrawableState();
 				}
 			} break;
 			
@@ -184,17 +191,8 @@ public final class ClickActionListener implements View.OnClickListener {
 			} break;
 			
 			case 13 : {
-				CollapsibleMenuItem menuItem;
-            	ExpandedItemPresenter presenter = ((Toolbar) t).O;
-	            if (presenter != null) {
-	                menuItem = presenter.expandedItem;
-	            } else {
-	                menuItem = null;
-	            }
-	            // Collapses only when the toolbar has an expanded item.
-	            if (menuItem != null) {
-	                menuItem.collapseActionView();
-				}
+	            // Toolbar's collapse button: collapses only when the toolbar has an expanded item.
+	            ((Toolbar) t).collapseActionView();
 			} break;
 			
 			case 14 : { // AdHolder

@@ -18,7 +18,7 @@ import utils.ActivityUtils;
 import app.executor.BackgroundExecutor;
 import app.home.daily.ChapterPagerHost;
 import prefs.PrefStore;
-import app.tasks.TaskRunnable;
+import app.signals.TaskRunnable;
 import app.util.AppHelper;
 import app.util.OverlayPermission;
 import app.work.WorkScheduler;

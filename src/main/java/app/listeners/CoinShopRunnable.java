@@ -29,27 +29,27 @@ public final class CoinShopRunnable implements Runnable {
                 // The needed height is the declaration dimension converted to pixels plus the
                 // content height. For example, 48 dp at density 2 gives 96 px, and 96 + 900 = 996.
                 // Available content of 800 then yields a scale of about 0.80.
-                int height = AppHelper.dpToPx(coinShopActivity5, AppHelper.dimenToDp(R.dimen.coin_shop_declaration_height, coinShopActivity5)) + coinShopActivity5.contentLayout.getHeight();
+                int height = AppHelper.dpToPx(coinShopActivity5, AppHelper.dimenToDp(R.dimen.coin_shop_declaration_height, coinShopActivity5)) + coinShopActivity5.bodyLayout.getHeight();
                 int contentHeight = AppHelper.getContentHeight(coinShopActivity5);
                 if (contentHeight < height) {
                     float scale4 = (float) contentHeight / height;
-                    coinShopActivity5.contentLayout.setScaleX(scale4);
-                    coinShopActivity5.contentLayout.setScaleY(scale4);
+                    coinShopActivity5.bodyLayout.setScaleX(scale4);
+                    coinShopActivity5.bodyLayout.setScaleY(scale4);
                     break;
                 }
                 break;
             case 1:
-                activity.thirdPanel.setVisibility(View.VISIBLE);
+                activity.flydot2.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                activity.thirdPanel.setVisibility(View.INVISIBLE);
+                activity.flydot2.setVisibility(View.INVISIBLE);
                 break;
             case 3:
-                activity.secondPanel.setVisibility(View.VISIBLE);
+                activity.flydot1.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                activity.secondPanel.setVisibility(View.INVISIBLE);
-                // Action 4 hides the second panel, plays the arrival sound and refreshes the coin
+                activity.flydot1.setVisibility(View.INVISIBLE);
+                // Action 4 hides flydot1, plays the arrival sound and refreshes the coin
                 // count.
                 SoundPlayer.play(R.raw.fly_to_coin_completed);
                 activity.refreshCoinCount();
@@ -63,8 +63,8 @@ public final class CoinShopRunnable implements Runnable {
             case 6:
                 CoinShopActivity coinShopActivity = activity;
                 // The coin flight lasts 400 ms. Actions 1 and 2 are handed to it, and they only
-                // toggle the third panel's visibility.
-                QuizActivity.flyToPurse(coinShopActivity.thirdPanel, coinShopActivity.firstPanel, coinShopActivity.scrollView, 400L,
+                // toggle flydot2's visibility.
+                QuizActivity.flyAlongCurve(coinShopActivity.flydot2, coinShopActivity.testJigsawButton, coinShopActivity.flydot3, 400L,
                         new CoinShopRunnable(coinShopActivity,1), new CoinShopRunnable(coinShopActivity,2));
                 break;
             default:

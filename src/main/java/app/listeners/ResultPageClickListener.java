@@ -40,7 +40,7 @@ public final class ResultPageClickListener implements View.OnClickListener {
                     OverlayPermission.showGuide(resultPageActivity, null);
                     // The previous watcher is cleared before a new one is stored, so only one
                     // pending task is kept.
-                    resultPageActivity.clearPendingTask();
+                    resultPageActivity.cancelPendingTask();
                     resultPageActivity.pendingTask = OverlayPermission.watchPermission(resultPageActivity, new TaskRunnable(this, 28));
                 } else {
                     AppHelper.openNotificationSettings(resultPageActivity);
@@ -58,7 +58,7 @@ public final class ResultPageClickListener implements View.OnClickListener {
                     resultPageActivity1.notifyCard.setVisibility(View.GONE);
                 }
                 // The watcher is restarted in both cases, with callback code 29 instead of 28.
-                resultPageActivity1.clearPendingTask();
+                resultPageActivity1.cancelPendingTask();
                 resultPageActivity1.pendingTask = OverlayPermission.watchPermission(resultPageActivity1, new TaskRunnable(this, 29));
         }
 

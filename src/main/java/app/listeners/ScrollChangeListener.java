@@ -35,7 +35,7 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
             // There are four steps for two ad slots. The first two refresh a slot that already
             // holds a RecommendNadView. The last two fill an empty slot the first time its
             // container is on screen.
-            case 0:
+            case 0: {
                 // A refresh needs ads to be allowed, the slot marked loaded, and the container
                 // visible. It repeats on every scroll event that meets these, and the old ad is
                 // reset before being replaced.
@@ -55,18 +55,18 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
                         }
                     }
                 }
-                // This is the same refresh for the second container, tracked by flagShown and
-                // bannerAd2.
+                // This is the same refresh for the second container, tracked by secondAdLoaded and
+                // secondBannerAd.
                 if(AdUtils.canShowAd()) {
                     TaskRunnable taskRunnable2 = (TaskRunnable) callback;
-                    if (((DailyDevotionActivity) taskRunnable2.payload).flagShown && ((DailyDevotionActivity) taskRunnable2.payload).bannerAd2 instanceof RecommendNadView) {
-                        if (((DailyDevotionActivity) taskRunnable2.payload).adContainer2.getGlobalVisibleRect(((DailyDevotionActivity) taskRunnable2.payload).visibleRect)) {
-                            if (((DailyDevotionActivity) taskRunnable2.payload).bannerAd2 != null) {
-                                ((DailyDevotionActivity) taskRunnable2.payload).bannerAd2.reset();
+                    if (((DailyDevotionActivity) taskRunnable2.payload).secondAdLoaded && ((DailyDevotionActivity) taskRunnable2.payload).secondBannerAd instanceof RecommendNadView) {
+                        if (((DailyDevotionActivity) taskRunnable2.payload).secondAdContainer.getGlobalVisibleRect(((DailyDevotionActivity) taskRunnable2.payload).visibleRect)) {
+                            if (((DailyDevotionActivity) taskRunnable2.payload).secondBannerAd != null) {
+                                ((DailyDevotionActivity) taskRunnable2.payload).secondBannerAd.reset();
                             }
-                            ((DailyDevotionActivity) taskRunnable2.payload).bannerAd2 = AdUtils.loadNativeAd(((DailyDevotionActivity) taskRunnable2.payload).adContainer2, "N_DL_DV_E", (DailyDevotionActivity) taskRunnable2.payload);
-                            if (((DailyDevotionActivity) taskRunnable2.payload).bannerAd2 != null) {
-                                ((DailyDevotionActivity) taskRunnable2.payload).flagShown = true;
+                            ((DailyDevotionActivity) taskRunnable2.payload).secondBannerAd = AdUtils.loadNativeAd(((DailyDevotionActivity) taskRunnable2.payload).secondAdContainer, "N_DL_DV_E", (DailyDevotionActivity) taskRunnable2.payload);
+                            if (((DailyDevotionActivity) taskRunnable2.payload).secondBannerAd != null) {
+                                ((DailyDevotionActivity) taskRunnable2.payload).secondAdLoaded = true;
                             }
                         }
                     }
@@ -87,15 +87,15 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
                     }
                 }
                 TaskRunnable taskRunnable4 = (TaskRunnable) callback;
-                if (!((DailyDevotionActivity) taskRunnable4.payload).flagShown) {
-                    if (((DailyDevotionActivity) taskRunnable4.payload).adContainer2.getGlobalVisibleRect(((DailyDevotionActivity) taskRunnable4.payload).visibleRect)) {
-                        ((DailyDevotionActivity) taskRunnable4.payload).bannerAd2 = AdUtils.loadNativeAd(((DailyDevotionActivity) taskRunnable4.payload).adContainer2, "N_DL_DV_E", (DailyDevotionActivity) taskRunnable4.payload);
-                        if (((DailyDevotionActivity) taskRunnable4.payload).bannerAd2 != null) {
-                            ((DailyDevotionActivity) taskRunnable4.payload).flagShown = true;
+                if (!((DailyDevotionActivity) taskRunnable4.payload).secondAdLoaded) {
+                    if (((DailyDevotionActivity) taskRunnable4.payload).secondAdContainer.getGlobalVisibleRect(((DailyDevotionActivity) taskRunnable4.payload).visibleRect)) {
+                        ((DailyDevotionActivity) taskRunnable4.payload).secondBannerAd = AdUtils.loadNativeAd(((DailyDevotionActivity) taskRunnable4.payload).secondAdContainer, "N_DL_DV_E", (DailyDevotionActivity) taskRunnable4.payload);
+                        if (((DailyDevotionActivity) taskRunnable4.payload).secondBannerAd != null) {
+                            ((DailyDevotionActivity) taskRunnable4.payload).secondAdLoaded = true;
                         }
                     }
                 }
-                break;
+                break; }
             // This mirrors action 0 but uses adLoader, adLoader2 and hasPendingLoad, with the
             // N_M_N_P placements.
             case 1:

@@ -37,7 +37,7 @@ public final class RenraRixClickListener implements View.OnClickListener {
         switch (action) {
             case 0: // Morning prayer
                 if (!p.morningDone) {
-                    MorningAndNightPrayerActivity.start(p.activity, p.prayerTime.year, p.prayerTime.month, p.prayerTime.day, true, "Value_Enter_From_Daily_Comm_Pop");
+                    MorningAndNightPrayerActivity.start2(p.activity, p.prayerTime.year, p.prayerTime.month, p.prayerTime.day, true, "Value_Enter_From_Daily_Comm_Pop");
                     // Finished rows ignore clicks. Otherwise the popup is dismissed only after the
                     // target screen has been started.
                     p.dismiss();
@@ -58,7 +58,7 @@ public final class RenraRixClickListener implements View.OnClickListener {
                     long s = diff / 1000;
                     Toast.makeText(p.activity, String.format(Locale.getDefault(), "%s %02d:%02d:%02d", p.activity.getString(R.string.night_prayer), h, min, s), Toast.LENGTH_SHORT).show();
                 } else if (!p.nightDone) {
-                    MorningAndNightPrayerActivity.start(p.activity, p.prayerTime.year, p.prayerTime.month, p.prayerTime.day, false, "Value_Enter_From_Daily_Comm_Pop");
+                    MorningAndNightPrayerActivity.start2(p.activity, p.prayerTime.year, p.prayerTime.month, p.prayerTime.day, false, "Value_Enter_From_Daily_Comm_Pop");
                     p.dismiss();
                 }
                 break;

@@ -20,7 +20,7 @@ import history.SearchHistoryEntity;
 
 import launch.ActivityLauncher;
 
-import lists.ListConsumer;
+import app.billing.StoreClient;
 
 import prefs.PrefStore;
 
@@ -287,7 +287,7 @@ public final class TaskRunnable implements Runnable {
                 BibleSearchActivity searchActivity = (BibleSearchActivity) dispatcher.target;
                 BibleSearchAdapter adapter = new BibleSearchAdapter(searchActivity, (ArrayList) this.first, searchActivity.bibleLocator, query);
                 ((BibleSearchActivity) dispatcher.target).resultList.setAdapter(adapter);
-                ((BibleSearchActivity) dispatcher.target).showState(1003);
+                ((BibleSearchActivity) dispatcher.target).updateDisplayMode(1003);
                 BibleSearchActivity bibleSearchActivity = (BibleSearchActivity) dispatcher.target;
                 VersionKeyDao versionKeyDao = bibleSearchActivity.versionKeyDao;
                 int version = bibleSearchActivity.selectedVersion.id;
@@ -347,8 +347,8 @@ public final class TaskRunnable implements Runnable {
                     int bookNum = bookNamePojo.getBookNum();
                     boolean excluded;
                     HashSet selected;
-                    // Scope 2001 keeps only books in selectedBooks; a null set keeps every book.
-                    if (bibleSearchActivity2.searchScope == 2001 && (selected = bibleSearchActivity2.selectedBooks) != null) {
+                    // Scope 2001 keeps only books in firstRangeSelection; a null set keeps every book.
+                    if (bibleSearchActivity2.bookRange == 2001 && (selected = bibleSearchActivity2.firstRangeSelection) != null) {
                         excluded = !selected.contains(bookNum);
                     } else {
                         excluded = false;
@@ -360,11 +360,11 @@ public final class TaskRunnable implements Runnable {
                     boolean excludedNew;
                     // Scope 2003 keeps only books numbered above 39, so book 40 can pass and book
                     // 39 is skipped; a null selection keeps every such book.
-                    if (bibleSearchActivity2.searchScope == 2003) {
+                    if (bibleSearchActivity2.bookRange == 2003) {
                         if (newTestamentNum <= 39) {
                             excludedNew = true;
                         } else {
-                            HashSet selectedNew = bibleSearchActivity2.selectedNewTestamentBooks;
+                            HashSet selectedNew = bibleSearchActivity2.thirdRangeSelection;
                             excludedNew = selectedNew != null && !selectedNew.contains(newTestamentNum);
                         }
                     } else {
@@ -377,11 +377,11 @@ public final class TaskRunnable implements Runnable {
                     boolean excludedOld;
                     // Scope 2002 keeps only books numbered 39 or lower; a null selection keeps
                     // every such book.
-                    if (bibleSearchActivity2.searchScope == 2002) {
+                    if (bibleSearchActivity2.bookRange == 2002) {
                         if (oldTestamentNum > 39) {
                             excludedOld = true;
                         } else {
-                            HashSet selectedOld = bibleSearchActivity2.selectedOldTestamentBooks;
+                            HashSet selectedOld = bibleSearchActivity2.secondRangeSelection;
                             excludedOld = selectedOld != null && !selectedOld.contains(oldTestamentNum);
                         }
                     } else {
@@ -520,7 +520,7 @@ public final class TaskRunnable implements Runnable {
                 app.billing.BillingClientImpl billingClient2 = (app.billing.BillingClientImpl) this.first;
                 billingClient2.w(24, 7, A_2.l);
                 ArrayList emptyList = new ArrayList();
-                ((ListConsumer) this.second).a(emptyList);
+                ((StoreClient.ProductDetailsListener) this.second).onProductDetailsResponse(A_2.l, emptyList);
                 return;
             case 28:
                 app.billing.BillingClientImpl billingClient3 = (app.billing.BillingClientImpl) this.first;

@@ -35,6 +35,7 @@ import G5.u_2;
 import app.util.AppHelper;
 
 import permissions.PermissionCallback;
+import splashad.SplashAdListener;
 import permissions.PermissionRequest;
 
 import dao.NotesDaoHolder;
@@ -119,7 +120,7 @@ import androidx.appcompat.widget.SearchView.OnQueryTextListener;
  */
 public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
         OnPaidEventListener, MaxAdListener, VoidCallback, D4.b_2,
-        androidx.activity.result.ActivityResultCallback, OnQueryTextListener, AdCloseCallback, PermissionCallback {
+        androidx.activity.result.ActivityResultCallback, OnQueryTextListener, AdCloseCallback, PermissionCallback, SplashAdListener {
     public final int kind;
     public final Object target;
 
@@ -147,6 +148,12 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
             database = MyPrayersDatabase.instance;
         }
         this.target = database.getMyPrayerDao();
+    }
+
+    // As the free prayer page's splash-ad listener: a skipped ad resumes the animation too.
+    @Override
+    public void onAdSkipped() {
+        refreshFreePrayerAds();
     }
 
     @Override

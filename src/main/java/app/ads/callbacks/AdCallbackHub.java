@@ -188,7 +188,7 @@ public final class AdCallbackHub implements
 			
 		MainActivityDialogTask dialog = ((MainActivityDialogTask)rv.payload);
 		
-		dialog.activity.refreshState();		
+		dialog.activity.showQuizPrompt();		
 			
 			// The fragment at index 2 may be absent, so coins are updated only when it exists.
 			QuizFragment fragment = (QuizFragment) dialog.activity.fragments.get(2);

@@ -45,6 +45,8 @@ import java.util.ArrayList
 import java.util.EnumMap
 
 import logging.ErrorLogger
+import callback.ResultCallback
+import com.code.bibleproject.remote.MgrRecommendNADConfig
 import matrix.BarcodeResult
 import media.AudioSinkTask
 import media.MediaRenderer
@@ -79,7 +81,7 @@ import writers.UpcaWriter
  */
 class CallbackDispatcher : WebMessageListenerBoundaryInterface, ActivityListener, MaxAdRevenueListener,
     OnUserEarnedRewardListener, VoidCallback, AdRevenueSink, ContentListener, ScanListener,
-    DateSelectListener, PAGNativeAdInteractionListener, PeerListener {
+    DateSelectListener, PAGNativeAdInteractionListener, PeerListener, ResultCallback {
 
     @JvmField
     val kind: Int
@@ -97,6 +99,11 @@ class CallbackDispatcher : WebMessageListenerBoundaryInterface, ActivityListener
     constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target
+    }
+
+    // kind 17: the reply to the native-ad config request
+    override fun onSuccess(response: String) {
+        MgrRecommendNADConfig.applyConfig(response)
     }
 
     constructor(kind: Int) {

@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.room.Room;
+import androidx.work.B_2;
 
 import app.executor.BackgroundExecutor;
 import app.listeners.BaseActivity;
 import app.listeners.BookSearchSheetDialog;
 import app.listeners.SearchItemClickListener;
+import app.listeners.VersionKeyDao;
 
 import com.code.bibleproject.R;
 import com.code.bibleproject.bible.ModelBible;
@@ -25,6 +27,7 @@ import com.code.bibleproject.searches.DB.SearchesDatabase;
 
 import history.SearchHistoryEntity;
 import locator.BibleLocator;
+import readstatus.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,6 +61,10 @@ public class BibleSearchActivity extends BaseActivity implements SearchView.OnQu
     public TextView[] rangeTabs;
     public BibleLocator bibleLocator;
     public int version;
+    /** The reading status whose id is the searched version. */
+    public AppConfig selectedVersion;
+    /** Its dao is the search-history DAO of searches.db. */
+    public VersionKeyDao versionKeyDao;
     public int bookRange = RANGE_ALL;
     public ArrayList<SearchBookSelectPojo> firstRangeBooks = new ArrayList<>();
     public ArrayList<SearchBookSelectPojo> secondRangeBooks = new ArrayList<>();
@@ -80,13 +87,16 @@ public class BibleSearchActivity extends BaseActivity implements SearchView.OnQu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bible_search);
         bibleLocator = new BibleLocator(this);
-        version = bibleLocator.load().version;
+        selectedVersion = bibleLocator.load();
+        version = selectedVersion.id;
         synchronized (SearchesDatabase.class) {
             if (SearchesDatabase.instance == null) {
                 SearchesDatabase.instance = Room.databaseBuilder(getApplicationContext(), SearchesDatabase.class, "searches.db")
                         .allowMainThreadQueries().build();
             }
         }
+        versionKeyDao = new VersionKeyDao(SearchesDatabase.instance);
+        versionKeyDao.dao = new B_2(SearchesDatabase.instance);
         bookNames = ModelBible.getAllBookName();
         for (BookNamePojo book : bookNames) {
             SearchBookSelectPojo pojo = new SearchBookSelectPojo(book.getBookNum(), book.getBookName());
@@ -177,6 +187,20 @@ public class BibleSearchActivity extends BaseActivity implements SearchView.OnQu
         ArrayList<BibleEntity> results = new ArrayList<>(found);
         Collections.sort(results, (a, b) -> a.getBook() != b.getBook() ? a.getBook() - b.getBook()
                 : a.getChapter() != b.getChapter() ? a.getChapter() - b.getChapter() : a.getVerse() - b.getVerse());
+        return results;
+    }
+
+    /**
+     * The verses of entities whose book the current range and book filter allow.
+     */
+    public ArrayList<BibleEntity> toResults(List<BibleEntity> entities) {
+        Set<Integer> books = allowedBooks();
+        ArrayList<BibleEntity> results = new ArrayList<>();
+        for (BibleEntity entity : entities) {
+            if (books.contains(entity.getBook())) {
+                results.add(entity);
+            }
+        }
         return results;
     }
 

@@ -205,7 +205,7 @@ public class CoinShopActivity extends BaseActivity implements View.OnClickListen
      */
     public final void startAnimations() {
         int duration = 600;
-        QuizActivity.animateFlyAlongCurve(flydot1, testJigsawButton, flydot3, duration,
+        QuizActivity.flyAlongCurve(flydot1, testJigsawButton, flydot3, duration,
                 new CoinShopRunnable(this, 3),
                 new CoinShopRunnable(this, 4));
         BackgroundExecutor.executor.schedule(new CoinShopRunnable(this, 5), 100, TimeUnit.MILLISECONDS);

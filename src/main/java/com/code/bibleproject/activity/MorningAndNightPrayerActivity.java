@@ -318,7 +318,7 @@ public class MorningAndNightPrayerActivity extends BaseActivity implements View.
                 break;
             }
             case R.id.back_biblereading_page:
-                MainActivity.openBibleReading(this, book, chapter, verse, "Value_Enter_From_Morning_Night_Prayer");
+                MainActivity.launchBibleReadFrom(this, book, chapter, verse, "Value_Enter_From_Morning_Night_Prayer");
                 break;
         }
     }

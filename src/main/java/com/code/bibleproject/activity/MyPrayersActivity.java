@@ -190,7 +190,7 @@ public class MyPrayersActivity extends BaseActivity implements View.OnClickListe
                 if (currentPrayer != null) {
                     currentPrayer.prayer = prayer;
                     currentPrayer.moodId = moodId;
-                    NotesDaoHolder dao = (NotesDaoHolder) prayerRepository.dao;
+                    NotesDaoHolder dao = (NotesDaoHolder) prayerRepository.target;
                     RoomDatabase database = (MyPrayersDatabase_Impl) dao.database;
                     database.assertNotSuspendingTransaction();
                     database.beginTransaction();
@@ -202,7 +202,7 @@ public class MyPrayersActivity extends BaseActivity implements View.OnClickListe
                     }
                 } else {
                     currentPrayer = new MyPrayer(prayer, year, month, System.currentTimeMillis(), day, moodId);
-                    NotesDaoHolder dao = (NotesDaoHolder) prayerRepository.dao;
+                    NotesDaoHolder dao = (NotesDaoHolder) prayerRepository.target;
                     RoomDatabase database = (MyPrayersDatabase_Impl) dao.database;
                     database.assertNotSuspendingTransaction();
                     database.beginTransaction();

@@ -11,6 +11,7 @@ import audio.AudioPrefs;
 
 import app.ads2.AdLoader2;
 import app.ads2.AdUtils;
+import app.util2.AppUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;

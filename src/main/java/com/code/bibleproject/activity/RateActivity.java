@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.code.bibleproject.R;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewManager;
 
 /**
@@ -91,7 +92,7 @@ public class RateActivity extends AppCompatActivity implements View.OnClickListe
                 // Without review info the dispatcher runs at once, the same one the review flow
                 // runs when it completes.
                 if (reviewInfo != null) {
-                    ((ReviewManager) manager.reviewManager).launchReviewFlow(this, reviewInfo).addOnCompleteListener(new SwitchCallback(dispatcher, 23));
+                    ((Task) ((ReviewManager) manager.reviewManager).launchReviewFlow(this, reviewInfo)).addOnCompleteListener(new SwitchCallback(dispatcher, 23));
                 } else {
                     dispatcher.invoke();
                 }

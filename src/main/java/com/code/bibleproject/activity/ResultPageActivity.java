@@ -10,12 +10,11 @@ import app.ads.RecommendNadView;
 import app.ads.NativeAdSlot;
 
 import app.cards.LifecycleHost;
-import app.cards.click.RecommendCardClickListener;
 
 import app.util.AppHelper;
 import app.util.OverlayPermission;
 
-import app.callbacks.AdLoadedListener;
+import app.ads.callbacks.AdCallbackHub;
 
 import app.listeners.BaseActivity;
 import app.listeners.ResultPageClickListener;
@@ -60,11 +59,11 @@ import calendar.CalendarDate;
 import utils.ActivityUtils;
 import analytics.Analytics;
 import eligibility.AdEligibility;
-import app.res.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.executor.BackgroundExecutor;
 import audio.AudioPrefs;
-import app.jigsaw.JigsawTask;
-import app.popup.PopupHelper;
+import tasks.JigsawTask;
+import notification.NotificationPermissionRequester;
 
 /**
  * Screen shown after the user finishes an entry point. It shows the weekly
@@ -83,7 +82,7 @@ public class ResultPageActivity extends BaseActivity implements AdLoadListener {
   // Delegates
   // ======================================================================
 
-  public PopupHelper          helper;
+  public NotificationPermissionRequester helper;
   /** Dismissed on back press while the overlay is visible. */
   public RenraRixView                    adController;
   /** Holds the recommendation cards and the native ad slot. */
@@ -166,7 +165,7 @@ public class ResultPageActivity extends BaseActivity implements AdLoadListener {
     if (slot != null && !(slot instanceof RecommendNadView)) return;
     // Resets the old slot before a new native ad is loaded into the same frame.
     if (slot != null) slot.reset();
-    host.slot = AdUtils.loadNativeAd((FrameLayout) host.frame, "N_RS_PE_EN", (Activity) host.context);
+    host.slot = AdUtils.loadNativeAd((FrameLayout) host.frame, "N_RS_PE_EN", (Activity) host.activity);
     host.ready = true;
   }
 
@@ -232,9 +231,9 @@ public class ResultPageActivity extends BaseActivity implements AdLoadListener {
     // Stays set while the page is shown; prepareBack resets it to null.
     AdRequestHelper.contentUrl = getString(R.string.app_bundle, AppConfig.appName);
 
-    AdLoadedListener buildEventName = new AdLoadedListener(
+    AdCallbackHub buildEventName = new AdCallbackHub(
           this, 11);
-    helper = new PopupHelper(this, buildEventName);
+    helper = new NotificationPermissionRequester(this, buildEventName);
     AppUtils.setStatusBarColor(this, getResources().getColor(R.color.ac2_light_primary), false);
 
     // Header + cards.
@@ -302,7 +301,7 @@ public class ResultPageActivity extends BaseActivity implements AdLoadListener {
     LifecycleHost nativeHost = new LifecycleHost();
     nativeHost.container = container;
     Activity activity = (Activity) container.getContext();
-    nativeHost.context = activity;
+    nativeHost.activity = activity;
     nativeHost.ready = false;
     // The native ad frame is looked up inside the card container, so it must be a child of
     // rp_recommend_cards_container.
@@ -314,16 +313,16 @@ public class ResultPageActivity extends BaseActivity implements AdLoadListener {
       String title = activity.getString(R.string.pf_other_function_title);
       String desc = activity.getString(R.string.pf_other_function_desc);
       String btn = activity.getString(R.string.pf_other_function_button);
-      // The second listener argument (0 to 5) tells RecommendCardClickListener which card was
+      // The second listener argument (0 to 5) tells app.actions.ResultPageClickListener which card was
       // clicked; each card uses a different value.
-      RecommendCardClickListener clickListener = new RecommendCardClickListener(nativeHost, 0);
+      View.OnClickListener clickListener = new app.actions.ResultPageClickListener(nativeHost, 0);
       LayoutInflater inflater = LayoutInflater.from(activity);
       View view = inflater.inflate(R.layout.item_ic_cph, container, false);
       TextView tt = view.findViewById(R.id.ic_cph_title);
       TextView td = view.findViewById(R.id.ic_cph_desc);
       ImageView iv = view.findViewById(R.id.ic_cph_icon);
       Button b = view.findViewById(R.id.ic_cph_btn);
-      iv.setImageDrawable(ResourceHelper.getDrawable(activity, R.drawable.ic_custom_prayer));
+      iv.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_custom_prayer));
       tt.setText(title);
       td.setText(desc);
       b.setText(btn);
@@ -339,14 +338,14 @@ public class ResultPageActivity extends BaseActivity implements AdLoadListener {
         String title = activity.getString(R.string.prayer_care_intro_title);
         String desc = activity.getString(R.string.prayer_care_upsell_bottom_cta);
         String btn = activity.getString(R.string.prayer_care_upsell_view_plans);
-        RecommendCardClickListener clickListener = new RecommendCardClickListener(nativeHost, 1);
+        View.OnClickListener clickListener = new app.actions.ResultPageClickListener(nativeHost, 1);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.item_ic_cph, container, false);
         TextView tt = view.findViewById(R.id.ic_cph_title);
         TextView td = view.findViewById(R.id.ic_cph_desc);
         ImageView iv = view.findViewById(R.id.ic_cph_icon);
         Button b = view.findViewById(R.id.ic_cph_btn);
-        iv.setImageDrawable(ResourceHelper.getDrawable(activity, R.drawable.ic_bible_open));
+        iv.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_bible_open));
         tt.setText(title);
         td.setText(desc);
         b.setText(btn);
@@ -361,14 +360,14 @@ public class ResultPageActivity extends BaseActivity implements AdLoadListener {
         String title = activity.getString(R.string.edit_bookmark);
         String desc = activity.getString(R.string.pf_job_prompt);
         String btn = activity.getString(R.string.pf_exam);
-        RecommendCardClickListener clickListener = new RecommendCardClickListener(nativeHost, 2);
+        View.OnClickListener clickListener = new app.actions.ResultPageClickListener(nativeHost, 2);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.item_ic_cph, container, false);
         TextView tt = view.findViewById(R.id.ic_cph_title);
         TextView td = view.findViewById(R.id.ic_cph_desc);
         ImageView iv = view.findViewById(R.id.ic_cph_icon);
         Button b = view.findViewById(R.id.ic_cph_btn);
-        iv.setImageDrawable(ResourceHelper.getDrawable(activity, R.drawable.ic_quiz_test));
+        iv.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_quiz_test));
         tt.setText(title);
         td.setText(desc);
         b.setText(btn);
@@ -383,14 +382,14 @@ public class ResultPageActivity extends BaseActivity implements AdLoadListener {
         String title = activity.getString(R.string.dialog_save_note);
         String desc = activity.getString(R.string.pf_plan_read_bible_prompt);
         String btn = activity.getString(R.string.pf_plan_read_bible);
-        RecommendCardClickListener clickListener = new RecommendCardClickListener(nativeHost, 3);
+        View.OnClickListener clickListener = new app.actions.ResultPageClickListener(nativeHost, 3);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.item_ic_cph, container, false);
         TextView tt = view.findViewById(R.id.ic_cph_title);
         TextView td = view.findViewById(R.id.ic_cph_desc);
         ImageView iv = view.findViewById(R.id.ic_cph_icon);
         Button b = view.findViewById(R.id.ic_cph_btn);
-        iv.setImageDrawable(ResourceHelper.getDrawable(activity, R.drawable.ic_more_arrow));
+        iv.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_more_arrow));
         tt.setText(title);
         td.setText(desc);
         b.setText(btn);
@@ -405,14 +404,14 @@ public class ResultPageActivity extends BaseActivity implements AdLoadListener {
         String title = activity.getString(R.string.set_hidden_offline);
         String desc = activity.getString(R.string.pf_plan_read_questions_prompt);
         String btn = activity.getString(R.string.pf_plan_read_questions);
-        RecommendCardClickListener clickListener = new RecommendCardClickListener(nativeHost, 4);
+        View.OnClickListener clickListener = new app.actions.ResultPageClickListener(nativeHost, 4);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.item_ic_cph, container, false);
         TextView tt = view.findViewById(R.id.ic_cph_title);
         TextView td = view.findViewById(R.id.ic_cph_desc);
         ImageView iv = view.findViewById(R.id.ic_cph_icon);
         Button b = view.findViewById(R.id.ic_cph_btn);
-        iv.setImageDrawable(ResourceHelper.getDrawable(activity, R.drawable.ic_read_plan));
+        iv.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_read_plan));
         tt.setText(title);
         td.setText(desc);
         b.setText(btn);
@@ -427,14 +426,14 @@ public class ResultPageActivity extends BaseActivity implements AdLoadListener {
         String title = activity.getString(R.string.faith_capsule_intro_title);
         String desc = activity.getString(R.string.faith_capsule_upsell_price);
         String btn = activity.getString(R.string.fc_intro_start_pray);
-        RecommendCardClickListener clickListener = new RecommendCardClickListener(nativeHost, 5);
+        View.OnClickListener clickListener = new app.actions.ResultPageClickListener(nativeHost, 5);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.item_ic_cph, container, false);
         TextView tt = view.findViewById(R.id.ic_cph_title);
         TextView td = view.findViewById(R.id.ic_cph_desc);
         ImageView iv = view.findViewById(R.id.ic_cph_icon);
         Button b = view.findViewById(R.id.ic_cph_btn);
-        iv.setImageDrawable(ResourceHelper.getDrawable(activity, R.drawable.ic_faith_capsule));
+        iv.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_faith_capsule));
         tt.setText(title);
         td.setText(desc);
         b.setText(btn);

@@ -492,7 +492,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     "k_r_f_l_v", j_2.r(this), 0);
 
             MgrRegister.checkLogin(SplashActivity.this, false);
-            AdsInitializer.initialize(this);
+            AdsInitializer.initialize2(this);
             // Switching views also schedules the one-second SplashRunnable.
             updateAgreementView(true);
 
@@ -503,7 +503,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             Analytics.logEvent(MainApplication.instance, "ET_AP",
                     bundle);
 
-            AdsInitializer.start(this);
+            AdsInitializer.start4(this);
         }
     }
 
@@ -692,7 +692,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             }
         } else {
             updateAgreementView(true);
-            AdsInitializer.start(this);
+            AdsInitializer.start4(this);
         }
 
         // Runs in both branches, after the screen has been chosen.

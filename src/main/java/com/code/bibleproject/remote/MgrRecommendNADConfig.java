@@ -6,7 +6,7 @@ import app.util3.StringUtils;
 import config.AppConfig;
 import json.JsonMapper;
 import prefs.PrefStore;
-import handlers.CallbackDispatcher;
+import app.ads.util.CallbackDispatcher;
 
 import android.content.Context;
 import android.text.TextUtils;

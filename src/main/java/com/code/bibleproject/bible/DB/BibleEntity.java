@@ -2,10 +2,13 @@ package com.code.bibleproject.bible.DB;
 
 import java.util.Objects;
 
+import versions.Version;
+
 /**
  * One verse row of the Bible database (table bible). The text is stored as BibleUtil hands it on.
+ * As a Version (book, chapter, verse) MultiComparator kind 19 orders search results.
  */
-public class BibleEntity {
+public class BibleEntity extends Version {
     private int id;
     private int book;
     private int chapter;
@@ -21,6 +24,9 @@ public class BibleEntity {
         this.chapter = chapter;
         this.verse = verse;
         this.text = text;
+        major = book;
+        minor = chapter;
+        patch = verse;
     }
 
     public int getId() {

@@ -174,6 +174,13 @@ public class ModelNotifyImage {
         }
     }
 
+    /**
+     * A config fetched for this model (ConfigCallback type 1): checked and saved as by tryParseConfig.
+     */
+    public static void handleConfigContent(BaseConfig config, String content) {
+        tryParseQuizData(content, config);
+    }
+
     private static void tryParseQuizData(String content, BaseConfig config) {
         ConfNotifyImageData confData = (ConfNotifyImageData) JsonMapper.fromJson(content, ConfNotifyImageData.class);
         // The content must match the advertised vc and configVersion and pass validation before it
