@@ -281,7 +281,8 @@ class BibleAppHelper(@JvmField val type: Int, flag: Boolean) : ViewDismissHandle
                 (((value as TaskHolder).owner as BindingHolder).binding as LayoutBinding).overlayView.visibility = View.INVISIBLE
             }
             12->{
-                val runnable = TaskRunnable(this, 22)
+                // closes the VIP screen with its result (SwitchCallback.invoke)
+                val runnable = Runnable { app.ads.SwitchCallback(value!!, 12).invoke() }
                 // The runnable is posted to the UI thread only while the activity is still alive.
                 val activity: Activity = value as VIPActivity
                 if (ActivityChecks.isAlive(activity)) {

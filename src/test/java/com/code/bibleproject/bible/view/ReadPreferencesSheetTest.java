@@ -1,0 +1,42 @@
+package com.code.bibleproject.bible.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.media.session.a_2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.home.daily.ChapterPagerHost;
+
+import com.code.bibleproject.R;
+
+import locator.BibleLocator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import readstatus.AppConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReadPreferencesSheetTest {
+
+    @Test
+    public void backgroundAndTextSizeChoicesAreStoredForTheReader() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChapterPagerHost host = new ChapterPagerHost();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
+        ShadowLooper.idleMainLooper();
+        host.getView().findViewById(R.id.bible_settings).performClick();
+        ReadPreferencesSheet sheet = (ReadPreferencesSheet) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+
+        sheet.findViewById(R.id.DarkBg).performClick();
+        ReadPreferencesSheet.onTextSizeSelected(sheet, 4);
+
+        AppConfig status = new BibleLocator(activity).load();
+        assertEquals(-15132391, status.backgroundColor);
+        assertEquals(a_2.i, status.textSize, 0.001f);
+    }
+}
