@@ -7,7 +7,7 @@ package com.applovin.exoplayer2.ui;
 
 import android.animation.ValueAnimator;
 
-public final class b_2 {
+public class b_2 {
     public static void a(b_2 view, ValueAnimator animation) {
     }
 }
