@@ -2,19 +2,16 @@ package analytics;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import prefs.PrefStore;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChatCountTest {
 
     @Test

@@ -22,7 +22,6 @@ import readstatus.AppConfig;
 import reading.ProgressDao;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VerseMarksStoreTest {
 
     @Test

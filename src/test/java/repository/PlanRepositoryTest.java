@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import json.JsonMapper;
 import prefs.PrefStore;
@@ -28,7 +27,6 @@ import progress.PlanProgress;
 import storage.FileUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlanRepositoryTest {
     private Application app;
 

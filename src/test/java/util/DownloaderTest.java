@@ -19,7 +19,6 @@ import java.io.File;
 import java.net.InetSocketAddress;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DownloaderTest {
     HttpServer server;
     File downloaded;

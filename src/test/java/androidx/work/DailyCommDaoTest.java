@@ -3,7 +3,6 @@ package androidx.work;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import androidx.room.Room;
 
@@ -16,12 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import progress.DailyProgress;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DailyCommDaoTest {
 
     @Test

@@ -27,12 +27,10 @@ import models.ProgressInsertAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import progress.DailyProgress;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MultiDatabaseOpenDelegateTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

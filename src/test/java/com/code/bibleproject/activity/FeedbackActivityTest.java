@@ -3,7 +3,6 @@ package com.code.bibleproject.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.widget.EditText;
 
 import com.code.bibleproject.R;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -23,7 +21,6 @@ import java.util.List;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FeedbackActivityTest {
     private StandInServer server;
 

@@ -2,7 +2,6 @@ package com.code.bibleproject.quiz;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
@@ -10,12 +9,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import coins.CoinManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ModelPropTest {
 
     @Test

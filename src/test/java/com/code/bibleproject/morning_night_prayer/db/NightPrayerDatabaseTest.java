@@ -2,17 +2,14 @@ package com.code.bibleproject.morning_night_prayer.db;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NightPrayerDatabaseTest {
     private static NightPrayerEntity prayer(String text) {
         NightPrayerEntity entity = new NightPrayerEntity(2024, 5, 6);
