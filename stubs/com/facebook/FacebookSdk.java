@@ -7,6 +7,9 @@ public final class FacebookSdk {
     public static Context applicationContext;
 
     public static Context getApplicationContext() {
+        if (applicationContext == null) {
+            applicationContext = m_2.a();
+        }
         return applicationContext;
     }
 }

@@ -10,7 +10,12 @@ public final class m_2 {
     public static boolean s;
     public static String[] dataProcessingOptions = new String[0];
 
+    // the SDK's own init provider hands it the application before Application.onCreate; the
+    // stand-in takes the running application the first time it is asked
     public static Context a() {
+        if (a == null) {
+            a = android.app.ActivityThread.currentApplication();
+        }
         return a;
     }
 

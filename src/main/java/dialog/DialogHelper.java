@@ -37,13 +37,16 @@ public final class DialogHelper {
         activity.startActivityForResult(Intent.createChooser(send, null), REQUEST_SHARE);
     }
 
-    /** Whether the daily reminders are on (the default). */
+    /**
+     * Whether the daily reminders are on (the default): the notify flag SettingActivity reads
+     * (KEY_NAME_DAILY_NOTIFY_PERMISSION holds the Today screen's last prompt time).
+     */
     public static boolean isReminderEnabled(Activity activity) {
-        return (Boolean) PrefStore.get(activity, FILE, "KEY_NAME_DAILY_NOTIFY_PERMISSION", Boolean.TRUE);
+        return (Boolean) PrefStore.get(activity, "r_n_s_f", "k_r_nt_s_f", Boolean.TRUE);
     }
 
     public static void setReminderEnabled(Activity activity, boolean enabled) {
-        PrefStore.put(activity, FILE, "KEY_NAME_DAILY_NOTIFY_PERMISSION", enabled, Boolean.TRUE);
+        PrefStore.put(activity, "r_n_s_f", "k_r_nt_s_f", enabled, Boolean.TRUE);
     }
 
     /** Whether the quit screen has already offered the notification prompt. */

@@ -12,10 +12,13 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
+import permissions.PermissionCallback;
+
 /**
  * Asks for the permission to post notifications: the system dialog on Android 13+, the app's
  * notification settings page below 13 or once the dialog may no longer be shown. Create it in
- * onCreate; the callback, when it is an ActivityResultCallback, gets whether it was granted.
+ * onCreate; the callback, when it is an ActivityResultCallback, gets whether it was granted
+ * (a PermissionCallback is told restartActivity or onPermissionDenied).
  */
 public final class NotificationPermissionRequester {
     public final ComponentActivity activity;
@@ -28,7 +31,14 @@ public final class NotificationPermissionRequester {
         this.activity = activity;
         this.callback = callback;
         this.launcher = activity.registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
-            if (callback instanceof ActivityResultCallback) {
+            if (callback instanceof PermissionCallback) {
+                // AppCallbacks of the settings and main screens: a grant restarts the screen
+                if (granted) {
+                    ((PermissionCallback) callback).restartActivity();
+                } else {
+                    ((PermissionCallback) callback).onPermissionDenied();
+                }
+            } else if (callback instanceof ActivityResultCallback) {
                 ((ActivityResultCallback<Boolean>) callback).onActivityResult(granted);
             }
         });

@@ -15,8 +15,14 @@ public final class PrefStore {
         return context.getSharedPreferences(file, Context.MODE_PRIVATE);
     }
 
+    // file and key names removed from the code are all "": a value under both goes to a file named
+    // after its type, so values of different types do not meet there
+    private static String slot(String file, String key, Object typed) {
+        return file.isEmpty() && key.isEmpty() && typed != null ? typed.getClass().getSimpleName() : file;
+    }
+
     public static Object get(Context context, String file, String key, Object defaultValue) {
-        SharedPreferences sp = prefs(context, file);
+        SharedPreferences sp = prefs(context, slot(file, key, defaultValue));
         if (defaultValue instanceof Integer) {
             return sp.getInt(key, (Integer) defaultValue);
         }
@@ -34,8 +40,8 @@ public final class PrefStore {
 
     // typeHint has the type of the stored value; it is used when value is null
     public static void put(Context context, String file, String key, Object value, Object typeHint) {
-        SharedPreferences.Editor editor = prefs(context, file).edit();
         Object v = value != null ? value : typeHint;
+        SharedPreferences.Editor editor = prefs(context, slot(file, key, v)).edit();
         if (v instanceof Integer) {
             editor.putInt(key, (Integer) v);
         } else if (v instanceof Long) {

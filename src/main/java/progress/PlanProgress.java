@@ -9,12 +9,13 @@ import repository.PlanRepository;
 
 /**
  * Progress of the joined plans, one pref entry per plan in the plan-progress file: key
- * "plan_<id>", value "<finished days>_<time joined or last read>". MyPlanActivity lists that file.
+ * "plan_<id>", value "<finished days>_<time joined or last read>". MyPlanActivity lists the file
+ * whose name the code lost (""), but the Me page and the usage notification sum that same "" file
+ * as daily usage times (Long), so the progress keeps a file of its own, and MyPlanActivity lists it.
  */
 public final class PlanProgress {
 
-    // file name as MyPlanActivity reads it
-    private static final String FILE = "";
+    public static final String FILE = "plan_progress";
     private static final String KEY_PREFIX = "plan_";
 
     private PlanProgress() {

@@ -63,7 +63,7 @@ public final class ScreenReceiver extends BroadcastReceiver {
 
     /** Reminders on, and the cooldown since the last daily notification has passed. */
     public static boolean isDue(Context context) {
-        if (!(Boolean) PrefStore.get(context, "FILE_NAME_DAILY_NOTIFY", "KEY_NAME_DAILY_NOTIFY_PERMISSION", Boolean.TRUE)) {
+        if (!(Boolean) PrefStore.get(context, "r_n_s_f", "k_r_nt_s_f", Boolean.TRUE)) {
             return false;
         }
         long last = (Long) PrefStore.get(context, "FILE_NAME_DAILY_NOTIFY", "KEY_NAME_DAILY_NOTIFY", 0L);

@@ -67,7 +67,7 @@ public class PlanRepositoryTest {
         assertSame(plan, PlanRepository.getCurrentPlan(app));
 
         // MyPlanActivity reads the plan id after the key's "_" and the time after the value's "_"
-        Map<String, ?> saved = PrefStore.getAll(app, "");
+        Map<String, ?> saved = PrefStore.getAll(app, PlanProgress.FILE);
         String value = (String) saved.get("plan_" + id);
         assertTrue(Long.parseLong(value.substring(value.indexOf('_') + 1)) > 1000L);
 

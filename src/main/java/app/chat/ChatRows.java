@@ -118,12 +118,7 @@ public final class ChatRows {
             greeting.setText(message.getContent());
         }
         if (guideQuestions == null || nextGroup) {
-            try {
-                guideQuestions = new ArrayList<>(ModelGuideMsg.getNextGroupMsgList());
-            } catch (RuntimeException e) {
-                // the guide config is not loaded: the card shows the greeting only
-                guideQuestions = new ArrayList<>();
-            }
+            guideQuestions = new ArrayList<>(ModelGuideMsg.getNextGroupMsgList());
         }
         LinearLayout questions = row.findViewById(R.id.chat_guide_questions);
         questions.removeAllViews();

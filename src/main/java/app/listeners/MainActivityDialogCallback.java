@@ -41,9 +41,9 @@ public final class MainActivityDialogCallback implements TabLayoutMediator.TabCo
         boolean isSelected = position == MainActivity.viewPager.getCurrentItem();
         View itemView = activity.getLayoutInflater().inflate(R.layout.tab_v_w, null, false);
 
-        ImageView iconImageView = itemView.findViewById(R.id.t_i_v);
-        TextView titleTextView = itemView.findViewById(R.id.t_t_v);
-        ImageView redDotImageView = itemView.findViewById(R.id.t_r_d);
+        ImageView iconImageView = itemView.findViewById(R.id.imageview);
+        TextView titleTextView = itemView.findViewById(R.id.textview);
+        ImageView redDotImageView = itemView.findViewById(R.id.iv_red_desc);
 
         int[] tabTitles = activity.tabTitles;
 

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.google.android.gms.ads.MobileAds;
 
+import ads.setup.AdsInitializer;
+
 import app.dailyreward.DailyRewardView;
 import app.dailyreward.RewardClickListener;
 import app.dailyreward.RewardDelayTask;
@@ -32,6 +34,8 @@ public final class DelayedTask implements Runnable {
         switch (kind) {
             case 12:
                 MobileAds.initialize((Context) owner);
+                // the ad SDK is ready: app-open ads and banners may load (as after AppLovin's init)
+                AdsInitializer.applovinReady = true;
                 return;
             case 13: {
                 DailyRewardView rewardView = ((RewardDelayTask) owner).reward;

@@ -17,9 +17,9 @@ import i1.d_2;
 import prefs.PrefStore;
 
 /**
- * Kind 22: the purchases listener. A purchased VIP plan turns VIP on; a purchased coin product
- * adds its coins (the amount in its id). The open VIP or coin shop screen is then told. Kind 4:
- * the parser of settings version 3.
+ * Kind 22: the purchases listener. A purchased VIP plan turns VIP on (its id is kept for the
+ * Settings link); a purchased coin product adds its coins (the amount in its id). The open VIP
+ * or coin shop screen is then told. Kind 4: the parser of settings version 3.
  */
 public final class VersionedHandler implements StoreClient.PurchasesListener, SettingsParser {
     public final int kind;
@@ -45,6 +45,8 @@ public final class VersionedHandler implements StoreClient.PurchasesListener, Se
                 for (ProductId p : vip) {
                     if (p.id.equals(id)) {
                         PrefStore.put(context, "FILE_NAME_VIP", "KEY_NAME_IS_VIP", true, false);
+                        // the plan Settings' "manage subscription" link names
+                        PrefStore.put(context, "r_g_b_f", "k_l_p_i", id, "");
                         if (BillingManager.billingConnection != null) {
                             BillingManager.billingConnection.invoke();
                         }

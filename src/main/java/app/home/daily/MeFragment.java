@@ -1,5 +1,6 @@
 package app.home.daily;
 
+import com.code.bibleproject.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -442,9 +443,13 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         weeklyTimeItem.setOnClickListener(this);
 
         int[] dayViewTexts = new int[]{
+                R.string.me_day_sun, R.string.me_day_mon, R.string.me_day_tue, R.string.me_day_wed,
+                R.string.me_day_thu, R.string.me_day_fri, R.string.me_day_sat
         };
 
         int[] recorderIds = new int[]{
+                R.id.me_day_1, R.id.me_day_2, R.id.me_day_3, R.id.me_day_4, R.id.me_day_5, R.id.me_day_6,
+                R.id.me_day_7
         };
 
         for (int i = 0; i <= dayViews.length - 1; i++) {

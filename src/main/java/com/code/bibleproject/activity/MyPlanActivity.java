@@ -25,6 +25,8 @@ import java.util.TreeMap;
 
 import prefs.PrefStore;
 
+import progress.PlanProgress;
+
 import repository.PlanRepository;
 
 public class MyPlanActivity extends BaseActivity implements View.OnClickListener {
@@ -75,7 +77,7 @@ public class MyPlanActivity extends BaseActivity implements View.OnClickListener
         super.onResume();
         HashMap allPlans = PlanRepository.allPlans;
         TreeMap<Long, Integer> tempMap = new TreeMap();
-        Map<String, String> myPlanInfoAll = (Map<String, String>) PrefStore.getAll(this, "");
+        Map<String, String> myPlanInfoAll = (Map<String, String>) PrefStore.getAll(this, PlanProgress.FILE);
         // Keys and values both carry their payload after the first "_"; plans are sorted by the value's number
         for (Map.Entry<String, String> entry : myPlanInfoAll.entrySet()) {
             String key = entry.getKey();

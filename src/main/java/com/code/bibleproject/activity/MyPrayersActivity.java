@@ -50,8 +50,8 @@ import config.AppConfig;
 import app.util2.AppUtils;
 
 public class MyPrayersActivity extends BaseActivity implements View.OnClickListener, AdLoadListener {
-    public static final int[] moodButtonIds = {};
-    public static final int[] moodTextIds = {};
+    public static final int[] moodButtonIds = {R.id.mood_button_1, R.id.mood_button_2, R.id.mood_button_3, R.id.mood_button_4, R.id.mood_button_5, R.id.mood_button_6, R.id.mood_button_7, R.id.mood_button_8, R.id.mood_button_9};
+    public static final int[] moodTextIds = {R.id.mood_text_1, R.id.mood_text_2, R.id.mood_text_3, R.id.mood_text_4, R.id.mood_text_5, R.id.mood_text_6, R.id.mood_text_7, R.id.mood_text_8, R.id.mood_text_9};
 
     public EditText prayerInput;
     public View saveButton;

@@ -40,8 +40,8 @@ public class NotifyPermissionActivity extends AppCompatActivity {
         AppUtils.setStatusBarColor(this, getResources().getColor(R.color.orange), false);
         laterButton = findViewById(R.id.btn_later);
         allowButton = findViewById(R.id.btn_allow);
-        laterButton.setOnClickListener(new NotifyPermissionClickListener(this, 0));
-        allowButton.setOnClickListener(new NotifyPermissionClickListener(this, 1));
+        laterButton.setOnClickListener(new NotifyPermissionClickListener(this, 1));
+        allowButton.setOnClickListener(new NotifyPermissionClickListener(this, 0));
         allowButton.setClipToOutline(true);
         TextView contentText = findViewById(R.id.content);
         String template = getResources().getString(R.string.access_to_notification_permission);

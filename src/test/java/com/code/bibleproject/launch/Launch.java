@@ -7,7 +7,7 @@ import org.junit.runner.notification.Failure;
 /**
  * Starts the app under Robolectric from the command line:
  *   mvn -q test-compile exec:java -Dexec.classpathScope=test \
- *       -Dexec.mainClass=com.code.bibleproject.launch.Launch [-Dlaunch.activity=...] [-Dlaunch.png=...]
+ *       -Dexec.mainClass=com.code.bibleproject.launch.Launch [-Dlaunch.activity=...] [-Dlaunch.extras=...] [-Dlaunch.png=dir]
  *       [-Dlaunch.server=true]  (runs the stand-in backend, stubs/server, and points the app at it)
  */
 public final class Launch {

@@ -94,11 +94,15 @@ public class BibleContentFragment extends Fragment {
     }
 
     /**
-     * Rebinds the rows (reading preferences) and reloads the verse marks.
+     * Rebinds the rows (reading preferences) and reloads the verse marks of this page's chapter:
+     * rows bound during a swipe read the status of the chapter shown before, so the adapter's own
+     * reload would fetch that chapter's marks.
      */
     public void refreshData() {
         if (adapter != null) {
-            adapter.refreshData();
+            adapter.highlights = new HighlightRepository(requireContext()).getHighlights(book, chapter);
+            adapter.notes = new NotesRepository(requireContext()).getNotes(book, chapter);
+            adapter.bookmarks = new BookmarkRepository(requireContext()).getBookmarks(book, chapter);
             adapter.notifyDataSetChanged();
         }
     }

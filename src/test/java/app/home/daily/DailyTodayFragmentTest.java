@@ -1,0 +1,69 @@
+package app.home.daily;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import app.ads.util.CallbackDispatcher;
+import app.util.AppHelper;
+import calendar.CalendarDate;
+
+import com.code.bibleproject.activity.MainActivity;
+import com.code.bibleproject.activity.NotifyPermissionActivity;
+import com.code.bibleproject.dailycomm.db.DailyCommDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class DailyTodayFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshDays() {
+        DailyCommDatabase.instance = null; // the day rows of this test's app only
+    }
+
+    // marks tasks of today as their screens do, then opens Main on its first page (Today)
+    private DailyTodayFragment todayWith(int... tasks) {
+        CalendarDate today = AppHelper.today();
+        for (int task : tasks) {
+            new CallbackDispatcher(app).markProgress(today.year, today.month, today.day, task);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return (DailyTodayFragment) main.fragments.get(0);
+    }
+
+    @Test
+    public void theProgressAndChecksFollowTodaysTasks() {
+        DailyTodayFragment today = todayWith(5, 6); // chapter read, quiz done
+
+        assertEquals(40, today.progressBar.getProgress());
+        assertEquals(View.INVISIBLE, today.check2.getVisibility());
+        assertEquals(View.INVISIBLE, today.check3.getVisibility());
+        assertEquals(View.VISIBLE, today.check4.getVisibility());
+        assertEquals(2, today.completedCount);
+    }
+
+    @Test
+    public void withNotificationsOffADoneTaskAsksForThePermission() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        todayWith(4);
+
+        boolean asked = false;
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            asked |= NotifyPermissionActivity.class.getName().equals(i.getComponent().getClassName());
+        }
+        assertEquals(true, asked);
+    }
+}

@@ -1,0 +1,83 @@
+package app.home.daily;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import app.ads.util.CallbackDispatcher;
+import app.util.AppHelper;
+import calendar.CalendarDate;
+
+import com.code.bibleproject.R;
+import com.code.bibleproject.activity.MainActivity;
+import com.code.bibleproject.dailycomm.db.DailyCommDatabase;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+
+import progress.PlanProgress;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshDays() {
+        DailyCommDatabase.instance = null; // the day rows of this test's app only
+    }
+
+    // Main, then the Me tab as the user taps it
+    private MeFragment openMe() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(4).view.performClick();
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        return (MeFragment) main.fragments.get(4);
+    }
+
+    @Test
+    public void theWeekShowsTodaysProgress() {
+        CalendarDate today = AppHelper.today();
+        new CallbackDispatcher(app).markProgress(today.year, today.month, today.day, 2);
+        new CallbackDispatcher(app).markProgress(today.year, today.month, today.day, 4);
+        MeFragment me = openMe();
+
+        Calendar c = Calendar.getInstance();
+        int cell = (c.get(Calendar.DAY_OF_WEEK) - c.getFirstDayOfWeek() + 7) % 7;
+        assertEquals(View.VISIBLE, me.dayProgresses[cell].getVisibility());
+        assertEquals(40, me.dayProgresses[cell].progress);
+    }
+
+    @Test
+    public void aJoinedPlanAndTheAppsOwnValuesAreNotCountedAsStudyTime() {
+        PlanProgress.save(app, 3, true, 2, System.currentTimeMillis());
+        MeFragment me = openMe();
+
+        assertEquals(app.getString(R.string.time_zero), me.hoursText.getText().toString());
+    }
+
+    @Test
+    public void shareSendsThePlayLinkWithTheReferrer() {
+        MeFragment me = openMe();
+        me.getView().findViewById(R.id.me_rate_item).performClick();
+
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.code.bibleproject"
+                + "&referrer=utm_source%3Dmain%26utm_medium%3Dme_share", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}

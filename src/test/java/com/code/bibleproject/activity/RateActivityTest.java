@@ -1,0 +1,89 @@
+package com.code.bibleproject.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.code.bibleproject.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import prefs.PrefStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class RateActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private RateActivity rate(int star) {
+        RateActivity a = Robolectric.buildActivity(RateActivity.class, new Intent(app, RateActivity.class)).setup().get();
+        a.findViewById(star).performClick();
+        a.findViewById(R.id.submitLayout).performClick();
+        return a;
+    }
+
+    // chapters read, prayers said, quiz levels passed: the counters those jobs keep
+    private void activityDone(String... keys) {
+        for (String key : keys) {
+            PrefStore.put(app, key.startsWith("kn_") ? "fn_aj" : "FILE_NAME_PRAYER_COUNT", key, 1, 0);
+        }
+    }
+
+    // whether the home page opened the rating popup (other prompts may open too)
+    private static boolean prompted(Activity home) {
+        for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(RateActivity.class.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean rated() {
+        return (Boolean) PrefStore.get(app, "FILE_NAME_RATE", "KEY_NAME_RATE_IS_SUBMITTED", false);
+    }
+
+    @Test
+    public void fewStarsOpenTheFeedbackForm() {
+        RateActivity a = rate(R.id.star2);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Value_Enter_From_Rate", next.getStringExtra("Key_Enter_From"));
+        assertTrue(a.isFinishing());
+        assertFalse(rated());
+    }
+
+    @Test
+    public void fiveStarsOpenTheStorePageAndAreNotAskedAgain() {
+        RateActivity a = rate(R.id.star5);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("market://details?id=" + app.getPackageName() + "&referrer=utm_source%3Dmain%26utm_medium%3Drate",
+                next.getDataString());
+        assertTrue(a.isFinishing());
+        assertTrue(rated());
+        // the home page no longer prompts, even after three kinds of activity
+        activityDone("kn_br_tmr", "KEY_NAME_MORNING_PRAYER_COUNT", "KEY_NAME_QUIZ_LEVEL_PRAYER_COUNT");
+        assertFalse(prompted(Robolectric.buildActivity(MainActivity.class).setup().get()));
+    }
+
+    @Test
+    public void theHomePagePromptsOnceADayAfterThreeKindsOfActivity() {
+        activityDone("kn_br_tmr", "KEY_NAME_MORNING_PRAYER_COUNT");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(prompted(c.get())); // two kinds
+        activityDone("KEY_NAME_QUIZ_LEVEL_PRAYER_COUNT");
+        c.pause().resume();
+        assertTrue(prompted(c.get()));
+        c.pause().resume();
+        assertFalse(prompted(c.get())); // once a day
+    }
+}
