@@ -632,7 +632,8 @@ public abstract class AppHelper {
 
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, filename);
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+            // MediaStore takes a concrete type only: "image/*" is refused (Unsupported MIME type)
+            values.put(MediaStore.Images.Media.MIME_TYPE, Bitmap.CompressFormat.JPEG == format ? "image/jpeg" : "image/" + format.name().toLowerCase());
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/");
             // IS_PENDING 1 hides the entry from other apps until the bytes are written. It is
             // cleared to 0 only after compress returns.

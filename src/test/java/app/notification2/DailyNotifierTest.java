@@ -1,7 +1,6 @@
 package app.notification2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,7 @@ import android.widget.FrameLayout;
 
 import com.code.bibleproject.R;
 import com.code.bibleproject.activity.CancelNotifyActivity;
+import com.code.bibleproject.remote.PrefRemoteConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,56 +25,43 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import com.code.bibleproject.remote.PrefRemoteConfig;
-
-import prefs.PrefStore;
-
 @RunWith(RobolectricTestRunner.class)
 public class DailyNotifierTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final NotificationManager manager = app.getSystemService(NotificationManager.class);
+
+    private void screenOn(int times) {
+        for (int i = 0; i < times; i++) {
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+            ShadowLooper.idleMainLooper();
+        }
+    }
 
     @Test
-    public void screenOnPostsTheNextDailyNotification() {
+    public void screenOnPostsTheDailyNotificationOncePerCoolDown() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        ShadowLooper.idleMainLooper();
+        screenOn(2);
+        assertEquals(1, shadowOf(manager).size());
 
-        NotificationManager manager = app.getSystemService(NotificationManager.class);
         Notification notification = shadowOf(manager).getNotification(10002);
-        assertNotNull(notification);
-        assertEquals(1, PrefStore.get(app, "FILE_NAME_DAILY_NOTIFY", "KEY_NAME_DAILY_NOTIFY_INDEX", 0));
-
         FrameLayout parent = new FrameLayout(app);
         parent.addView(notification.contentView.apply(app, parent));
         parent.findViewById(R.id.mainContent).performClick();
-        Intent open = shadowOf(app).getNextStartedActivity();
-        assertEquals("MorningAndNightPrayerActivity", open.getStringExtra("Key_Target_Activity"));
+        assertEquals("MorningAndNightPrayerActivity", shadowOf(app).getNextStartedActivity().getStringExtra("Key_Target_Activity"));
         parent.findViewById(R.id.notificationCloseBtn).performClick();
         Intent close = shadowOf(app).getNextStartedActivity();
         assertEquals(CancelNotifyActivity.class.getName(), close.getComponent().getClassName());
         assertEquals(10002, close.getIntExtra("Key_Cancel_Src", 0));
-
-        // a second screen-on within the cool-down posts nothing new
-        manager.cancelAll();
-        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        ShadowLooper.idleMainLooper();
-        assertNull(shadowOf(manager).getNotification(10003));
     }
 
     @Test
     public void eachScreenOnPostsTheNextOfTheNineContents() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         PrefRemoteConfig.setScreenNotifyCDSeconds(app, 0);
-        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        screenOn(9);
         for (int id = 10002; id <= 10010; id++) {
-            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-            ShadowLooper.idleMainLooper();
+            assertEquals(Notification.class, shadowOf(manager).getNotification(id).getClass());
         }
-        java.util.Set<Integer> posted = new java.util.TreeSet<>();
-        for (android.service.notification.StatusBarNotification n : manager.getActiveNotifications()) {
-            posted.add(n.getId());
-        }
-        assertEquals("[10002, 10003, 10004, 10005, 10006, 10007, 10008, 10009, 10010]", posted.toString());
     }
 
     @Test
@@ -82,12 +69,9 @@ public class DailyNotifierTest {
         ShadowSettings.setCanDrawOverlays(true);
         PrefRemoteConfig.setScreenNotifyCDSeconds(app, 0);
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(WindowManager.class));
-        for (int i = 0; i < 9; i++) {
-            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-            ShadowLooper.idleMainLooper();
-        }
+        screenOn(9);
         assertEquals(9, windows.getViews().size());
-        assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).size());
+        assertNull(shadowOf(manager).getNotification(10002));
 
         windows.getViews().get(0).findViewById(R.id.notification_layout).performClick();
         assertEquals("MorningAndNightPrayerActivity", shadowOf(app).getNextStartedActivity().getStringExtra("Key_Target_Activity"));

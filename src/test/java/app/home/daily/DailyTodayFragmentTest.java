@@ -12,10 +12,12 @@ import app.ads.util.CallbackDispatcher;
 import app.util.AppHelper;
 import calendar.CalendarDate;
 
+import com.code.bibleproject.activity.FreePrayerActivity;
 import com.code.bibleproject.activity.MainActivity;
 import com.code.bibleproject.activity.NotifyPermissionActivity;
 import com.code.bibleproject.dailycomm.db.DailyCommDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ public class DailyTodayFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
+    @After
     public void freshDays() {
         DailyCommDatabase.instance = null; // the day rows of this test's app only
     }
@@ -53,6 +56,17 @@ public class DailyTodayFragmentTest {
         assertEquals(View.INVISIBLE, today.check3.getVisibility());
         assertEquals(View.VISIBLE, today.check4.getVisibility());
         assertEquals(2, today.completedCount);
+    }
+
+    @Test
+    public void onceTheSlotsPrayerIsDoneThePrayerCardOpensFreePrayer() {
+        DailyTodayFragment today = todayWith(AppHelper.isMorningNow() ? 2 : 3);
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        today.prayerCard.performClick();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(FreePrayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Value_Enter_From_Today", next.getStringExtra("Key_Enter_From"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.code.bibleproject.activity.MainActivity;
 import com.code.bibleproject.dailycomm.db.DailyCommDatabase;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,7 @@ public class MeFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
+    @After
     public void freshDays() {
         DailyCommDatabase.instance = null; // the day rows of this test's app only
     }

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,10 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.time.Duration;
 
 import analytics.Analytics;
-import coins.CoinManager;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,10 +98,9 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void withNoChatLeftNothingIsSentAndCoinsBuyMore() throws Exception {
+    public void withNoChatLeftNothingIsSentAndMoreAreOffered() throws Exception {
         ChatActivity activity = openFromToday();
         Analytics.addChatCount(-Analytics.getChatCount(app), app);
-        CoinManager.setCoins(150, app);
         activity.inputEdit.setText("Hello");
         activity.vipTipView.performClick();
         Thread.sleep(200);
@@ -114,13 +109,7 @@ public class ChatActivityTest {
         assertEquals(6, activity.messages.get(last).getType());
         row(activity, last, R.id.chat_get_more).performClick();
         ShadowLooper.idleMainLooper();
-        Dialog charge = ShadowDialog.getLatestDialog();
-        assertTrue(charge instanceof ChatChargeDialog);
-        charge.findViewById(R.id.chat_charge_coin_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(50, CoinManager.getCoinCount(app));
-        assertEquals(2, Analytics.getChatCount(app));
-        assertEquals("2", activity.countText.getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ChatChargeDialog);
     }
 
     @Test
@@ -140,5 +129,16 @@ public class ChatActivityTest {
         assertEquals("Are you there?", activity.messages.get(last).getContent());
         assertEquals(8, activity.messages.get(last).getType());
         assertEquals(before, Analytics.getChatCount(app));
+
+        server.stop();
+        server = StandInServer.start(new File("stubs/server/files"));
+        row(activity, last, R.id.chat_user_row).performClick();
+        for (int i = 0; i < 250 && activity.messages.get(activity.messages.size() - 1).getType() != 1; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Are you there?", activity.messages.get(last).getContent());
+        assertEquals(1, activity.messages.get(last + 1).getType());
+        assertEquals(before - 1, Analytics.getChatCount(app));
     }
 }

@@ -42,6 +42,15 @@ public class ChatScreensTest {
         return list.getAdapter().getView(position, null, list);
     }
 
+    /** The history row of the older session (the list may hold sessions of other tests). */
+    private View oldSessionRow(ChatHistoryActivity history) {
+        int position = 0;
+        while (history.listView.getAdapter().getItemId(position) != oldSession) {
+            position++;
+        }
+        return listRow(history.listView, position);
+    }
+
     private static View chatRow(ChatActivity chat, int position, int id) {
         ShadowLooper.idleMainLooper();
         return chat.messageList.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
@@ -52,17 +61,24 @@ public class ChatScreensTest {
         chat.historyButton.performClick();
         ShadowActivity.IntentForResult request = shadowOf(chat).getNextStartedActivityForResult();
         ChatHistoryActivity history = Robolectric.buildActivity(ChatHistoryActivity.class, request.intent).setup().get();
-        int position = 0;
-        while (history.listView.getAdapter().getItemId(position) != oldSession) {
-            position++;
-        }
-        View row = listRow(history.listView, position);
+        View row = oldSessionRow(history);
         assertEquals("Why pray?", ((TextView) row.findViewById(R.id.tv_history_title)).getText().toString());
         row.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(history).getResultCode());
         shadowOf(chat).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(history).getResultIntent());
         assertEquals(oldSession, chat.sessionId);
         assertEquals("To speak with God.", chat.messages.get(2).getContent());
+    }
+
+    @Test
+    public void sessionsSelectedInTheHistoryAreDeleted() {
+        Intent intent = new Intent().putExtra("CUR_SESSION_ID", chat.sessionId);
+        ChatHistoryActivity history = Robolectric.buildActivity(ChatHistoryActivity.class, intent).setup().get();
+        history.selectButton.performClick();
+        oldSessionRow(history).performClick();
+        history.deleteButton.performClick();
+        assertEquals(1, ChatData.getAllMsg(oldSession).size()); // the guide card only
+        assertEquals(Activity.RESULT_OK, shadowOf(history).getResultCode());
     }
 
     @Test

@@ -17,6 +17,7 @@ import entry.EntryPoint;
 import com.code.bibleproject.R;
 import com.code.bibleproject.dailycomm.db.DailyCommDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 public class QuitActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @After
+    public void freshDays() {
+        DailyCommDatabase.instance = null; // the day rows of this test's app only
+    }
+
     @Before
     public void notificationsOn() {
-        DailyCommDatabase.instance = null; // the day rows of this test's app only
+        freshDays();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     }
 

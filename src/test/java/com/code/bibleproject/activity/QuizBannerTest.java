@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import com.code.bibleproject.R;
 import com.google.android.gms.ads.AdView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,15 @@ import prefs.PrefStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizBannerTest {
+
+    // the ad setup runs once per process: each test starts as a fresh process would
+    @Before
+    @After
+    public void freshProcess() {
+        AdsInitializer.initialized = false;
+        AdsInitializer.started = false;
+        AdsInitializer.applovinReady = false;
+    }
 
     @Test
     public void aQuizLevelFillsItsBannerSlotOnceTheAdSdkIsReady() throws Exception {

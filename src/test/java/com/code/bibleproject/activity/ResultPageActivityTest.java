@@ -1,6 +1,7 @@
 package com.code.bibleproject.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -38,9 +39,14 @@ public class ResultPageActivityTest {
         DailyCommDatabase.instance = null;
     }
 
-    private ResultPageActivity open(Intent intent) throws InterruptedException {
+    // the Intent the finished task builds: date and IS_MORNING come from the prayer screen
+    private ResultPageActivity open(String enterFrom, CalendarDate date) throws InterruptedException {
+        Intent intent = new Intent(app, ResultPageActivity.class).putExtra("Key_Enter_From", enterFrom);
+        if (date != null) {
+            intent.putExtra("YEAR", date.year).putExtra("MONTH", date.month).putExtra("DAY", date.day).putExtra("IS_MORNING", true);
+        }
         ResultPageActivity page = Robolectric.buildActivity(ResultPageActivity.class, intent).setup().get();
-        for (int i = 0; i < 300 && page.container.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 300 && page.container.getVisibility() != View.VISIBLE && page.adController == null; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -63,10 +69,7 @@ public class ResultPageActivityTest {
     @Test
     public void afterAMorningPrayerTheDayIsMarkedAndTheCardsOpenTheOtherTasks() throws Exception {
         new CallbackDispatcher(app).markProgress(2026, 2, 11, 2);
-        // the Intent of MorningAndNightPrayerActivity's "mark done"
-        ResultPageActivity page = open(new Intent(app, ResultPageActivity.class).putExtra("YEAR", 2026)
-                .putExtra("MONTH", 2).putExtra("DAY", 11).putExtra("IS_MORNING", true)
-                .putExtra("Key_Enter_From", "Value_Enter_From_Morning_Night_Prayer"));
+        ResultPageActivity page = open("Value_Enter_From_Morning_Night_Prayer", new CalendarDate(2026, 2, 11));
 
         List<CalendarDate> week = AppHelper.getWeekDates(new CalendarDate(2026, 2, 11));
         for (int i = 0; i < 7; i++) {
@@ -79,16 +82,22 @@ public class ResultPageActivityTest {
 
     @Test
     public void afterAFreePrayerNoFreePrayerCardShows() throws Exception {
-        ResultPageActivity page = open(new Intent(app, ResultPageActivity.class)
-                .putExtra("Key_Enter_From", "Value_Enter_From_FREE_Prayer"));
+        ResultPageActivity page = open("Value_Enter_From_FREE_Prayer", null);
         assertEquals(List.of("ChatActivity", "DailyDevotionActivity", "QuizActivity", "MainActivity",
                 "MainActivity"), cardTargets(page));
     }
 
     @Test
+    public void afterTodaysPrayerTheDaysProgressPopsUp() throws Exception {
+        ResultPageActivity page = open("Value_Enter_From_Morning_Night_Prayer", AppHelper.today());
+        assertEquals(View.VISIBLE, page.anchorView.getVisibility());
+        assertEquals(0, page.adController.selectedIndex);
+        assertTrue(page.adController.shown);
+    }
+
+    @Test
     public void withoutTheNotificationPermissionTheCardAsksForIt() throws Exception {
-        ResultPageActivity page = open(new Intent(app, ResultPageActivity.class)
-                .putExtra("Key_Enter_From", "Value_Enter_From_DAILY_DEVOTION"));
+        ResultPageActivity page = open("Value_Enter_From_DAILY_DEVOTION", null);
         assertEquals(View.VISIBLE, page.permissionCard.getVisibility());
         assertEquals(app.getString(R.string.pf_notify_permission_necessary),
                 ((TextView) page.findViewById(R.id.rp_card_permission_title)).getText().toString());

@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import com.code.bibleproject.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import ads.setup.AdsInitializer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
@@ -39,6 +41,15 @@ public class SplashAdTest {
             if (item.msg.startsWith("OO_S")) return true;
         }
         return false;
+    }
+
+    // the ad setup runs once per process: each test starts as a fresh process would
+    @Before
+    @After
+    public void freshProcess() {
+        AdsInitializer.initialized = false;
+        AdsInitializer.started = false;
+        AdsInitializer.applovinReady = false;
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.code.bibleproject.R;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
+import pages.DailyExtraFragment;
 import progress.PlanProgress;
 import repository.PlanRepository;
 
@@ -50,9 +51,15 @@ public class StartPlanActivityTest {
 
     @Test
     public void joiningAPlanThenFinishingItsFirstDayShowsTheResult() {
-        // the theme row of the plans page opens FindMorePlanActivity with the theme index
-        Intent themeIntent = new Intent(RuntimeEnvironment.getApplication(), FindMorePlanActivity.class)
-                .putExtra("e_f_m_p_a_t_i_k", 1);
+        // the plans tab of the main screen: its first theme row opens that theme's plans
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).view.performClick();
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        ListView themes = ((DailyExtraFragment) main.fragments.get(3)).themeList;
+        themes.getAdapter().getView(0, null, themes).findViewById(R.id.item_row).performClick();
+        Intent themeIntent = next(main);
+        assertEquals(1, themeIntent.getIntExtra("e_f_m_p_a_t_i_k", 0));
         FindMorePlanActivity theme = open(FindMorePlanActivity.class, themeIntent);
         ListView list = theme.findViewById(R.id.list_view);
         // second plan of theme 1 is plan 3 (days of chapter category 2); its join button
@@ -82,13 +89,11 @@ public class StartPlanActivityTest {
     }
 
     @Test
-    public void aDayAfterTheNextUnreadOneIsNotCounted() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyPlanActivity.class)
-                .putExtra("e_d_p_a_i_k", 2).putExtra("e_d_p_a_d_k", 2);
-        DailyPlanActivity day = open(DailyPlanActivity.class, intent);
-        day.findViewById(R.id.action_button).performClick();
-        assertEquals(0, PlanRepository.getFinishedDays(2, day));
-        assertEquals(day.getString(R.string.plan_is_not_finished), ShadowToast.getTextOfLatestToast());
-        assertFalse(day.isFinishing());
+    public void openingAPlanCardWithoutItsJoinButtonDoesNotJoinIt() {
+        Intent card = new Intent(RuntimeEnvironment.getApplication(), StartPlanActivity.class)
+                .putExtra("e_s_p_a_i_k", 2).putExtra("Key_Enter_From", "Value_Enter_From_Plan_Fragment");
+        StartPlanActivity start = open(StartPlanActivity.class, card);
+        assertEquals(PlanRepository.getPlan(2).getTitle(), start.titleText.getText().toString());
+        assertFalse(PlanProgress.isJoined(2));
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import reading.ProgressDao;
@@ -43,34 +44,41 @@ public class BibleReaderTest {
     @Test
     public void theChapterOpenedIsShownAndFinishingItIsRecorded() {
         Activity today = Robolectric.buildActivity(Activity.class).setup().get();
-        MainActivity.launchBibleRead(today, 43, 3, 1);
+        MainActivity.launchBibleRead(today, 43, 2, 1);
         Intent open = shadowOf(today).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().windowFocusChanged(true).get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, open).setup().windowFocusChanged(true);
+        MainActivity main = controller.get();
         ShadowLooper.idleMainLooper();
         assertEquals(1, MainActivity.viewPager.getCurrentItem());
         ChapterPagerHost host = (ChapterPagerHost) main.fragments.get(1);
-        assertEquals("John 3", ((TextView) host.getView().findViewById(R.id.bible_title)).getText().toString());
+        assertEquals("John 2", ((TextView) host.getView().findViewById(R.id.bible_title)).getText().toString());
 
         RecyclerView verses = null;
         for (Fragment page : host.getChildFragmentManager().getFragments()) {
-            if (((BibleContentFragment) page).chapter == 3) verses = page.getView().findViewById(R.id.bible_verses);
+            if (((BibleContentFragment) page).chapter == 2) verses = page.getView().findViewById(R.id.bible_verses);
         }
         BibleContentFragmentAdapter adapter = (BibleContentFragmentAdapter) verses.getAdapter();
-        assertEquals(36 + 1, adapter.getItemCount());
-        assertTrue(adapter.values.get(15).getText().startsWith("For God so loved the world"));
+        assertEquals(25 + 1, adapter.getItemCount());
+        assertTrue(adapter.values.get(0).getText().startsWith("And the third day"));
 
         verses.measure(0, 0);
         verses.layout(0, 0, 1000, 100000);
         View finish = verses.findViewById(R.id.if_you_finish_btn);
         assertEquals(View.VISIBLE, finish.getVisibility());
         finish.performClick();
-        assertEquals(1, new ProgressDao(main).count(1, 43, 3));
+        assertEquals(1, new ProgressDao(main).count(1, 43, 2));
         Intent result = shadowOf(main).getNextStartedActivity();
         assertEquals(ReadResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(3, result.getIntExtra("CURRENTCHAPTER", -1));
+        assertEquals(2, result.getIntExtra("CURRENTCHAPTER", -1));
 
         // John has 3 chapters here: one read is 33 % of the book
         ReadResultActivity progress = Robolectric.buildActivity(ReadResultActivity.class, result).setup().get();
         assertEquals("33%", progress.progressText.getText().toString());
+
+        // "next" goes on with the next chapter in the reader
+        progress.nextButton.performClick();
+        controller.newIntent(shadowOf(progress).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        assertEquals("John 3", ((TextView) host.getView().findViewById(R.id.bible_title)).getText().toString());
     }
 }
