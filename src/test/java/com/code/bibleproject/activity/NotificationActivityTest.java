@@ -34,4 +34,13 @@ public class NotificationActivityTest {
         assertEquals(2, open.getIntExtra("nt_t", 0));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void everyDailyPositionShowsACardThatOpensItsScreen() {
+        for (int position = 0; position < 9; position++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class).putExtra("FUNC_POSITION", position);
+            NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
+            assertTrue(position + "", activity.intent.hasExtra("Key_Target_Activity"));
+        }
+    }
 }

@@ -36,10 +36,6 @@ public class RemoteConfigTest {
         PrefRemote.last_request_time = PrefRemote.last_success_time = MgrConfig.latestRequestTime = 0;
         // requests start only after the privacy agreement
         PrefStore.put(context, "f_r_a_p_a_p", "k_a_p_a_p", true, false);
-        // screens opened by earlier tests in this process may have asked already (cool-downs)
-        PrefRemote.last_request_time = 0;
-        PrefRemote.last_success_time = 0;
-        MgrConfig.latestRequestTime = 0;
     }
 
     @After

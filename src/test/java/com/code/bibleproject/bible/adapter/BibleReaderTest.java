@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import prefs.PrefStore;
+
 import reading.ProgressDao;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +69,7 @@ public class BibleReaderTest {
         assertEquals(View.VISIBLE, finish.getVisibility());
         finish.performClick();
         assertEquals(1, new ProgressDao(main).count(1, 43, 2));
+        assertEquals(1, PrefStore.get(main, "FILE_NAME_PRAYER_COUNT", "KEY_NAME_BIBLE_FINISHED_PRAYER_COUNT", 0));
         Intent result = shadowOf(main).getNextStartedActivity();
         assertEquals(ReadResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(2, result.getIntExtra("CURRENTCHAPTER", -1));
