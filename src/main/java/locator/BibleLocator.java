@@ -121,6 +121,10 @@ public final class BibleLocator {
         int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         int books = Math.max(1, ModelBible.getTotalBookCount());
         c.book = 1 + day % books;
+        // the day's book, or the next one that the installed Bible holds verses of
+        for (int i = 0; i < books && ModelBible.getVerseCount(c.book, 1) <= 0; i++) {
+            c.book = c.book % books + 1;
+        }
         int chapters = Math.max(1, ModelBible.getChapterCount(c.book));
         c.chapter = 1 + day % chapters;
         int verses = Math.max(1, ModelBible.getVerseCount(c.book, c.chapter));

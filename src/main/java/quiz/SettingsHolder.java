@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.code.bibleproject.activity.QuizActivity;
 
-import app.listeners.ArrayPool;
+import app.ads.VoidCallback;
 
 /**
  * The views of the quiz VIP reward window: the header that pops up, the gem and heart boxes and
@@ -21,7 +21,12 @@ public final class SettingsHolder {
     // the flights of the gem (left) and the heart (right): flying view, start and target
     public View leftStart, leftEnd, leftTarget;
     public View rightStart, rightEnd, rightTarget;
-    public ArrayPool listener;
+    // hidden when the button's pulse ends
+    public View firstHint;
+    // while false the button's pop-in plays a sound
+    public boolean completed;
+    // starts the quiz once the heart has landed
+    public VoidCallback listener;
 
     public SettingsHolder(View header, View gem, View heart, View title, View subtitle) {
         this.activity = (QuizActivity) header.getContext();
@@ -31,5 +36,14 @@ public final class SettingsHolder {
         this.titleView = title;
         this.subtitleView = subtitle;
         this.buttonView = header;
+        this.firstHint = header;
+        // the screen's flying icon goes from the gem (the add-time button) to its counter, and from
+        // the heart (the eraser button) to the eraser counter; the buttons themselves stay
+        this.leftStart = activity.flyingCoinIcon;
+        this.leftEnd = gem;
+        this.leftTarget = activity.heartCountText;
+        this.rightStart = activity.flyingCoinIcon;
+        this.rightEnd = heart;
+        this.rightTarget = activity.hintCountText;
     }
 }

@@ -9,7 +9,7 @@ import quiz.SettingsHolder;
 /**
  * Start and end of the two flights of the quiz VIP reward window (target TaskRunnable step 11):
  * kinds 0 and 1 are the gem (left), 2 and 3 the heart (right). A flying view shows while it flies;
- * when the heart lands the window closes.
+ * when the heart lands the window closes, the counters are redrawn and the listener runs.
  */
 public final class FlyCallback implements Runnable {
     public final TaskRunnable target;
@@ -36,6 +36,8 @@ public final class FlyCallback implements Runnable {
             default:
                 holder.rightStart.setVisibility(View.INVISIBLE);
                 holder.highlightView.setVisibility(View.GONE);
+                holder.activity.refresh();
+                holder.listener.invoke();
         }
     }
 }

@@ -496,7 +496,7 @@ class TaskRunnable(@JvmField val payload: Any, val taskId: Int) : Runnable {
                 )
                 var subtitle = holder.subtitleView
                 var subtitleCallback =
-                    AdCallbackHub(this, 22)
+                    Dispatcher(this, 22)
                 AppHelper.startViewAnimation(
                     holder.activity,
                     subtitle,

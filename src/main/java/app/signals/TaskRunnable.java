@@ -420,7 +420,7 @@ public final class TaskRunnable implements Runnable {
                 QuizActivity quizActivity = (QuizActivity) this.second;
                 View headerBar = quizActivity.headerBar;
                 SettingsHolder windowHandler = new SettingsHolder(headerBar, quizActivity.gemBox, quizActivity.heartBox, quizActivity.titleBar, quizActivity.subtitleBar);
-                windowHandler.listener = (ArrayPool) this.first;
+                windowHandler.listener = (app.ads.VoidCallback) this.first;
                 QuizActivity activity = windowHandler.activity;
                 // Each run raises both stored counters by one, so 4 becomes 5.
                 PrefStore.save(activity, "fn_prop", "kn_pp_at", CoinManager.getAttempts(activity) + 1, 2);

@@ -368,7 +368,7 @@ public class AppCallbacks implements t_2, w_2, B7.b_2, j_2,
                 return;
             case 22:
                 Dispatcher dispatcher = (Dispatcher) ((TaskRunnable) target).payload;
-                SettingsHolder holder = (SettingsHolder) dispatcher.target;
+                quiz.SettingsHolder holder = (quiz.SettingsHolder) dispatcher.target;
                 holder.firstHint.setVisibility(View.INVISIBLE);
                 return;
             default:

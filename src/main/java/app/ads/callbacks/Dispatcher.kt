@@ -410,7 +410,7 @@ class Dispatcher : t_2, A_2, SupportSQLiteOpenHelper.Factory, OnPaidEventListene
                     .context as ChatActivity).refreshCountText()
             }
             22 -> {
-                (((target as TaskRunnable).payload as Dispatcher).target as SettingsHolder).titleView.visibility = View.INVISIBLE
+                (((target as TaskRunnable).payload as Dispatcher).target as SettingsHolder).subtitleView.visibility = View.INVISIBLE
             }
             23 -> {
                 (((target as HolderTask).target.payload as Dispatcher).target as SettingsHolder).activity.refresh()

@@ -69,7 +69,7 @@ import progress.DailyProgress
 import app.ads.callbacks.Dispatcher
 import mediation.MediationBannerHolder
 import rewind.PeerListener
-import settings.SettingsHolder
+import quiz.SettingsHolder
 import sound.SoundPlayer
 import text.StringUtils
 import webmessage.ChannelHolder
