@@ -1,0 +1,107 @@
+package com.code.bibleproject.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.code.bibleproject.R;
+import com.code.bibleproject.quiz.CtrQuizItemBtn;
+import com.code.bibleproject.quiz.ModelQuiz;
+import com.code.bibleproject.quiz.TFQuiz.ModelTFQuiz;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import coins.CoinManager;
+import prefs.PrefStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuizActivityTest {
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static void answerRight(QuizActivity quiz) {
+        for (Object o : quiz.answerButtons) {
+            CtrQuizItemBtn btn = (CtrQuizItemBtn) o;
+            // one tap, as a finger gives: performClick is not stopped by the loading mask
+            if (btn.bingo) {
+                btn.view.findViewById(R.id.choice_bg).performClick();
+                return;
+            }
+        }
+    }
+
+    // the loading mask covers the screen from an answer until the next question is shown
+    static void playLevel(QuizActivity quiz) throws InterruptedException {
+        for (int q = 0; q < quiz.currentLevel.question_count; q++) {
+            waitFor(() -> quiz.loadingMask.getVisibility() != View.VISIBLE);
+            answerRight(quiz);
+        }
+        waitFor(() -> quiz.resultOverlay.getVisibility() == View.VISIBLE
+                && quiz.loadingMask.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void aLevelOpenedFromTheQuizPageIsPassedForCoinsAndAGiftBox() throws Exception {
+        // frames come only as waitFor moves the clock, so the 25 s answer timer does not run out
+        ShadowChoreographer.setPaused(true);
+        Context app = RuntimeEnvironment.getApplication();
+        // the intent QuizActivity.start builds for a level tapped on the quiz page
+        Intent started = new Intent(app, QuizActivity.class).putExtra("Key_Quiz_Level_ID", 1)
+                .putExtra("Key_Enter_From", "Value_Enter_From_Quiz_Fragment");
+
+        int coins = CoinManager.getCoins(app);
+        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, started).setup().get();
+        playLevel(quiz);
+        assertEquals(2, (int) PrefStore.get(app, "fn_qz", "kn_qz_lv", 1));
+        assertEquals(coins + 2 * 3, CoinManager.getCoins(app));
+
+        // level 2 is a gift-box level: passing it hands out jigsaw pieces
+        quiz.nextLevelArrow.performClick();
+        playLevel(quiz);
+        assertNotNull(quiz.dialogHelper);
+        assertEquals("1_2", PrefStore.get(app, "FILE_NAME_CUR_PROGRESS", "KEY_NAME_CUR_PROGRESS", "1_0"));
+        waitFor(() -> quiz.dialogHelper.jigsawContainer.getVisibility() == View.VISIBLE);
+        assertEquals(2, quiz.dialogHelper.shownSmallPieces.size());
+
+        // a finished level replayed pays no more coins
+        int before = CoinManager.getCoins(app);
+        QuizActivity replay = Robolectric.buildActivity(QuizActivity.class, started).setup().get();
+        answerRight(replay);
+        waitFor(() -> replay.questionIndex > 0);
+        assertEquals(before, CoinManager.getCoins(app));
+        assertEquals(3, (int) PrefStore.get(app, "fn_qz", "kn_qz_lv", 1));
+    }
+
+    @Test
+    public void theTrueFalseQuizOfTheDayPaysARightAnswerThenGoesOnToTheLevel() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Context app = RuntimeEnvironment.getApplication();
+        // the intent of the Today card's "true" button
+        Intent tf = new Intent(app, QuizActivity.class).putExtra("Key_Enter_From", "Value_Enter_From_Today_TFQuiz")
+                .putExtra("Key_TFQuiz_Index", 1).putExtra("Key_Quiz_Level_ID", 1);
+        int coins = CoinManager.getCoins(app);
+        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, tf).setup().get();
+        assertEquals(ModelTFQuiz.getPopTFQuiz(1).title, quiz.questionText.getText().toString());
+        answerRight(quiz);
+        waitFor(() -> !quiz.isTrueFalse && quiz.loadingMask.getVisibility() != View.VISIBLE);
+        assertEquals(coins + 2, CoinManager.getCoins(app));
+        assertEquals(ModelQuiz.getConfQuizItem(1, 0).quizTitle, quiz.questionText.getText().toString());
+    }
+}
