@@ -50,7 +50,8 @@ public class QuizActivityTest {
     // the loading mask covers the screen from an answer until the next question is shown
     static void playLevel(QuizActivity quiz) throws InterruptedException {
         for (int q = 0; q < quiz.currentLevel.question_count; q++) {
-            waitFor(() -> quiz.loadingMask.getVisibility() != View.VISIBLE);
+            // answered once the question is on screen and its countdown runs
+            waitFor(() -> quiz.loadingMask.getVisibility() != View.VISIBLE && quiz.countdownTimer != null);
             answerRight(quiz);
         }
         waitFor(() -> quiz.resultOverlay.getVisibility() == View.VISIBLE
@@ -79,6 +80,7 @@ public class QuizActivityTest {
         assertEquals("1_2", PrefStore.get(app, "FILE_NAME_CUR_PROGRESS", "KEY_NAME_CUR_PROGRESS", "1_0"));
         waitFor(() -> quiz.dialogHelper.jigsawContainer.getVisibility() == View.VISIBLE);
         assertEquals(2, quiz.dialogHelper.shownSmallPieces.size());
+        assertEquals(2, (int) PrefStore.get(app, "FILE_NAME_PRAYER_COUNT", "KEY_NAME_QUIZ_LEVEL_PRAYER_COUNT", 0));
 
         // a finished level replayed pays no more coins
         int before = CoinManager.getCoins(app);
