@@ -8,9 +8,10 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.Log;
 
+import app.util2.AppUtils;
 import prefs.PrefStore;
 
-// The app's event log (events go to Logcat) and the few counters kept next to it.
+// The app's event log (events go to the analytics SDK through AppUtils) and the few counters kept next to it.
 public class Analytics {
     private static final String TAG = "Analytics";
     private static final Analytics INSTANCE = new Analytics();
@@ -27,7 +28,7 @@ public class Analytics {
     }
 
     public static void logEvent(Context context, String event, Bundle params) {
-        Log.d(TAG, params == null ? event : event + " " + params);
+        AppUtils.INSTANCE.logEvent(params, event);
     }
 
     public static void track(Context context, String event, Bundle params) {

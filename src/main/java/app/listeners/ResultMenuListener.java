@@ -8,7 +8,7 @@ import app.task.UiDispatchTask;
 
 /**
  * Told when the menu popup that TaskRunnable step 27 opened on the result page is dismissed
- * (kind 0): the page drops the popup.
+ * (kind 0): the page drops the popup and builds its cards, as its other entry points do at once.
  */
 public final class ResultMenuListener implements VoidCallback {
     public final TaskRunnable target;
@@ -23,5 +23,6 @@ public final class ResultMenuListener implements VoidCallback {
     public void invoke() {
         ResultPageActivity page = (ResultPageActivity) ((UiDispatchTask) target.payload).payload;
         page.adController = null;
+        if (page.cardBuilder != null) page.cardBuilder.build();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.listeners.PagerFragmentAdapter;
@@ -35,6 +36,8 @@ public class ChapterPagerHost extends Fragment implements View.OnClickListener {
     public boolean isReady;
     public int book;
     public int chapter;
+    // the verse of the stored position when the reader last showed it
+    public int verse;
     public int chapterCount;
     public BibleContentFragment currentFragment;
     public View contentView;
@@ -72,6 +75,7 @@ public class ChapterPagerHost extends Fragment implements View.OnClickListener {
         AppConfig status = bibleLocator.load();
         setReadBackgroundColor(status.backgroundColor);
         showBook(status.book, status.chapter);
+        verse = status.verse;
         isReady = true;
     }
 
@@ -82,7 +86,17 @@ public class ChapterPagerHost extends Fragment implements View.OnClickListener {
         AppConfig status = bibleLocator.load();
         if (status.book != book || status.chapter != chapter) {
             showBook(status.book, status.chapter);
+        } else if (status.verse != verse) {
+            // a verse picked in the open chapter goes to the top, as a newly opened chapter shows it
+            for (Fragment fragment : getChildFragmentManager().getFragments()) {
+                if (fragment instanceof BibleContentFragment && ((BibleContentFragment) fragment).chapter == chapter
+                        && ((BibleContentFragment) fragment).recyclerView != null) {
+                    ((LinearLayoutManager) ((BibleContentFragment) fragment).recyclerView.getLayoutManager())
+                            .scrollToPositionWithOffset(Math.max(status.verse - 1, 0), 0);
+                }
+            }
         }
+        verse = status.verse;
     }
 
     @Override
@@ -149,6 +163,7 @@ public class ChapterPagerHost extends Fragment implements View.OnClickListener {
             status.chapter = chapter;
             status.verse = 1;
         }
+        verse = status.verse;
         status.bookName = ModelBible.getBookName(book);
         bibleLocator.save(status);
         updateTitle();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.code.bibleproject.bible.fragment.BibleContentFragment;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import readstatus.AppConfig;
@@ -25,8 +27,9 @@ import java.util.concurrent.TimeUnit;
 public class ChapterSwipeTest {
 
     @Test
-    public void aChapterSwipedToShowsItsOwnMarks() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    public void aChapterSwipedToShowsItsOwnMarksAndAVersePickedInItIsScrolledTo() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
         BibleLocator locator = new BibleLocator(activity);
         AppConfig status = locator.load();
         status.book = 19;
@@ -51,5 +54,27 @@ public class ChapterSwipeTest {
             BibleContentFragment shown = (BibleContentFragment) page;
             if (shown.chapter == 2) assertEquals(0, shown.adapter.highlights.size());
         }
+
+        // back from another screen without a new pick the reader stays; a verse picked in the open
+        // chapter (search, history, notes) is scrolled to
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, firstShownVerse(host));
+        status = locator.load();
+        status.verse = 4;
+        locator.save(status);
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(3, firstShownVerse(host));
+    }
+
+    private static int firstShownVerse(ChapterPagerHost host) {
+        for (Fragment page : host.getChildFragmentManager().getFragments()) {
+            BibleContentFragment shown = (BibleContentFragment) page;
+            if (shown.chapter == host.chapter) {
+                return ((LinearLayoutManager) shown.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+            }
+        }
+        return -1;
     }
 }

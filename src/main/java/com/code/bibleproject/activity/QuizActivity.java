@@ -749,6 +749,11 @@ public class QuizActivity extends BaseActivity {
         updateHeartCount();
         updateHintCount();
         bindQuestion();
+        // an answer given on Today's card is handled as a tap on it once the question shows
+        if (isTrueFalse && tfAnswerIndex != -1) {
+            questionText.post(new app.jigsaw.TaskRunnable(
+                    new TaskRunnable(this, false, ModelTFQuiz.answers[tfAnswerIndex], 25), 25));
+        }
         a_2.t(this);
         AdLoader2.loadAppOpen(this);
         // Chỉ tạo banner khi SDK quảng cáo sẵn sàng, có mạng và người dùng không phải VIP.

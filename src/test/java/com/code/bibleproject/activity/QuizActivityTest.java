@@ -2,10 +2,15 @@ package com.code.bibleproject.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import app.home.daily.DailyTodayFragment;
 
 import com.code.bibleproject.R;
 import com.code.bibleproject.quiz.CtrQuizItemBtn;
@@ -67,6 +72,8 @@ public class QuizActivityTest {
         Intent started = new Intent(app, QuizActivity.class).putExtra("Key_Quiz_Level_ID", 1)
                 .putExtra("Key_Enter_From", "Value_Enter_From_Quiz_Fragment");
 
+        // the first-launch version, as the agreement stores it from the installed app
+        PrefStore.save(app, "fn_glb", "k_r_f_l_v", com.facebook.appevents.j_2.r(app), 0);
         int coins = CoinManager.getCoins(app);
         QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, started).setup().get();
         playLevel(quiz);
@@ -79,7 +86,7 @@ public class QuizActivityTest {
         assertNotNull(quiz.dialogHelper);
         assertEquals("1_2", PrefStore.get(app, "FILE_NAME_CUR_PROGRESS", "KEY_NAME_CUR_PROGRESS", "1_0"));
         waitFor(() -> quiz.dialogHelper.jigsawContainer.getVisibility() == View.VISIBLE);
-        assertEquals(2, quiz.dialogHelper.shownSmallPieces.size());
+        assertEquals(2, quiz.dialogHelper.shownLargePieces.size());
         assertEquals(2, (int) PrefStore.get(app, "FILE_NAME_PRAYER_COUNT", "KEY_NAME_QUIZ_LEVEL_PRAYER_COUNT", 0));
 
         // a finished level replayed pays no more coins
@@ -89,21 +96,58 @@ public class QuizActivityTest {
         waitFor(() -> replay.questionIndex > 0);
         assertEquals(before, CoinManager.getCoins(app));
         assertEquals(3, (int) PrefStore.get(app, "fn_qz", "kn_qz_lv", 1));
+
+        // this install's first board needs 4 pieces: the next gift box (level 6) finishes it
+        for (int level = 3; level <= 6; level++) {
+            quiz.nextLevelArrow.performClick();
+            playLevel(quiz);
+        }
+        assertEquals("2_0", PrefStore.get(app, "FILE_NAME_CUR_PROGRESS", "KEY_NAME_CUR_PROGRESS", "1_0"));
+        Intent fromMe = new Intent(app, CollectionActivity.class).putExtra("Key_Enter_From", "Value_Enter_From_Me");
+        assertEquals(1, Robolectric.buildActivity(CollectionActivity.class, fromMe).setup().get()
+                .finishedRecyclerView.getAdapter().getItemCount());
+    }
+
+    // the quiz that a tap on one of Today's true/false buttons opens
+    private static QuizActivity openFromToday(View button) throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        while (shadowOf((android.app.Application) app).getNextStartedActivity() != null) ;
+        button.performClick();
+        Intent tf = shadowOf((android.app.Application) app).getNextStartedActivity();
+        assertEquals("Value_Enter_From_Today_TFQuiz", tf.getStringExtra("Key_Enter_From"));
+        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, tf).setup().get();
+        assertEquals(ModelTFQuiz.getPopTFQuiz(tf.getIntExtra("Key_TFQuiz_Index", -1)).title,
+                quiz.questionText.getText().toString());
+        return quiz;
     }
 
     @Test
-    public void theTrueFalseQuizOfTheDayPaysARightAnswerThenGoesOnToTheLevel() throws Exception {
-        ShadowChoreographer.setPaused(true);
+    public void theTrueFalseQuizOfTheDayIsAnsweredFromTodayOrInTheQuiz() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        // the intent of the Today card's "true" button
-        Intent tf = new Intent(app, QuizActivity.class).putExtra("Key_Enter_From", "Value_Enter_From_Today_TFQuiz")
-                .putExtra("Key_TFQuiz_Index", 1).putExtra("Key_Quiz_Level_ID", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ShadowChoreographer.setPaused(true);
+        DailyTodayFragment today = (DailyTodayFragment) main.fragments.get(0);
+        TextView trueButton = (TextView) today.quizfinishfirst, falseButton = (TextView) today.quizfinsish3;
+        assertEquals(ModelTFQuiz.answers[0], trueButton.getText().toString());
+        assertEquals(ModelTFQuiz.answers[1], falseButton.getText().toString());
+
+        // an answer given on Today is scored as a tap in the quiz (right: 2 coins), which goes on to the level
         int coins = CoinManager.getCoins(app);
-        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, tf).setup().get();
-        assertEquals(ModelTFQuiz.getPopTFQuiz(1).title, quiz.questionText.getText().toString());
-        answerRight(quiz);
-        waitFor(() -> !quiz.isTrueFalse && quiz.loadingMask.getVisibility() != View.VISIBLE);
+        QuizActivity byTrue = openFromToday(trueButton);
+        waitFor(() -> !byTrue.isTrueFalse && byTrue.loadingMask.getVisibility() != View.VISIBLE);
+        assertEquals(coins + (byTrue.tfQuiz.rightAnswer == 1 ? 2 : 0), CoinManager.getCoins(app));
+        assertEquals(ModelQuiz.getConfQuizItem(byTrue.currentLevel.level_id, 0).quizTitle, byTrue.questionText.getText().toString());
+        QuizActivity byFalse = openFromToday(falseButton);
+        waitFor(() -> !byFalse.isTrueFalse && byFalse.loadingMask.getVisibility() != View.VISIBLE);
         assertEquals(coins + 2, CoinManager.getCoins(app));
-        assertEquals(ModelQuiz.getConfQuizItem(1, 0).quizTitle, quiz.questionText.getText().toString());
+
+        // the third button opens the question unanswered: a tap in the quiz answers it
+        QuizActivity open = openFromToday(today.quizfinish);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(open.isTrueFalse);
+        answerRight(open);
+        waitFor(() -> !open.isTrueFalse && open.loadingMask.getVisibility() != View.VISIBLE);
+        assertEquals(coins + 4, CoinManager.getCoins(app));
     }
 }

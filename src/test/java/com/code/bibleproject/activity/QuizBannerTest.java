@@ -51,6 +51,6 @@ public class QuizBannerTest {
 
         ViewGroup slot = quiz.findViewById(R.id.quiz_ad_layout);
         assertTrue(slot.getChildAt(0) instanceof AdView);
-        assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.startsWith("BB_R_S")));
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.startsWith("BB_R_S")));
     }
 }

@@ -88,11 +88,22 @@ public class ResultPageActivityTest {
     }
 
     @Test
-    public void afterTodaysPrayerTheDaysProgressPopsUp() throws Exception {
-        ResultPageActivity page = open("Value_Enter_From_Morning_Night_Prayer", AppHelper.today());
-        assertEquals(View.VISIBLE, page.anchorView.getVisibility());
-        assertEquals(0, page.adController.selectedIndex);
-        assertTrue(page.adController.shown);
+    public void afterTodaysPrayerOrDevotionTheDaysProgressPopsUpThenTheCardsShow() throws Exception {
+        for (String from : List.of("Value_Enter_From_Morning_Night_Prayer", "Value_Enter_From_DAILY_DEVOTION")) {
+            ResultPageActivity page = open(from, AppHelper.today());
+            assertEquals(View.VISIBLE, page.anchorView.getVisibility());
+            assertEquals(from.contains("DEVOTION") ? 2 : 0, page.adController.selectedIndex);
+            assertTrue(page.adController.shown);
+            assertEquals(View.INVISIBLE, page.container.getVisibility());
+
+            page.adController.rootView.findViewById(R.id.btn_daily_progress_content_close).performClick();
+            assertEquals(View.VISIBLE, page.container.getVisibility());
+            // no card for the task just done
+            assertEquals(from.contains("DEVOTION")
+                    ? List.of("ChatActivity", "QuizActivity", "MainActivity", "MainActivity", "FreePrayerActivity")
+                    : List.of("ChatActivity", "DailyDevotionActivity", "QuizActivity", "MainActivity",
+                    "MainActivity", "FreePrayerActivity"), cardTargets(page));
+        }
     }
 
     @Test

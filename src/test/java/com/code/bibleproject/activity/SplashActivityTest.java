@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -59,6 +60,8 @@ public class SplashActivityTest {
         splash.findViewById(R.id.splashAgreementBtn).performClick();
 
         assertTrue(app.getSharedPreferences("f_r_a_p_a_p", 0).getBoolean("k_a_p_a_p", false));
+        // the agreement event reaches the analytics SDK
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.startsWith("ET_AP")));
         Intent next = nextScreen(splash);
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

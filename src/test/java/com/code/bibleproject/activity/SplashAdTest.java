@@ -37,7 +37,7 @@ public class SplashAdTest {
     }
 
     private boolean appOpenAdShown() {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
             if (item.msg.startsWith("OO_S")) return true;
         }
         return false;

@@ -38,5 +38,18 @@ public class ReadPreferencesSheetTest {
         AppConfig status = new BibleLocator(activity).load();
         assertEquals(-15132391, status.backgroundColor);
         assertEquals(a_2.i, status.textSize, 0.001f);
+
+        // the font row opens the font list; a pick is stored and named on the row
+        sheet.findViewById(R.id.fontContainer).performClick();
+        FontSelectSheet fonts = (FontSelectSheet) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView list = fonts.findViewById(R.id.font_select_fontlvl);
+        assertEquals(7, list.getAdapter().getCount());
+        list.getAdapter().getView(2, null, list).performClick();
+        fonts.findViewById(R.id.font_select_clist).performClick();
+        status = new BibleLocator(activity).load();
+        assertEquals(status.fontIndex, status.fontName);
+        assertEquals(settings.FontSettings.getDisplayName(status.fontName),
+                ((android.widget.TextView) sheet.findViewById(R.id.fontName)).getText().toString());
+        assertEquals("Gentium", settings.FontSettings.getDisplayName(status.fontName));
     }
 }
