@@ -25,7 +25,9 @@ public final class AlertDialogBuilder extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_confirm);
-        ((TextView) findViewById(R.id.confirm_title)).setText(R.string.access_to_notification_permission);
+        // the title template takes the app's name, as NotifyPermissionActivity fills it
+        ((TextView) findViewById(R.id.confirm_title)).setText(getContext().getString(
+                R.string.access_to_notification_permission, getContext().getString(R.string.app_name)));
         ((TextView) findViewById(R.id.confirm_message)).setText(R.string.pf_notify_permission_necessary);
         TextView yes = findViewById(R.id.confirm_yes);
         yes.setText(R.string.enable_now_permission);

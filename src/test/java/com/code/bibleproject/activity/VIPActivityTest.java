@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.code.bibleproject.R;
 
@@ -34,6 +35,8 @@ public class VIPActivityTest {
         Intent intent = new Intent(app, VIPActivity.class).putExtra("Key_Enter_From", "Value_Enter_From_Today");
         VIPActivity vip = Robolectric.buildActivity(VIPActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        // the trial text carries its number
+        assertEquals("3 days free", ((TextView) vip.findViewById(R.id.bible_vip_trial_days)).getText().toString());
         vip.findViewById(R.id.option_layout_superior).performClick();
         ShadowLooper.idleMainLooper();
 
