@@ -89,9 +89,10 @@ public class ChapterPagerHost extends Fragment implements View.OnClickListener {
         } else if (status.verse != verse) {
             // a verse picked in the open chapter goes to the top, as a newly opened chapter shows it
             for (Fragment fragment : getChildFragmentManager().getFragments()) {
-                if (fragment instanceof BibleContentFragment && ((BibleContentFragment) fragment).chapter == chapter
-                        && ((BibleContentFragment) fragment).recyclerView != null) {
-                    ((LinearLayoutManager) ((BibleContentFragment) fragment).recyclerView.getLayoutManager())
+                if (!(fragment instanceof BibleContentFragment)) continue;
+                BibleContentFragment page = (BibleContentFragment) fragment;
+                if (page.chapter == chapter && page.recyclerView != null) {
+                    ((LinearLayoutManager) page.recyclerView.getLayoutManager())
                             .scrollToPositionWithOffset(Math.max(status.verse - 1, 0), 0);
                 }
             }

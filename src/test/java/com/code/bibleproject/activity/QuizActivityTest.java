@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -110,10 +111,10 @@ public class QuizActivityTest {
 
     // the quiz that a tap on one of Today's true/false buttons opens
     private static QuizActivity openFromToday(View button) throws InterruptedException {
-        Context app = RuntimeEnvironment.getApplication();
-        while (shadowOf((android.app.Application) app).getNextStartedActivity() != null) ;
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
         button.performClick();
-        Intent tf = shadowOf((android.app.Application) app).getNextStartedActivity();
+        Intent tf = shadowOf(app).getNextStartedActivity();
         assertEquals("Value_Enter_From_Today_TFQuiz", tf.getStringExtra("Key_Enter_From"));
         QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, tf).setup().get();
         assertEquals(ModelTFQuiz.getPopTFQuiz(tf.getIntExtra("Key_TFQuiz_Index", -1)).title,
