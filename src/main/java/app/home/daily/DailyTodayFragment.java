@@ -632,8 +632,8 @@ public class DailyTodayFragment extends Fragment implements View.OnClickListener
         trueIntent.putExtra("Key_Quiz_Level_ID", ModelQuiz.getCurQuizLevel().level_id);
         falseIntent.putExtra("Key_Quiz_Level_ID", ModelQuiz.getCurQuizLevel().level_id);
         dontKnowIntent.putExtra("Key_Quiz_Level_ID", ModelQuiz.getCurQuizLevel().level_id);
-        // The "true" intent carries no answer extra. False sends 1 and don't-know sends 0. The
-        // listener's last argument (0, 1, 2) tells the three buttons apart.
+        // quizfinish opens the question unanswered, quizfinsish3 answers true (1) and quizfinishfirst
+        // false (0). The listener's last argument (0, 1, 2) tells the three buttons apart.
         falseIntent.putExtra("Key_TFQuiz_Index_ANSWER", 1);
         dontKnowIntent.putExtra("Key_TFQuiz_Index_ANSWER", 0);
         quizfinish.setOnClickListener(new NextTfQuizListener(this, trueIntent, 0));

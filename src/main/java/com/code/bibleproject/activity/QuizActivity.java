@@ -749,10 +749,12 @@ public class QuizActivity extends BaseActivity {
         updateHeartCount();
         updateHintCount();
         bindQuestion();
-        // an answer given on Today's card is handled as a tap on it once the question shows
-        if (isTrueFalse && tfAnswerIndex != -1) {
-            questionText.post(new app.jigsaw.TaskRunnable(
-                    new TaskRunnable(this, false, ModelTFQuiz.answers[tfAnswerIndex], 25), 25));
+        // an answer given on Today's card, a notification or the floating card is handled as a tap
+        // on it once the question shows (a true/false answer is 1 for true, 0 for false)
+        String givenAnswer = !isTrueFalse ? intent.getStringExtra("Key_Quiz_Level_ANSWER")
+                : tfAnswerIndex != -1 ? ModelTFQuiz.intParseYesOrNo(tfAnswerIndex) : null;
+        if (givenAnswer != null) {
+            questionText.post(new app.jigsaw.TaskRunnable(new TaskRunnable(this, false, givenAnswer, 25), 25));
         }
         a_2.t(this);
         AdLoader2.loadAppOpen(this);

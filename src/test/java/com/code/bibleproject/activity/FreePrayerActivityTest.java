@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.work.B_2;
@@ -35,6 +36,12 @@ public class FreePrayerActivityTest {
         // as the Today prayer card once the slot's prayer is done
         Intent intent = new Intent(app, FreePrayerActivity.class).putExtra("Key_Enter_From", "Value_Enter_From_Today");
         FreePrayerActivity activity = Robolectric.buildActivity(FreePrayerActivity.class, intent).setup().get();
+        // Pray lies below the action bar, not under it
+        int[] pray = new int[2], bar = new int[2];
+        View actionBar = activity.findViewById(R.id.action_bar);
+        activity.findViewById(R.id.btn_pray).getLocationInWindow(pray);
+        actionBar.getLocationInWindow(bar);
+        assertTrue(pray[1] >= bar[1] + actionBar.getHeight());
 
         activity.findViewById(R.id.btn_pray).performClick();
         assertEquals(app.getString(R.string.thank_you), ((Button) activity.findViewById(R.id.btn_pray)).getText().toString());

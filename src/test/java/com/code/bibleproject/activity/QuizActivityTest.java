@@ -5,10 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.home.daily.DailyTodayFragment;
@@ -17,14 +22,18 @@ import com.code.bibleproject.R;
 import com.code.bibleproject.quiz.CtrQuizItemBtn;
 import com.code.bibleproject.quiz.ModelQuiz;
 import com.code.bibleproject.quiz.TFQuiz.ModelTFQuiz;
+import com.code.bibleproject.remote.PrefRemoteConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -129,7 +138,7 @@ public class QuizActivityTest {
         ShadowLooper.idleMainLooper();
         ShadowChoreographer.setPaused(true);
         DailyTodayFragment today = (DailyTodayFragment) main.fragments.get(0);
-        TextView trueButton = (TextView) today.quizfinishfirst, falseButton = (TextView) today.quizfinsish3;
+        TextView trueButton = (TextView) today.quizfinsish3, falseButton = (TextView) today.quizfinishfirst;
         assertEquals(ModelTFQuiz.answers[0], trueButton.getText().toString());
         assertEquals(ModelTFQuiz.answers[1], falseButton.getText().toString());
 
@@ -150,5 +159,66 @@ public class QuizActivityTest {
         answerRight(open);
         waitFor(() -> !open.isTrueFalse && open.loadingMask.getVisibility() != View.VISIBLE);
         assertEquals(coins + 4, CoinManager.getCoins(app));
+    }
+
+    private static void screenOn(Application app, int times) {
+        PrefRemoteConfig.setScreenNotifyCDSeconds(app, 0);
+        for (int i = 0; i < times; i++) {
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    // the quiz that a tap on an answer outside it opens (the notification's or floating card's intent)
+    private static QuizActivity openByTap(Application app, View answer) {
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        answer.performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(QuizActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(QuizActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void theQuizNotificationsTrueAndFalseAreScoredAsTheWordsTheyShow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        screenOn(app, 2);
+        Notification quiz = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(10004);
+        FrameLayout parent = new FrameLayout(app);
+        parent.addView(quiz.contentView.apply(app, parent));
+        ShadowChoreographer.setPaused(true);
+
+        int coins = CoinManager.getCoins(app);
+        QuizActivity byTrue = openByTap(app, parent.findViewById(R.id.quizTrueBtnEmoji));
+        waitFor(() -> !byTrue.isTrueFalse && byTrue.loadingMask.getVisibility() != View.VISIBLE);
+        int rightForTrue = byTrue.tfQuiz.rightAnswer == 1 ? 2 : 0;
+        assertEquals(coins + rightForTrue, CoinManager.getCoins(app));
+        QuizActivity byFalse = openByTap(app, parent.findViewById(R.id.quizFalseBtnEmoji));
+        waitFor(() -> !byFalse.isTrueFalse && byFalse.loadingMask.getVisibility() != View.VISIBLE);
+        assertEquals(coins + 2, CoinManager.getCoins(app));
+    }
+
+    @Test
+    public void aLevelAnswerPickedOnTheFloatingCardIsScoredInTheQuiz() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(WindowManager.class));
+        screenOn(app, 2);
+        View card = windows.getViews().get(1);
+        ShadowChoreographer.setPaused(true);
+        boolean firstIsRight = ModelQuiz.getCurLevelFirstConfQuizItem().rightAnswer
+                .equals(((TextView) card.findViewById(R.id.positive_button_text)).getText().toString());
+        View right = card.findViewById(firstIsRight ? R.id.positive_button : R.id.negative_button);
+        View other = card.findViewById(firstIsRight ? R.id.negative_button : R.id.positive_button);
+
+        int coins = CoinManager.getCoins(app);
+        QuizActivity byRight = openByTap(app, right);
+        waitFor(() -> byRight.questionIndex == 1 && byRight.loadingMask.getVisibility() != View.VISIBLE);
+        assertEquals(coins + 2, CoinManager.getCoins(app));
+        assertEquals(ModelQuiz.getConfQuizItem(byRight.levelId, 1).quizTitle, byRight.questionText.getText().toString());
+        QuizActivity byOther = openByTap(app, other);
+        waitFor(() -> byOther.wrongCount == 1);
+        assertEquals(0, byOther.questionIndex);
+        assertEquals(coins + 2, CoinManager.getCoins(app));
     }
 }
