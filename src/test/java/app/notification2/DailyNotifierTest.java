@@ -46,6 +46,8 @@ public class DailyNotifierTest {
         Notification notification = shadowOf(manager).getNotification(10002);
         FrameLayout parent = new FrameLayout(app);
         parent.addView(notification.contentView.apply(app, parent));
+        // a prayer's notification carries none of the quiz's answer buttons
+        assertNull(parent.findViewById(R.id.quizTrueBtnEmoji));
         parent.findViewById(R.id.mainContent).performClick();
         assertEquals("MorningAndNightPrayerActivity", shadowOf(app).getNextStartedActivity().getStringExtra("Key_Target_Activity"));
         parent.findViewById(R.id.notificationCloseBtn).performClick();
