@@ -1,5 +1,6 @@
 package com.code.bibleproject.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.widget.ImageView;
 
 import com.code.bibleproject.R;
 
@@ -50,6 +53,36 @@ public class RateActivityTest {
 
     private boolean rated() {
         return (Boolean) PrefStore.get(app, "FILE_NAME_RATE", "KEY_NAME_RATE_IS_SUBMITTED", false);
+    }
+
+    private static final int[] STARS = {R.id.star1_2, R.id.star2_2, R.id.star3_2, R.id.star4_2, R.id.star5_2};
+    private static final int[] TAPS = {R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5};
+
+    // the drawable each star image shows, 1 to 5
+    private static int[] stars(RateActivity a) {
+        int[] shown = new int[5];
+        for (int i = 0; i < 5; i++) {
+            ImageView star = a.findViewById(STARS[i]);
+            shown[i] = star.getDrawable() == null ? 0 : shadowOf(star.getDrawable()).getCreatedFromResId();
+        }
+        return shown;
+    }
+
+    @Test
+    public void fiveStarsShowFilledInARowAndATapOnTheSecondLeavesTwo() {
+        RateActivity a = Robolectric.buildActivity(RateActivity.class, new Intent(app, RateActivity.class)).setup().get();
+        int f = R.drawable.star_filled, o = R.drawable.star_outline;
+        assertArrayEquals(new int[]{f, f, f, f, f}, stars(a));
+        Rect last = null;
+        for (int i = 0; i < 5; i++) { // one row, each tap area on its own star, a gap between neighbours
+            Rect tap = new Rect(), star = new Rect();
+            a.findViewById(TAPS[i]).getGlobalVisibleRect(tap);
+            a.findViewById(STARS[i]).getGlobalVisibleRect(star);
+            assertTrue(!star.isEmpty() && tap.contains(star) && (last == null || tap.top == last.top && tap.left > last.right));
+            last = tap;
+        }
+        a.findViewById(R.id.star2).performClick();
+        assertArrayEquals(new int[]{f, f, o, o, o}, stars(a));
     }
 
     @Test
