@@ -107,6 +107,8 @@ public class ChatActivityTest {
         assertTrue(server.bodies("/req/chat").isEmpty());
         int last = activity.messages.size() - 1;
         assertEquals(6, activity.messages.get(last).getType());
+        // the title bar's "Get more messages" is as wide as its words, not a fixed 48dp
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, activity.findViewById(R.id.chat_shop_button).getLayoutParams().width);
         row(activity, last, R.id.chat_get_more).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ChatChargeDialog);

@@ -1,6 +1,7 @@
 package com.code.bibleproject.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,8 @@ public class SettingActivityTest {
                 R.id.item_permission_notify, R.id.item_permission_background_service};
         Class<?>[] screens = {PolicyAndRightActivity.class, TermsServiceActivity.class, PermissionActivity.class,
                 NotificationSettingsActivity.class, CoreForegroundServiceActivity.class};
+        // neighbouring rows stand apart, each its own shape
+        assertTrue(activity.findViewById(R.id.item_term_of_service).getTop() > activity.findViewById(R.id.item_policy).getBottom());
         for (int i = 0; i < entries.length; i++) {
             activity.findViewById(entries[i]).performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
