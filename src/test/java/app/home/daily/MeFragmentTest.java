@@ -1,6 +1,7 @@
 package app.home.daily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -73,6 +74,8 @@ public class MeFragmentTest {
     @Test
     public void shareSendsThePlayLinkWithTheReferrer() {
         MeFragment me = openMe();
+        // neighbouring rows stand apart, each its own shape
+        assertTrue(me.getView().findViewById(R.id.me_rate_item).getTop() > me.getView().findViewById(R.id.me_favorite_item).getBottom());
         me.getView().findViewById(R.id.me_rate_item).performClick();
 
         Intent chooser = shadowOf(app).getNextStartedActivity();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -56,5 +57,7 @@ public class MyPlanActivityTest {
         assertFalse(PlanProgress.isJoined(planId));
         assertFalse(dialog.isShowing());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.plan_list_empty_view).getVisibility());
+        // "No plans yet" is as wide as its words, not a 16dp box
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, mine.findViewById(R.id.plan_list_empty_view).getLayoutParams().width);
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 
@@ -35,6 +37,8 @@ public class MyPrayersActivityTest {
         MyPrayersActivity activity = Robolectric.buildActivity(MyPrayersActivity.class, today).setup().get();
         assertEquals(View.VISIBLE, activity.moodPanel.getVisibility());
         activity.findViewById(R.id.mood_button_3).performClick();
+        // the picked mood's blue word stands on white
+        assertEquals(Color.WHITE, ((GradientDrawable) activity.moodViews[2].getBackground()).getColor().getDefaultColor());
         activity.findViewById(R.id.prev_mood_button).performClick();
         assertEquals(View.INVISIBLE, activity.moodPanel.getVisibility());
         ((EditText) activity.findViewById(R.id.prayer_input)).setText("Keep my family safe");

@@ -41,6 +41,9 @@ public class NotificationActivityTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class).putExtra("FUNC_POSITION", position);
             NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
             assertTrue(position + "", activity.intent.hasExtra("Key_Target_Activity"));
+            // each card holds its own kind's views only: answers on the quiz card, Record my mood on the mood card
+            assertEquals(position + "", position == 1, activity.findViewById(R.id.quiz_answer1_layout) != null);
+            assertEquals(position + "", position == 5, activity.findViewById(R.id.open_mood) != null);
         }
     }
 }

@@ -71,6 +71,8 @@ public class QuitActivityTest {
     public void exitLeavesTheApp() {
         promptAlreadyShown();
         QuitActivity quit = open();
+        // Exit and the suggested task stand apart, each its own shape
+        assertTrue(quit.findViewById(R.id.actionLayout).getTop() > quit.findViewById(R.id.exitLayout).getBottom());
         quit.findViewById(R.id.exitLayout).performClick();
         assertTrue(quit.isFinishing());
     }

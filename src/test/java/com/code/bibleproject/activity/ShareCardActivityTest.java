@@ -31,6 +31,8 @@ public class ShareCardActivityTest {
         assertEquals("For God so loved the world", card.verseText.getText().toString());
         assertEquals("John 3:16", card.referenceText.getText().toString());
 
+        // Share and Save picture stand apart, each its own shape
+        assertTrue(card.saveLayout.getTop() > card.shareLayout.getBottom());
         card.shareLayout.performClick();
         Intent chooser = shadowOf(card).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

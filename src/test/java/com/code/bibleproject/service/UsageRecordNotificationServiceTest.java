@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -66,6 +67,9 @@ public class UsageRecordNotificationServiceTest {
         assertEquals(10000, shadowOf(service).getLastForegroundNotificationId());
         Notification first = shadowOf(service).getLastForegroundNotification();
         FrameLayout shown = show(first);
+        // the cards' words are dark on the card, not the notification's grey
+        TextView bibleWord = (TextView) ((ViewGroup) shown.findViewById(R.id.bible_card)).getChildAt(0);
+        assertEquals(app.getColor(R.color.textDarkPrimary), bibleWord.getCurrentTextColor());
         assertEquals(1, click(shown, R.id.bible_card).getIntExtra("MAIN_ACTIVITY_VIEWPAGER_POSITION", 0));
         assertEquals(2, click(shown, R.id.quiz_card).getIntExtra("MAIN_ACTIVITY_VIEWPAGER_POSITION", 0));
         assertEquals("MorningAndNightPrayerActivity",
