@@ -210,6 +210,11 @@ public class QuizActivityTest {
                 .equals(((TextView) card.findViewById(R.id.positive_button_text)).getText().toString());
         View right = card.findViewById(firstIsRight ? R.id.positive_button : R.id.negative_button);
         View other = card.findViewById(firstIsRight ? R.id.negative_button : R.id.positive_button);
+        // each answer button shows the answer that it sends
+        TextView rightWord = right.findViewById(firstIsRight ? R.id.positive_button_text : R.id.negative_button_text);
+        TextView otherWord = other.findViewById(firstIsRight ? R.id.negative_button_text : R.id.positive_button_text);
+        assertEquals(ModelQuiz.getCurLevelFirstConfQuizItem().rightAnswer, rightWord.getText().toString());
+        assertTrue(ModelQuiz.getCurLevelFirstConfQuizItem().quizAnswer.contains(otherWord.getText().toString()));
 
         int coins = CoinManager.getCoins(app);
         QuizActivity byRight = openByTap(app, right);
