@@ -19,6 +19,7 @@ import android.widget.TextView;
 import app.home.daily.DailyTodayFragment;
 
 import com.code.bibleproject.R;
+import com.code.bibleproject.quiz.ConfQuizItem;
 import com.code.bibleproject.quiz.CtrQuizItemBtn;
 import com.code.bibleproject.quiz.ModelQuiz;
 import com.code.bibleproject.quiz.TFQuiz.ModelTFQuiz;
@@ -206,15 +207,14 @@ public class QuizActivityTest {
         screenOn(app, 2);
         View card = windows.getViews().get(1);
         ShadowChoreographer.setPaused(true);
-        boolean firstIsRight = ModelQuiz.getCurLevelFirstConfQuizItem().rightAnswer
-                .equals(((TextView) card.findViewById(R.id.positive_button_text)).getText().toString());
-        View right = card.findViewById(firstIsRight ? R.id.positive_button : R.id.negative_button);
-        View other = card.findViewById(firstIsRight ? R.id.negative_button : R.id.positive_button);
+        ConfQuizItem item = ModelQuiz.getCurLevelFirstConfQuizItem();
+        View first = card.findViewById(R.id.positive_button), second = card.findViewById(R.id.negative_button);
         // each answer button shows the answer that it sends
-        TextView rightWord = right.findViewById(firstIsRight ? R.id.positive_button_text : R.id.negative_button_text);
-        TextView otherWord = other.findViewById(firstIsRight ? R.id.negative_button_text : R.id.positive_button_text);
-        assertEquals(ModelQuiz.getCurLevelFirstConfQuizItem().rightAnswer, rightWord.getText().toString());
-        assertTrue(ModelQuiz.getCurLevelFirstConfQuizItem().quizAnswer.contains(otherWord.getText().toString()));
+        TextView firstWord = first.findViewById(R.id.positive_button_text), secondWord = second.findViewById(R.id.negative_button_text);
+        boolean firstIsRight = item.rightAnswer.equals(firstWord.getText().toString());
+        assertEquals(item.rightAnswer, (firstIsRight ? firstWord : secondWord).getText().toString());
+        assertTrue(item.quizAnswer.contains((firstIsRight ? secondWord : firstWord).getText().toString()));
+        View right = firstIsRight ? first : second, other = firstIsRight ? second : first;
 
         int coins = CoinManager.getCoins(app);
         QuizActivity byRight = openByTap(app, right);
