@@ -10,6 +10,7 @@ import android.os.Build;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -108,6 +109,15 @@ public class a_2 {
                 slot.reset();
                 if (onClose != null) {
                     onClose.invoke();
+                }
+                t(activity);
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                slot.reset();
+                if (onFail != null) {
+                    onFail.invoke();
                 }
                 t(activity);
             }
