@@ -121,6 +121,11 @@ public final class FullScreenCallbackWrapper extends FullScreenContentCallback {
 
                 AdmobCustomEventInterstitial.a("Ad was clicked.");
 
+                var adCallback = holder.g;
+                if (adCallback != null) {
+                    adCallback.reportAdClicked();
+                }
+
                 break;
             }
             default:
