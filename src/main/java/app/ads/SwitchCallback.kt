@@ -493,9 +493,8 @@ class SwitchCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         val oldNativeAd = nativeAdHolder.nativeAd
         if (oldNativeAd != null) {
             oldNativeAd.destroy()
-        } else {
-            nativeAdHolder.nativeAd = ad
         }
+        nativeAdHolder.nativeAd = ad
         val responseInfo = ad.responseInfo
         // An empty network name is recorded when the ad has no response info.
         val mediationAdapterClassName = responseInfo?.mediationAdapterClassName ?: ""
@@ -585,8 +584,8 @@ class SwitchCallback(@JvmField val target: Any, @JvmField val kind: Int) :
             }
         } else null
 
-        // Tensor names found in keyAliases are renamed. A name that maps to a null alias abandons
-        // the whole model.
+        // Tensor names found in keyAliases are renamed. A name that maps to a null alias, or no
+        // alias map at all (ModelRunner shielded), abandons the whole model.
         val renamedMap = if (blockMap != null) {
             val hashMap = HashMap<String, Tensor>()
             val map = if (!CrashShield.isShielded(ModelRunner::class.java)) {
@@ -597,10 +596,10 @@ class SwitchCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                     null
                 }
             } else null
-            var missingAlias = false
+            var missingAlias = map == null
             for (entry in blockMap.entries) {
                 var key3: String = entry.key
-                if (map!!.containsKey(entry.key)) {
+                if (map != null && map.containsKey(entry.key)) {
                     val alias = map[entry.key]
                     if (alias == null) {
                         missingAlias = true
