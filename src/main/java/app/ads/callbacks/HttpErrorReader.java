@@ -5,6 +5,7 @@ import com.airbnb.lottie.utils.Logger;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -40,8 +41,12 @@ public final class HttpErrorReader implements Closeable {
 						.append("\n");
 
 				// if available, add info about the error
+				final InputStream errorStream = httpURLConnection.getErrorStream();
+				if (errorStream == null) {
+					return builder.toString();
+				}
 				final BufferedReader err;
-				err = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
+				err = new BufferedReader(new InputStreamReader(errorStream));
 				StringBuilder out = new StringBuilder();
 				try
 				 {
