@@ -6,7 +6,7 @@ import java.util.Locale;
 
 public abstract class ChatTimeFormat {
     /**
-     * Computed once when the class loads and never refreshed, so it stays at that day's midnight.
+     * Midnight of the current day, refreshed on each call to formatTimestamp.
      */
     public static long dayStartMillis;
     public static SimpleDateFormat dateTimeFormat;
@@ -27,6 +27,7 @@ public abstract class ChatTimeFormat {
     public static String formatTimestamp(final long millis) {
         // Times after that midnight show as "HH:mm", and earlier ones include the date; both get a
         // trailing space, as in "09:30 ".
+        ChatTimeFormat.dayStartMillis = ChatTimeFormat.startOfToday();
         final int range = ((millis > ChatTimeFormat.dayStartMillis) ? 1003 : 1002);
 
         switch (range) {
@@ -34,5 +35,14 @@ public abstract class ChatTimeFormat {
             case 1002: return ChatTimeFormat.dateTimeFormat.format(millis) + " ";
             default: return "";
         }
+    }
+
+    private static long startOfToday() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 }
