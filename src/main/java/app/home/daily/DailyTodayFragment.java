@@ -480,10 +480,9 @@ public class DailyTodayFragment extends Fragment implements View.OnClickListener
                 }
             } else {
                 progressBar.setProgress(total * 20);
-                // Only the first total icons are set here. Icons already set on an earlier resume
-                // are not cleared back.
-                for (int i = 0; i <= total - 1; i++) {
-                    progressImageViews[i].setImageResource(2131231736);
+                // The first total icons are set to done and the rest are reset to pending.
+                for (int i = 0; i < progressImageViews.length; i++) {
+                    progressImageViews[i].setImageResource(i < total ? 2131231736 : 2131231737);
                 }
             }
         }
