@@ -160,6 +160,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         } else if (tutorialAnimation != null && ModelQuiz.getCurQuizLevel().level_id == 1) {
             tutorialHint.setVisibility(View.VISIBLE);
             tutorialAnimation.setVisibility(View.VISIBLE);
+            tutorialAnimation.removeAllAnimatorListeners();
             tutorialAnimation.addAnimatorListener(new CompositionLoadedListener(this, 7));
             tutorialAnimation.playAnimation();
         }
@@ -380,6 +381,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         PrefStore.write(getContext(), "r_t_r_d", "k_r_i_f", false, true);
 
         // 레벨 6개씩 챕터로 구분
+        chapters.clear();
         int round = ModelQuiz.getQuizLevelCount() / 6 + 1;
         // Always builds one chapter more than count / 6: 30 levels give 6 chapters covering ids 1
         // to 36.
@@ -533,6 +535,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         if (isAnimating) {
             return;
         }
+        if (lockBg && targetLevelId > getNextMilestoneLevel()) return;
 
         // 현재 보이는 이미지와 곧 전환될 이미지를 별도로 추적
         if (currentBackgroundImage == backgroundImageOne) {
