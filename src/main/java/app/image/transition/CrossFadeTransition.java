@@ -31,7 +31,7 @@ public final class CrossFadeTransition implements Transition, TransitionProvider
 
     @Override
     public Transition getTransition(int errorCode) {
-        // Every error code, whatever its value, gets no transition.
-        return NoTransition.INSTANCE;
+        // Every error code, whatever its value, gets the cross-fade.
+        return this;
     }
 }
