@@ -39,7 +39,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 String content = chatActivity.inputEdit.getText().toString();
                 // Only non-empty input is sent, and the message stores the trimmed text rather
                 // than the raw field content.
-                if (!TextUtils.isEmpty(content)){
+                if (!TextUtils.isEmpty(content.trim())){
                     ChatMessage chatMessage = new ChatMessage(chatActivity.sessionId,content.trim(),System.currentTimeMillis(),0,false);
                     chatActivity.sendMessage(chatMessage);
                 }
