@@ -42,9 +42,8 @@ public final class DailyPlanScrollListener implements ViewTreeObserver.OnScrollC
                 slot.reset();
             }
             activity.pendingTask = AdUtils.loadNativeAd(activity.frameLayout, "N_DA_PL", activity);
-            if (activity.pendingTask != null) {
-                activity.chapterFinished = true;
-            }
+            activity.chapterFinished = activity.pendingTask != null;
+            return;
         }
         // chapterFinished is set only when a load returns a slot, so a null result retries on the
         // next scroll.
