@@ -125,6 +125,7 @@ public final class QuizClickListener implements View.OnClickListener
             case 7: {
                 if (ctx.isTrueFalse) {
                     Toast.makeText(ctx, ctx.getString(R.string.limit_item_str), Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // A stocked add-time item is used first, and coins are spent only when none are
                 // left. Without 100 coins it returns with no toast, sound or extra time.
