@@ -29,7 +29,16 @@ public final class WebPageClient extends WebViewClient {
             return false;
         }
         try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            Intent intent;
+            if ("intent".equals(scheme)) {
+                intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
+            } else {
+                intent = new Intent(Intent.ACTION_VIEW, uri);
+            }
+            activity.startActivity(intent);
         } catch (Exception e) {
             com.facebook.applinks.b_2.b(activity, "GamePlay open link error: " + e);
         }
