@@ -370,7 +370,7 @@ public abstract class DailyNotificationBuilder {
                 int tfQuizIndex = android.support.v4.media.session.a_2.l(context);
                 int tfQuizCount = ModelTFQuiz.getTFQuizCount();
                 // true/false quiz indices start at 1
-                int tfQuizIndexTmp = tfQuizIndex % (tfQuizCount + 1) + 1;
+                int tfQuizIndexTmp = tfQuizIndex % tfQuizCount + 1;
                 TFQuiz tfQuiz = ModelTFQuiz.getPopTFQuiz(tfQuizIndexTmp);
 
                 intent.putExtra("Key_TFQuiz_Index", tfQuizIndexTmp);
