@@ -80,10 +80,14 @@ public final class CollectionPlanAdapter extends RecyclerView.Adapter<RecyclerVi
                     // position 29 hides endIcon.
                     if (position == 0) {
                         planHolder.startIcon.setVisibility(View.GONE);
+                    } else {
+                        planHolder.startIcon.setVisibility(View.VISIBLE);
                     }
                     int size = planEntry.getPlanData().size();
                     if (position == size - 1) {
                         planHolder.endIcon.setVisibility(View.GONE);
+                    } else {
+                        planHolder.endIcon.setVisibility(View.VISIBLE);
                     }
                     TextView titleText = planHolder.titleText;
                     StartPlanActivity activity = (StartPlanActivity) host;
@@ -96,10 +100,12 @@ public final class CollectionPlanAdapter extends RecyclerView.Adapter<RecyclerVi
                     if (chapterCategory == 2) {
                         detailText.setVisibility(View.GONE);
                     } else if (chapterCategory == 1) {
+                        detailText.setVisibility(View.VISIBLE);
                         PlanItemContent content = planItemContentList.get(0);
                         detailText.setText(AdFormat.builderOf(ModelBible.getBookName(content.getBook()), " ")
                                 .append(content.getChapter()).toString());
                     } else if (chapterCategory == 0) {
+                        detailText.setVisibility(View.VISIBLE);
                         PlanItemContent content = planItemContentList.get(0);
                         String bookName = ModelBible.getBookName(content.getBook());
                         List<VerseContent> verseContentList = content.getVerseContentList();
@@ -130,6 +136,8 @@ public final class CollectionPlanAdapter extends RecyclerView.Adapter<RecyclerVi
                         // as finished.
                         boolean finished = position < PlanRepository.getCurrentDay(planEntry.getId(), activity);
                         planHolder.itemView.setOnClickListener(new DailyPlanClickListener(this, item, finished));
+                    } else {
+                        planHolder.itemView.setOnClickListener(null);
                     }
                     // Every row gets this listener, though only the current day's row shows the
                     // button.
