@@ -155,9 +155,9 @@ public final class ContentAdapter extends BaseAdapter {
             }
             default: {
                 FavoriteChatActivity activity = (FavoriteChatActivity) ((WeakReference<Activity>) context).get();
-                // When the activity is gone or closing, nothing is inflated and null is returned.
+                // When the activity is gone or closing, nothing is inflated and an empty view is returned.
                 if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
-                    convertView = null;
+                    convertView = new View(parent.getContext());
                 } else {
                     ChatMessage item = (ChatMessage) items.get(position);
                     if (convertView == null) {
