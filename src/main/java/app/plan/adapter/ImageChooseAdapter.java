@@ -41,6 +41,7 @@ public final class ImageChooseAdapter extends RecyclerView.Adapter<ImageChooseAd
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ChooseImagePojo pojo = (ChooseImagePojo) images.get(position);
         if (pojo.isLocal()) {
+            Glide.with(activity).clear(holder.image);
             holder.image.setImageResource(pojo.getImgId());
         } else {
             Glide.with(activity).load(pojo.getUrl()).into(holder.image);
