@@ -53,7 +53,7 @@ public final class StartupTask implements Runnable {
                 }
 
                 if (item2 != null) {
-                    ImgInfo infoItem2 = MNPrayerHelper.getConfPrayerItem_ImgInfo(item2, true);
+                    ImgInfo infoItem2 = MNPrayerHelper.getConfPrayerItem_ImgInfo(item2, false);
                     if (infoItem2 != null) {
                         AppHelper.preloadImage(MainApplication.instance, infoItem2.getImgUrl(), infoItem2.getImgConfVersion());
                     }
