@@ -33,6 +33,7 @@ public final class UiDispatchTask implements Runnable {
    public final int kind;
    public final Object payload;
    public final int position;
+   private Throwable error;
 
    public UiDispatchTask(int position, int kind, Object payload) {
       this.kind = kind;
@@ -55,6 +56,7 @@ public final class UiDispatchTask implements Runnable {
       Preconditions.checkNotNull(callbacks, "initCallbacks cannot be null");
       this.payload = new ArrayList(callbacks);
       this.position = position;
+      this.error = error;
    }
 
    @Override
@@ -85,7 +87,7 @@ public final class UiDispatchTask implements Runnable {
          // A position of exactly 1 calls b() on every callback; any other value calls a().
          if (this.position != 1) {
             for(int i = 0; i < size; ++i) {
-               ((EmojiCompat.InitCallback)callbacks.get(i)).onFailed(null);
+               ((EmojiCompat.InitCallback)callbacks.get(i)).onFailed(this.error);
             }
          } else {
             for(int i = 0; i < size; ++i) {
