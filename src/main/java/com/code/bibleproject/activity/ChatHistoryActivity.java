@@ -130,6 +130,8 @@ public class ChatHistoryActivity extends BaseActivity implements View.OnClickLis
     public final void onResume() {
         super.onResume();
         sessionList = ChatData.getSessionList();
+        Collections.reverse(sessionList);
+        adapter.sessions = sessionList;
         adapter.notifyDataSetChanged();
     }
 }
