@@ -158,6 +158,7 @@ public class DailyDevotionActivity extends BaseActivity implements View.OnClickL
             // The finished flag keeps repeat taps from counting or saving the same day twice.
             // After the first time, the tap only shows a toast.
             if (!finished) {
+                finished = true;
                 // 灵修完成的计数
                 int dailyCount = (int) PrefStore.getValue(this, "fn_aj", "kn_dd_tmr", 0);
                 ++dailyCount;
