@@ -149,8 +149,8 @@ public class GamePlayActivity extends BaseActivity implements View.OnClickListen
             return;
         }
 
-        // If the orientation is portrait, show the loading view
-        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+        // If the orientation is portrait and the page is still loading, show the loading view
+        if (orientation == Configuration.ORIENTATION_PORTRAIT && webView != null && webView.getProgress() < 100) {
             showLoading(true);
         }
     }
