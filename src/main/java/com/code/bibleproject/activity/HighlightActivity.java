@@ -143,9 +143,9 @@ public class HighlightActivity
                 "");
 
         recyclerView.setAdapter(adapter);
-        // The empty state follows the stored highlight count, not the filtered list. If every
-        // highlight is filtered out, the list and search still show with no rows.
-        boolean empty = verses.size() == 0;
+        // The empty state follows the filtered list, so it also shows when every
+        // stored highlight is filtered out.
+        boolean empty = filteredVerses.size() == 0;
         setEmptyState(empty);
 
         // The search listener gets the current Bible config read when the screen is created.
