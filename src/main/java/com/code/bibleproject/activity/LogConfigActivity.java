@@ -33,8 +33,8 @@ public class LogConfigActivity extends BaseActivity implements  View.OnClickList
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        // The shared builder is emptied only on back press, so reopening the screen after any
-        // other exit still shows the old logs.
+        // The shared builder is emptied on back press and also when the screen is created, so a
+        // new visit never shows the logs of an earlier one.
         BibleConfigStore.logBuilder.setLength(0);
     }
 
@@ -45,9 +45,9 @@ public class LogConfigActivity extends BaseActivity implements  View.OnClickList
             case R.id.tv_log_show_refresh:
                 BibleConfigStore.appendLogs(this);
                 BibleConfigStore.buildConfigText();
-                // append mutates the shared logBuilder, so each refresh adds new logs, a separator
-                // and the config text to what is already there.
-                this.logTextView.setText(BibleConfigStore.logBuilder.append("\r\n\r\n").append(BibleConfigStore.configText));
+                // The separator and the config text are appended to a copy, so the shared logBuilder
+                // keeps only the logs and each refresh shows the config text once.
+                this.logTextView.setText(new StringBuilder(BibleConfigStore.logBuilder).append("\r\n\r\n").append(BibleConfigStore.configText));
                 break;
             case R.id.tv_log_show_fetch_config:
                 // The text view is not updated after the request; the fetched values show only
@@ -69,8 +69,9 @@ public class LogConfigActivity extends BaseActivity implements  View.OnClickList
         fetchConfigButton = findViewById(R.id.tv_log_show_fetch_config);
         refreshLogButton.setOnClickListener(this);
         fetchConfigButton.setOnClickListener(this);
+        BibleConfigStore.logBuilder.setLength(0);
         BibleConfigStore.appendLogs(this);
         BibleConfigStore.buildConfigText();
-        this.logTextView.setText(BibleConfigStore.logBuilder.append("\r\n\r\n").append(BibleConfigStore.configText));
+        this.logTextView.setText(new StringBuilder(BibleConfigStore.logBuilder).append("\r\n\r\n").append(BibleConfigStore.configText));
     }
 }
