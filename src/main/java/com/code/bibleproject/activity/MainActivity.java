@@ -504,6 +504,9 @@ public class MainActivity
     public final void onDestroy() {
         super.onDestroy();
         isActive = false;
+        if (viewPager != null && viewPager == findViewById(R.id.viewpager)) {
+            viewPager = null;
+        }
     }
 
     @Override
