@@ -128,7 +128,8 @@ public class MyPrayersCollectionActivity extends BaseActivity implements View.On
     public final void onRestart() {
         super.onRestart();
         // Reloads on return from another activity, because prayers may have been added meanwhile.
-        // The list is rebuilt with an empty query.
+        // The list is rebuilt with an empty query, and the search field is cleared to match.
+        searchView.setQuery("", false);
         prayers = appCallbacks.getAllPrayers();
         boolean isEmpty = prayers.isEmpty();
         setEmptyState(isEmpty);
