@@ -119,9 +119,9 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener {
         BookmarkHolder adapter = new BookmarkHolder(this, validNotes, "");
         recyclerView.setAdapter(adapter);
 
-        // Emptiness is judged on all stored notes, before the verse check. If every note fails
-        // that check, an empty list and the search field still show instead of the empty view.
-        boolean isEmpty = notes.size() == 0;
+        // Emptiness is judged on the notes that pass the verse check. If every note fails
+        // that check, the empty view shows instead of an empty list and the search field.
+        boolean isEmpty = validNotes.size() == 0;
         setEmptyState(isEmpty);
 
         searchView.setOnQueryTextListener(new Dispatcher(29, this, appConfig));
