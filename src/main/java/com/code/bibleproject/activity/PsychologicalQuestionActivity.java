@@ -133,6 +133,8 @@ public class PsychologicalQuestionActivity extends BaseActivity {
         if (typeId == DEFAULT_TYPE || curLevel == DEFAULT_TYPE || curScore == DEFAULT_TYPE) {
             b_2.b(this, "Error Enter PsychologicalQuestionActivity:" + enterFrom + "\n" + "typeId:" + typeId + "\n" + "culLevel:" + curLevel + "\n" + "curScore:" + curScore);
             startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
         }
         // typeId is used directly as an index into the configured tests, so it must be in range.
         testPojo = ModelPsychologicalTest.confPsychologicalData.data.get(typeId);
