@@ -113,6 +113,8 @@ public class PsychologicalResultActivity extends BaseActivity implements View.On
         if (resultTypeId == DEFAULT_ID || resultScore == DEFAULT_ID) {
             b_2.b(this, "Error Enter PsychologicalResultActivity:" + "typeId:" + resultTypeId + "\n" + "curScore:" + resultScore);
             startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
         }
         Bundle infoBundle = new Bundle();
         infoBundle.putInt("nt", resultTypeId);
