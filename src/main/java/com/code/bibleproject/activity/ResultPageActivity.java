@@ -550,13 +550,13 @@ public class ResultPageActivity extends BaseActivity implements AdLoadListener {
       int kind;
       if (Objects.equals(enterFrom, "Value_Enter_From_DAILY_DEVOTION")) {
         kind = two;
-        BackgroundExecutor.instance.schedule(
+        pendingTask = BackgroundExecutor.instance.schedule(
               new UiDispatchTask(kind, 3, this),
               (long) 600,
               TimeUnit.MILLISECONDS);
       } else if (Objects.equals(enterFrom, "Value_Enter_From_Morning_Night_Prayer")) {
         kind = isMorning ? 0 : one;
-        BackgroundExecutor.instance.schedule(
+        pendingTask = BackgroundExecutor.instance.schedule(
               new UiDispatchTask(kind, 3, this),
               (long) 600,
               TimeUnit.MILLISECONDS);
