@@ -159,7 +159,10 @@ public class ShareCardActivity extends BaseActivity implements View.OnClickListe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 12345) {
             // A single denied permission stops the save and shows a toast. An empty result array
-            // counts as granted and goes on to save.
+            // means the request was cancelled, and nothing is saved.
+            if (grantResults.length == 0) {
+                return;
+            }
             for (int grantResult :grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "Please grant permission", Toast.LENGTH_SHORT).show();
