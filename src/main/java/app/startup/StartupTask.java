@@ -62,8 +62,8 @@ public final class StartupTask implements Runnable {
             case 1:
                 // The current activity is read when the task runs, not when it is created.
                 Activity activity = MgrLifecycle.currentActivity;
-                // Nothing happens while the current activity is a QuizActivity.
-                if (!(activity instanceof QuizActivity)) {
+                // Nothing happens while the current activity is a QuizActivity or none is left.
+                if (activity != null && !(activity instanceof QuizActivity)) {
                     // Today's key is stored before the card activity starts.
                     PrefStore.putValue(activity, "FILE_NAME_APPLY_OVERLAY", "K_N_A_O_C_L_S_T", AppHelper.todayKey(), "");
                     Intent intent = new Intent(activity, ApplyOverlayCardActivity.class);

@@ -214,5 +214,8 @@ public class MgrLifecycle implements LifecycleObserver, Application.ActivityLife
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 }
