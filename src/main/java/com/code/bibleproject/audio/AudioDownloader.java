@@ -40,6 +40,8 @@ public class AudioDownloader {
     private int currentAudioType;
     private int currentBook;
     private int currentChapter;
+    // Static like state: AudioSheet builds a new downloader on every tap of the download button.
+    private static volatile boolean downloadInFlight;
     AudioStoreRepository audioStoreRepository;
     public static final int STATE_IDLE = 1001;
     public static final int STATE_DOWNLOADING = 1002;
@@ -80,7 +82,9 @@ public class AudioDownloader {
 
     public void continueDownload() {
         state = STATE_DOWNLOADING;
-        startBookDownloadTask();
+        if (!downloadInFlight) {
+            startBookDownloadTask();
+        }
     }
 
     public void pauseDownload() {
@@ -130,8 +134,8 @@ public class AudioDownloader {
                 continue;
             } else {
                 state = STATE_DOWNLOADING;
-                // If this chapter is missing from the URL map or its URL is empty, the method
-                // returns with no callback and state left as DOWNLOADING.
+                // If this chapter is missing from the URL map or its URL is empty, the download
+                // pauses and reports failure.
                 if (ModelAudio.checkDataExists(audio_type, book, i)) {
                     AudioUrlEntity audioEntity = ModelAudio.audioUrlMap.get(audio_type).get(book).get(i);
                     String url = audioEntity.getUrl();
@@ -139,6 +143,8 @@ public class AudioDownloader {
                     final int language = audioEntity.getLanguage();
 
                     if (TextUtils.isEmpty(url)) {
+                        state = STATE_PAUSE;
+                        onDownload.onFail();
                         return;
                     }
                     final int finalAudioType = audio_type;
@@ -147,9 +153,11 @@ public class AudioDownloader {
                     if (Downloader.instance == null) {
                         Downloader.instance = new Downloader();
                     }
+                    downloadInFlight = true;
                     Downloader.instance.download(url, ModelAudio.getAudioStoreDir(audio_type, language), new DownloadListener() {
                         @Override
                         public void onDownloadSuccess(File file) {
+                            downloadInFlight = false;
                             count.getAndIncrement();
                             AudioStoreEntity audioStoreEntity = new AudioStoreEntity();
                             audioStoreEntity.setBook(finalBook);
@@ -193,6 +201,7 @@ public class AudioDownloader {
 
                         @Override
                         public void onDownloadFailed() {
+                            downloadInFlight = false;
                             Bundle bundle = new Bundle();
                             bundle.putInt("B", finalBook);
                             bundle.putInt("C", finalChapter);
@@ -207,6 +216,8 @@ public class AudioDownloader {
                     }, false);
 
                 } else {
+                    state = STATE_PAUSE;
+                    onDownload.onFail();
                     return;
                 }
 
