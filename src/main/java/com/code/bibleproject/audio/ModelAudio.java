@@ -79,8 +79,8 @@ public class ModelAudio {
     }
 
     /**
-     * A JSONException is only printed, so callers get the partly filled object, with maps present
-     * because init runs first. Entries with a non-positive type, book or chapter throw instead,
+     * A JSONException is printed and null is returned, so callers never get a partly filled
+     * object. Entries with a non-positive type, book or chapter throw instead,
      * and that exception escapes.
      */
     private static ConfAudioData analyzeAudioData(String audioDataJsonStr) {
@@ -143,6 +143,7 @@ public class ModelAudio {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
         return confAudioData;
     }
@@ -282,6 +283,9 @@ public class ModelAudio {
 
     private static void saveAudioListIfMatched(int vc, int configVersion, String audioDataJsonStr) {
         ConfAudioData confAudioData = analyzeAudioData(audioDataJsonStr);
+        if (confAudioData == null) {
+            return;
+        }
         // Response versions are recorded even when the payload is rejected below.
         BibleConfigStore.state.parsedVc = confAudioData.vc;
         BibleConfigStore.state.parsedConfigVersion = confAudioData.configVersion;
