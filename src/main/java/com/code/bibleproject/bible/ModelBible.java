@@ -375,7 +375,7 @@ public class ModelBible {
         try {
             instanceA.biblesDao().getCurVC();
         } catch (Exception e) {
-            Database.createInstanceManually(newDbPath, file);
+            instanceA = Database.createInstanceManually(newDbPath, file);
 
             com.facebook.applinks.b_2.b(MainApplication.instance, "isManuallyCreateBibleDataBase:" + PrefRemoteConfig.getIsManuallyCreateBibleDatabase(MainApplication.instance) + "\n" + e.getMessage());
             instanceA.biblesDao().getCurVC();
@@ -462,7 +462,12 @@ public class ModelBible {
                     return;
                 }
 
-                ConfBibleData fileConf = getFileConfBileFromExistDb(MainApplication.instance, remote_bible_db_store_name_in_file_system);
+                ConfBibleData fileConf;
+                try {
+                    fileConf = getFileConfBileFromExistDb(MainApplication.instance, remote_bible_db_store_name_in_file_system);
+                } catch (Exception e) {
+                    fileConf = null;
+                }
 
                 // The file could not be opened as a database, so it is removed.
                 if (fileConf == null) {
