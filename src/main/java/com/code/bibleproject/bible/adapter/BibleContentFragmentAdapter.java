@@ -365,6 +365,8 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
         if (latestNote != null && !latestNote.text.equals(note.text)) {
             notes.remove(note);
             notes.add(latestNote);
+            note = latestNote;
+            notePopupWindow.note = latestNote;
         }
         // The popup opens below the tapped view when the view's top is in the upper half of the
         // screen. With a 2000 px tall display, y 900 opens below and y 1100 opens above.
@@ -537,7 +539,7 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
                         // gets no background span and falls through to the plain setText below.
                         if (value.getText().length() > 0) {
                             int type = highlight.color;
-                            spannableString.setSpan(new CustomBackgroundColorSpan(type), 0, value.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new CustomBackgroundColorSpan(type), content.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             contentViewHolder.content.setText(spannableString);
                             highlighted = true;
                         }
@@ -641,7 +643,7 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
 
     /**
      * Reloads highlights, notes and bookmarks for the current book and chapter. It then rebinds
-     * the rows that carried a mark before the reload.
+     * the rows that carry a mark before or after the reload.
      */
     public void refreshData() {
         //记录刷新前后有标记的经节
@@ -667,10 +669,25 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
         this.highlights = highlightRepository.getHighlights(readStatus.book, readStatus.chapter);
         this.notes = notesRepository.getNotes(readStatus.book, readStatus.chapter);
         this.bookmarks = bookmarkRepository.getBookmarks(readStatus.book, readStatus.chapter);
+        if (highlights != null) {
+            for (HighlightItem highlight : highlights) {
+                set.add(new TempData(highlight.book, highlight.chapter, highlight.verse));
+            }
+        }
+        if (notes != null) {
+            for (NoteEntity note : notes) {
+                set.add(new TempData(note.book, note.chapter, note.verse));
+            }
+        }
+        if (bookmarks != null) {
+            for (BookmarkItem bookmark : bookmarks) {
+                set.add(new TempData(bookmark.book, bookmark.chapter, bookmark.verse));
+            }
+        }
         for (TempData data : set) {
             // The row position is taken as verse minus one, so verse 1 is row 0 and verse 12 is
             // row 11. This holds only while values lists the chapter's verses in order from 1. The
-            // set is built from the lists held before the reload. A verse marked by more than one
+            // set is built from the lists held before and after the reload. A verse marked by more than one
             // of highlights, notes and bookmarks collapses into one notify.
             notifyItemChanged(data.getVerse() - 1);
         }
