@@ -48,6 +48,7 @@ public class AudioSheet extends BottomSheetDialog implements View.OnClickListene
     TextView statusView;
     TextView playView;
     AudioPlayerNotificationService service;
+    boolean bound;
     final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
@@ -93,7 +94,7 @@ public class AudioSheet extends BottomSheetDialog implements View.OnClickListene
         Context context = getContext().getApplicationContext();
         Intent intent = new Intent(context, AudioPlayerNotificationService.class);
         context.startService(intent);
-        context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         playChapter(chapter);
     }
 
@@ -212,8 +213,9 @@ public class AudioSheet extends BottomSheetDialog implements View.OnClickListene
 
     @Override
     public void dismiss() {
-        if (service != null) {
+        if (bound) {
             getContext().getApplicationContext().unbindService(connection);
+            bound = false;
             service = null;
         }
         super.dismiss();
