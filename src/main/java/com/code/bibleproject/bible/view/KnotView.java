@@ -144,7 +144,7 @@ public class KnotView extends View {
         }
         //第二部分的圆
         mPaint.setColor(unSelectPartColor);
-        for (int i = selectNum + 1; i <= cicleNum; i++) {
+        for (int i = selectNum + 1; i < cicleNum; i++) {
             canvas.drawCircle(x, height / 2, smallCircleRadius, mPaint);
             x += splitWidth;
         }
@@ -167,7 +167,7 @@ public class KnotView extends View {
                 float eventX = event.getX();
                 float eventY = event.getY();
                 //判断位置
-                for (int i = 0; i <= cicleNum; i++) {
+                for (int i = 0; i < cicleNum; i++) {
                     if (eventX >= clickLeft + (splitWidth * i) && eventX <= clickRight + (splitWidth
                             * i) && eventY >= clickTop && eventY <= clickBottom) {
                         selectNum = i;
