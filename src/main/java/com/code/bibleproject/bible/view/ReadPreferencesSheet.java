@@ -71,7 +71,7 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
         float txtSize = readStatus.textSize;
         // the middle knot is selected when the stored size matches none of the steps
         int selectNum = 2;
-        // Indexes 0 to 5 must stay in step with cases 0 to 5 of onTextSizeSelected, which store
+        // Indexes 0 to 6 must stay in step with cases 0 to 6 of onTextSizeSelected, which store
         // the same a_2 fields in the same order. The checks are not exclusive, so if two fields
         // held equal values the later index would win.
         if (txtSize == a_2.e) {
@@ -91,6 +91,9 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
         }
         if (txtSize == a_2.j) {
             selectNum = 5;
+        }
+        if (txtSize == a_2.k) {
+            selectNum = 6;
         }
         knotView.setSelectNum(selectNum);
         knotView.setNumClickListener(new TextSizeListener(this));
