@@ -71,7 +71,7 @@ public class RadiusImageView extends AppCompatImageView {
         int radisuHorizen = maxTopRadiusHorizen + maxBottomRadiusHorizen;
 
         // Before the first layout, width and height are 0, so the image is drawn unclipped.
-        if (viewWidth >= radisuVertical && viewHeight > radisuHorizen) {
+        if (viewWidth >= radisuVertical && viewHeight >= radisuHorizen) {
 
             Path path = new Path(); //1.创建一个形状，也就是一条无限长的线，在后面我们通过控制这条线的长度和结束来实现圆角
             //2.构建出左上、上、右上、右、右下、下、左下、左这八条线，此处为了减少代码使用了quadTo，而且是一步完成每个部分（否则需要一条line加上一条弧线来绘制），根据坐标和半径来决定每一段的大小，当我们的半径为0时，四个弧线位置会变成直线，从而达到修改圆角大小的效果，
