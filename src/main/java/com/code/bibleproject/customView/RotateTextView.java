@@ -2,6 +2,7 @@ package com.code.bibleproject.customView;
 
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -20,8 +21,9 @@ public class RotateTextView extends AppCompatTextView {
         super(context, attrs);
 
         // 获取自定义属性
-        triangleColor = context.obtainStyledAttributes(attrs, R.styleable.RotateTextView)
-                .getColor(0, getResources().getColor(R.color.color_ff1313));
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RotateTextView);
+        triangleColor = typedArray.getColor(0, getResources().getColor(R.color.color_ff1313));
+        typedArray.recycle();
     }
 
 
