@@ -103,7 +103,7 @@ public class ModelMorningPrayer {
     public static ConfPrayerItem getPrayerItem(int position) {
         ConfPrayerItem result = null;
         Iterator<ConfPrayerItem> it = prayerItemMap.values().iterator();
-        int index = position % prayerItemMap.size();
+        int index = (position - 1) % prayerItemMap.size() + 1;
         for (int i = 0; i < index && it.hasNext(); i++) {
             result = it.next();
         }
