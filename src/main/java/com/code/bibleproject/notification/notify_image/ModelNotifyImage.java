@@ -185,7 +185,7 @@ public class ModelNotifyImage {
         ConfNotifyImageData confData = (ConfNotifyImageData) JsonMapper.fromJson(content, ConfNotifyImageData.class);
         // The content must match the advertised vc and configVersion and pass validation before it
         // overwrites the file.
-        if (confData.vc == config.vc && confData.configVersion == config.configVersion && isConfNotifyImageDataValid(confData)) {
+        if (confData != null && confData.vc == config.vc && confData.configVersion == config.configVersion && isConfNotifyImageDataValid(confData)) {
             FileUtils.writeFile(context, "notify_image.json", content);
         }
     }
