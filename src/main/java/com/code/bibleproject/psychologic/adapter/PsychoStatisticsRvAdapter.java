@@ -59,6 +59,7 @@ public class PsychoStatisticsRvAdapter extends RecyclerView.Adapter<PsychoStatis
         holder.type.setText(item.type);
 
         if (list.get(index) > 0) {
+            holder.root.setOnClickListener(null);
             holder.frontImg.setVisibility(View.GONE);
             holder.score.setVisibility(View.VISIBLE);
             holder.scoreText.setVisibility(View.VISIBLE);
