@@ -48,7 +48,7 @@ public class PsychoTestMainRvAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        return data.size() + 1;
+        return data.size() >= AD_POS ? data.size() + 1 : data.size();
     }
 
     @Override
