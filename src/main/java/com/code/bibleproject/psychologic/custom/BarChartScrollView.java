@@ -117,9 +117,9 @@ public class BarChartScrollView extends View {
      */
     private float chartTopPadding = topBoxTopPadding + topBoxHeight + topBoxBottomPadding; // 图表的最上方的高度
     /**
-     * Static, so every instance of this view shares one fling state.
+     * Each instance of this view keeps its own fling state.
      */
-    static Scroller scroller = new Scroller(MainApplication.instance, new DecelerateInterpolator());// 滚动效果
+    Scroller scroller = new Scroller(MainApplication.instance, new DecelerateInterpolator());// 滚动效果
     float offsetMaxValue; // 最大偏移量
     float offsetMinValue; // 最小偏移量
 
@@ -194,6 +194,7 @@ public class BarChartScrollView extends View {
         levelTextColor = typedArray.getColor(R.styleable.BarChartScrollView_levelTextColor, levelTextColor);
         levelTextFont = typedArray.getResourceId(R.styleable.BarChartScrollView_levelTextFont, levelTextFont);
         bottomTextFont = typedArray.getResourceId(R.styleable.BarChartScrollView_bottomTextFont, bottomTextFont);
+        typedArray.recycle();
 
         chartTopPadding = topBoxTopPadding + topBoxHeight + topBoxBottomPadding;
 
@@ -604,11 +605,15 @@ public class BarChartScrollView extends View {
 
     /**
      * Keeps a reference to the caller's list. Each score is paired with the config entry at the
-     * same index, so the config needs at least as many entries. Results and colours are appended
-     * to lists that this method never clears.
+     * same index, so the config needs at least as many entries. Results and colours replace those
+     * from any earlier call.
      */
     public void setStateNum(ArrayList<Integer> stateNum) {
         this.stageNum = stateNum;
+        resultStr.clear();
+        resultStr2.clear();
+        gradientColorsStart.clear();
+        gradientColorsEnd.clear();
         // 根据当前的分数，分配颜色，获取描述信息
         for (int i = 0; i < stateNum.size(); i++) {
             PsychologicalTestPojo confPsychologicalMainPojo = ModelPsychologicalTest.confPsychologicalData.data.get(i);
