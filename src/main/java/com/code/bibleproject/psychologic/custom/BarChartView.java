@@ -394,6 +394,7 @@ public class BarChartView extends View {
         // This is recomputed here because the three parts may have been changed by XML attributes
         // after the field initialiser ran.
         this.chartTopPadding = topBoxTopPadding + topBoxHeight + topBoxBottomPadding;
+        typedArray.recycle();
     }
     private void initPaint() {
         //底部文本
@@ -521,6 +522,10 @@ public class BarChartView extends View {
     //stateNum 是计算的阶段分数
     public void setStateNum(ArrayList<Integer> stateNum) {
         this.stageNum = stateNum;
+        resultStr.clear();
+        resultStr2.clear();
+        gradientColorsStart.clear();
+        gradientColorsEnd.clear();
 
         for (int i = 0; i < stateNum.size(); i++) {
             // Config entry i describes stage i, so the config list needs at least as many entries
