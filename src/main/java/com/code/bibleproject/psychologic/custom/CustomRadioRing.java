@@ -108,6 +108,7 @@ public class CustomRadioRing extends View {
         startColor = typedArray.getColor(6, startColor);
         midColor = typedArray.getColor(3, midColor);
         endColor = typedArray.getColor(2, endColor);
+        typedArray.recycle();
 
         paint = new Paint();
         paint.setAntiAlias(true);
