@@ -68,6 +68,7 @@ public class PsychoCircleProgressBar extends View {
         mProgress = ta.getInteger(0, 10);
         textSize = ta.getDimensionPixelOffset(5, 26);
         textPercentSize = ta.getDimensionPixelOffset(4, 9);
+        ta.recycle();
         mBackPaint = new Paint();
         mBackPaint.setColor(getResources().getColor(R.color.psycho_cir_pro_bar_background));
         mBackPaint.setAntiAlias(true);
@@ -99,16 +100,16 @@ public class PsychoCircleProgressBar extends View {
      * Initializes the rectangular area for drawing the circle
      */
     private void initRect() {
-        // Built once, on the first draw, from the measured size. After a size change the arc stays
-        // put while the background circle follows mHalfWidth and mHalfHeight. Example: radius 32
+        // Allocated once, on the first draw, and set from the measured size on every draw, so the
+        // arc follows the background circle at mHalfWidth and mHalfHeight. Example: radius 32
         // in a 69 px square gives r 64, x1 = y1 = 2, and a rect from 2 to 66.
         if (mRect == null) {
             mRect = new RectF();
-            int r = (int) (2 * mRadius);
-            int x1 = (mWidth - r) / 2;
-            int y1 = (mHeight - r) / 2;
-            mRect.set(x1, y1, x1 + r, y1 + r);
         }
+        int r = (int) (2 * mRadius);
+        int x1 = (mWidth - r) / 2;
+        int y1 = (mHeight - r) / 2;
+        mRect.set(x1, y1, x1 + r, y1 + r);
     }
 
     /**
