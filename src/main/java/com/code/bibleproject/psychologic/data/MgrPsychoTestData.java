@@ -152,12 +152,16 @@ public class MgrPsychoTestData {
         // Get the start and end times for this week
         Calendar instance = Calendar.getInstance();
         // 1 is Calendar.SUNDAY. The date it resolves to follows the Calendar's current week and
-        // its first day of week, which depends on the locale.
+        // its first day of week, which depends on the locale; a Sunday after now is moved back a
+        // week, so the window always starts at the latest Sunday midnight.
         instance.set(Calendar.DAY_OF_WEEK, 1);
         instance.set(Calendar.HOUR_OF_DAY, 0);
         instance.set(Calendar.MINUTE, 0);
         instance.set(Calendar.SECOND, 0);
         instance.set(Calendar.MILLISECOND, 0);
+        if (instance.getTimeInMillis() > System.currentTimeMillis()) {
+            instance.add(Calendar.DAY_OF_MONTH, -7);
+        }
 
         long todayStartTime = instance.getTimeInMillis();
         long todayEndTime = System.currentTimeMillis();
