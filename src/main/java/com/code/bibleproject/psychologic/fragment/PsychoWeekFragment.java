@@ -90,9 +90,9 @@ public class PsychoWeekFragment extends Fragment {
         Calendar cal = Calendar.getInstance();
         // Today's date is read before the calendar is moved, so it still holds the current day.
         Date date = cal.getTime();
-        // Monday is chosen within the current week as Calendar defines it, and that definition
-        // depends on the default locale's first day of the week.
-        cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        // Monday is found by stepping back from today, so the week always starts on Monday
+        // whatever the default locale's first day of the week.
+        cal.add(Calendar.DAY_OF_MONTH, -((cal.get(Calendar.DAY_OF_WEEK) + 5) % 7));
         Date monday = cal.getTime();
 
         SimpleDateFormat format = new SimpleDateFormat("M/d", Locale.US);
