@@ -70,8 +70,8 @@ public class ModelQuizBg {
     }
 
     /**
-     * Requires a url on every entry, no repeated index, and both 1 and the entry count present;
-     * the indexes in between are not each checked. An empty list fails because 1 is absent.
+     * Requires a url on every entry, no repeated index, and every index from 1 to the entry count
+     * present. An empty list fails because 1 is absent.
      */
     private static boolean isConfQuizBgValid(ConfQuizBgData bgData) {
         if (bgData == null || bgData.backgrounds == null) {
@@ -88,6 +88,10 @@ public class ModelQuizBg {
             }
 
             if (requirement.contains(confQuizBg.index)) {
+                return false;
+            }
+
+            if (confQuizBg.index < 1 || confQuizBg.index > expectedSize) {
                 return false;
             }
 
