@@ -40,12 +40,12 @@ import java.nio.charset.StandardCharsets;
 public class ModelRecommendGameNAD {
 
     private static Context context;
-    public static ConfRecommendNAD confRecommendGameNAD;
+    public static volatile ConfRecommendNAD confRecommendGameNAD;
 
     /**
      * True only after the last reload returned a config; recommendGameNADIsReady reports it.
      */
-    private static boolean isConfigDateValid;
+    private static volatile boolean isConfigDateValid;
 
     public static interface Callback {
         void onSuccess(InputStream in);
@@ -191,7 +191,6 @@ public class ModelRecommendGameNAD {
      * one. If the bundled data is missing or invalid, it returns null and ready stays false.
      */
     private static ConfRecommendNAD readLatestValidConfRecommendGameNADData(Context context) {
-        isConfigDateValid = false;
         String localeRemoteName = RecommendGameNADConst.getLocaleFileNameRecommendGameNADData(true);
         String filesRemoteName = RecommendGameNADConst.getLocaleFileNameRecommendGameNADData(false);
 
@@ -322,6 +321,12 @@ public class ModelRecommendGameNAD {
         }
 
         // 先检测本地有没有，没有去下载
+        StringBuilder path = new StringBuilder().append(RecommendGameNADConst.getInnerFileNameRecommendGameNADFolder(context)).append("/");
+        if (new File(StringFormatter.buildPathWithVersion(path, remoteConf.style.lottie.configVersion, "/data.json")).exists()) {
+            FileUtils.writeFile(context, RecommendGameNADConst.getLocaleFileNameRecommendGameNADData(false), data);
+            confRecommendGameNAD = readLatestValidConfRecommendGameNADData(context);
+            return;
+        }
         ModelRecommendGameNAD.Callback callback = new ConfigTask(remoteConf, data, 0);
 
         checkDownloadAnimation(remoteConf, callback);
