@@ -339,8 +339,9 @@ public class ModelRecommendNAD {
             return;
         }
 
-        // Type 1 needs no animation download, so the config is stored and reloaded at once.
-        if (remoteConf.style.lottie.type == 1) {
+        // Type 1 needs no animation download, and neither does an animation whose folder already
+        // holds data.json, so the config is stored and reloaded at once.
+        if (remoteConf.style.lottie.type == 1 || new File(StringFormatter.buildPathWithVersion(new StringBuilder().append(RecommendNADConst.getInnerFileNameRecommendNADFolder(context)).append("/"), remoteConf.style.lottie.configVersion, "/data.json")).exists()) {
             FileUtils.writeFile(context, RecommendNADConst.getLocaleFileNameRecommendNADData(false), data);
             confRecommendNAD = readLatestValidConfRecommendNADData(context);
             return;
