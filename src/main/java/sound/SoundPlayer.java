@@ -40,7 +40,7 @@ public class SoundPlayer {
         final int newId = soundPool.load(context, resId, 1);
         soundIds.put(resId, newId);
         soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> {
-            if (sampleId == newId && status == 0) {
+            if (soundIds.containsValue(sampleId) && status == 0) {
                 pool.play(sampleId, 1f, 1f, 1, 0, 1f);
             }
         });
@@ -55,9 +55,12 @@ public class SoundPlayer {
         if (player != null) {
             bgmPlayer = player;
         }
-        if (bgmPlayer != null && bgmPlayer.isPlaying()) {
-            bgmPlayer.pause();
-            bgmPaused = true;
+        try {
+            if (bgmPlayer != null && bgmPlayer.isPlaying()) {
+                bgmPlayer.pause();
+                bgmPaused = true;
+            }
+        } catch (IllegalStateException ignored) {
         }
     }
 
