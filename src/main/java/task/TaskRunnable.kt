@@ -193,12 +193,12 @@ class TaskRunnable(
 
 						val manager: TokenManagerHolder = d_2.f
 
-						// Only update when the current token still belongs to the same user instance
+						// Only update when the current token still belongs to the same user
 						val cachedAccessToken = manager.getInstance().c
-						// Uses an identity check on k. If the user changed or no token is cached,
+						// Compares k by value. If the user changed or no token is cached,
 						// this refresh result is dropped.
 						if (cachedAccessToken == null ||
-							cachedAccessToken.k !== accessToken.k
+							cachedAccessToken.k != accessToken.k
 						) {
 							continue
 						}
