@@ -553,9 +553,8 @@ public class MainActivity
                     }
                     if (MainApplication.isSyncEnabled) {
                         MainApplication.isSyncEnabled = false;
-                        // This 20 ms task is not stored in pendingTask_ref, so prepareBack cannot
-                        // cancel it.
-                        BackgroundExecutor.instance.schedule(new MainActivityTask(this, enterTag, 0), 20L, TimeUnit.MILLISECONDS);
+                        // Stored so prepareBack can cancel it before it runs.
+                        pendingTask_ref = BackgroundExecutor.instance.schedule(new MainActivityTask(this, enterTag, 0), 20L, TimeUnit.MILLISECONDS);
                     } else {
                         // Stored so prepareBack can cancel it before it runs.
                         pendingTask_ref = AudioPrefs.schedule(this, anchorView, new MainActivityTask(this, enterTag, 1));
