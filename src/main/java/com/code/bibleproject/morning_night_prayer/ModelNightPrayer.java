@@ -210,9 +210,9 @@ public class ModelNightPrayer {
     public static ConfPrayerItem getPrayerItem(int position) {
         ConfPrayerItem result = null;
         Iterator<ConfPrayerItem> it = prayerItemMap.values().iterator();
-        // An empty map throws ArithmeticException. With 365 items, position 366 gives index 1 and
-        // returns the first item. A multiple of 365 or a negative position returns null.
-        int index = position % prayerItemMap.size();
+        // An empty map throws ArithmeticException. Positions count from 1 round the list: with
+        // 365 items, 365 returns the last item and 366 the first. Zero or less returns null.
+        int index = (position - 1) % prayerItemMap.size() + 1;
         for (int i = 0; i < index && it.hasNext(); i++) {
             result = it.next();
         }
