@@ -54,6 +54,7 @@ public class CircleProgressBar extends View {
         progress = ta.getInteger(0, 10);
         percentTextSize = ta.getDimensionPixelOffset(5, 26);
         symbolTextSize = ta.getDimensionPixelOffset(4, 9);
+        ta.recycle();
 
         // 进度条
         bgPaint = new Paint();
@@ -90,12 +91,12 @@ public class CircleProgressBar extends View {
         // 设置圆圈的外切正方形位置
         if (progressRect == null) {
             progressRect = new RectF();
-            // Centres a 2 × radius square in the view using the size stored by onMeasure. The
-            // circle at centerX/centerY with the same radius lies on it.
-            int leftX = (viewWidth - (int) (radius * 2)) / 2;
-            int topY = (viewHeight - (int) (radius * 2)) / 2;
-            progressRect.set(leftX, topY, leftX + (int) (radius * 2), topY + (int) (radius * 2));
         }
+        // Centres a 2 × radius square in the view using the size stored by onMeasure. The
+        // circle at centerX/centerY with the same radius lies on it.
+        int leftX = (viewWidth - (int) (radius * 2)) / 2;
+        int topY = (viewHeight - (int) (radius * 2)) / 2;
+        progressRect.set(leftX, topY, leftX + (int) (radius * 2), topY + (int) (radius * 2));
 
         // 进度百分比计算, 设置起始角度和完成程度
         float end = (float) progress / maxProgress * 360;
