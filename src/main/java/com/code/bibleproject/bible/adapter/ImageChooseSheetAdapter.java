@@ -50,6 +50,7 @@ public class ImageChooseSheetAdapter extends RecyclerView.Adapter<ImageChooseShe
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ChooseImagePojo pojo = data.get(position);
         if (pojo.isLocal()) {
+            Glide.with(activity).clear(holder.image);
             holder.image.setImageResource(pojo.getImgId());
         } else {
             Glide.with(activity).load(pojo.getUrl()).into(holder.image);

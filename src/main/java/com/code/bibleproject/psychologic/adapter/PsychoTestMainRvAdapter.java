@@ -97,6 +97,7 @@ public class PsychoTestMainRvAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.psycho_click_item.setOnClickListener(view -> openTestFromMain(activity, finalPosition, view));
 
             if (item.iconIsLocal) {
+                Glide.with(activity).clear(holder.psycho_item_img);
                 try {
                     int res_id = activity.getResources().getIdentifier(item.icon, "drawable", activity.getPackageName());
                     holder.psycho_item_img.setImageDrawable(activity.getResources().getDrawable(res_id));
