@@ -121,6 +121,7 @@ public final class CollectionPlanAdapter extends RecyclerView.Adapter<RecyclerVi
                     if (position < currentDay) {
                         dayIcon.setImageResource(2131231329);
                         actionButton.setVisibility(View.GONE);
+                        planHolder.itemView.setBackground(null);
                     } else if (position == PlanRepository.getCurrentDay(planEntry.getId(), activity)) {
                         dayIcon.setImageResource(2131231328);
                         planHolder.itemView.setBackground(activity.getDrawable(2131231316));
@@ -128,6 +129,7 @@ public final class CollectionPlanAdapter extends RecyclerView.Adapter<RecyclerVi
                     } else {
                         dayIcon.setImageResource(2131231227);
                         actionButton.setVisibility(View.GONE);
+                        planHolder.itemView.setBackground(null);
                     }
                     planHolder.itemView.setClipToOutline(true);
                     // Only days up to the current one can be opened
