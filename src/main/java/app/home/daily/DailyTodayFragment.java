@@ -614,10 +614,10 @@ public class DailyTodayFragment extends Fragment implements View.OnClickListener
             mLastChangeNewQuizTime = System.currentTimeMillis();
         }
 
-        // With the stored value kept in 0..count-1 by the wrap above, the modulo by count + 1
-        // leaves it unchanged, so LevelId runs 1..count. For example, stored 0 gives 1, and stored
-        // 9 with count 10 gives 10. The same LevelId is passed to all three quiz intents.
-        int LevelId = (android.support.v4.media.session.a_2.l(this.context) % (ModelTFQuiz.getTFQuizCount() + 1)) + 1;
+        // The modulo by count keeps even a stale stored value in range, so LevelId runs 1..count.
+        // For example, stored 0 gives 1, and stored 9 with count 10 gives 10. The same LevelId is
+        // passed to all three quiz intents.
+        int LevelId = (android.support.v4.media.session.a_2.l(this.context) % ModelTFQuiz.getTFQuizCount()) + 1;
         TFQuiz tfQuiz = ModelTFQuiz.getPopTFQuiz(LevelId);
         Intent trueIntent = new Intent(this.context, QuizActivity.class);
         Intent falseIntent = new Intent(this.context, QuizActivity.class);
