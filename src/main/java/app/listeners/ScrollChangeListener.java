@@ -47,11 +47,8 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
                                 ((DailyDevotionActivity) taskRunnable.payload).bannerAd.reset();
                             }
                             ((DailyDevotionActivity) taskRunnable.payload).bannerAd = AdUtils.loadNativeAd(((DailyDevotionActivity) taskRunnable.payload).adContainer, "N_DL_DV_T", (DailyDevotionActivity) taskRunnable.payload);
-                            // A null load result leaves adLoaded as it was.
-                            if (((DailyDevotionActivity) taskRunnable.payload).bannerAd != null) {
-                                ((DailyDevotionActivity) taskRunnable.payload).adLoaded = true;
-
-                            }
+                            // A null load result clears adLoaded, so the initial load retries.
+                            ((DailyDevotionActivity) taskRunnable.payload).adLoaded = ((DailyDevotionActivity) taskRunnable.payload).bannerAd != null;
                         }
                     }
                 }
@@ -65,9 +62,7 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
                                 ((DailyDevotionActivity) taskRunnable2.payload).secondBannerAd.reset();
                             }
                             ((DailyDevotionActivity) taskRunnable2.payload).secondBannerAd = AdUtils.loadNativeAd(((DailyDevotionActivity) taskRunnable2.payload).secondAdContainer, "N_DL_DV_E", (DailyDevotionActivity) taskRunnable2.payload);
-                            if (((DailyDevotionActivity) taskRunnable2.payload).secondBannerAd != null) {
-                                ((DailyDevotionActivity) taskRunnable2.payload).secondAdLoaded = true;
-                            }
+                            ((DailyDevotionActivity) taskRunnable2.payload).secondAdLoaded = ((DailyDevotionActivity) taskRunnable2.payload).secondBannerAd != null;
                         }
                     }
                 }
@@ -107,9 +102,7 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
                                 ((MorningAndNightPrayerActivity) taskRunnable.payload).adLoader.reset();
                             }
                             ((MorningAndNightPrayerActivity) taskRunnable.payload).adLoader = AdUtils.loadNativeAd(((MorningAndNightPrayerActivity) taskRunnable.payload).adContainer, "N_M_N_P_T", (MorningAndNightPrayerActivity) taskRunnable.payload);
-                            if (((MorningAndNightPrayerActivity) taskRunnable.payload).adLoader != null) {
-                                ((MorningAndNightPrayerActivity) taskRunnable.payload).adLoaded = true;
-                            }
+                            ((MorningAndNightPrayerActivity) taskRunnable.payload).adLoaded = ((MorningAndNightPrayerActivity) taskRunnable.payload).adLoader != null;
                         }
                     }
                 }
@@ -121,9 +114,7 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
                                 ((MorningAndNightPrayerActivity) taskRunnable2.payload).adLoader2.reset();
                             }
                             ((MorningAndNightPrayerActivity) taskRunnable2.payload).adLoader2 = AdUtils.loadNativeAd(((MorningAndNightPrayerActivity) taskRunnable2.payload).adContainer2, "N_M_N_P_E", (MorningAndNightPrayerActivity) taskRunnable2.payload);
-                            if (((MorningAndNightPrayerActivity) taskRunnable2.payload).adLoader2 != null) {
-                                ((MorningAndNightPrayerActivity) taskRunnable2.payload).hasPendingLoad = true;
-                            }
+                            ((MorningAndNightPrayerActivity) taskRunnable2.payload).hasPendingLoad = ((MorningAndNightPrayerActivity) taskRunnable2.payload).adLoader2 != null;
                         }
                     }
                 }
