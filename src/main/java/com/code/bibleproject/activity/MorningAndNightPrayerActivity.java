@@ -275,6 +275,7 @@ public class MorningAndNightPrayerActivity extends BaseActivity implements View.
                 break;
             case R.id.mark_done_button: {
                 if (!isDoneToday) {
+                    isDoneToday = true;
                     int amount = (Integer) PrefStore.getInt(this, "", "", 0) + 1;
                     PrefStore.putInt(this, "", "", amount, 0);
                     Analytics.logCount(this, amount + "");
