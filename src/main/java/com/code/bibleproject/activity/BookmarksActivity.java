@@ -57,7 +57,7 @@ public class BookmarksActivity extends BaseActivity implements View.OnClickListe
         bookmarkRepo = new BookmarkRepository(this);
         bookmarks = bookmarkRepo.load();
         filterList(this, bookmarks, "");
-        boolean empty = bookmarks.isEmpty();
+        boolean empty = recyclerView.getAdapter().getItemCount() == 0;
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
         searchView.setVisibility(empty ? View.GONE : View.VISIBLE);
