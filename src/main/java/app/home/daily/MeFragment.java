@@ -238,6 +238,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
 
             if (calendarDate.year == dateToday.year && calendarDate.month == dateToday.month && calendarDate.day > dateToday.day) {
                 dayIcons[index].setImageResource(2131231528);
+                dayProgresses[index].setVisibility(View.INVISIBLE);
             } else if (progressTotal == 0) {
                 dayIcons[index].setImageResource(2131231528);
                 dayProgresses[index].setVisibility(View.INVISIBLE);
