@@ -45,12 +45,12 @@ import java.nio.charset.StandardCharsets;
 public class ModelRecommendNAD {
 
     private static Context context;
-    public static ConfRecommendNAD confRecommendNAD;
+    public static volatile ConfRecommendNAD confRecommendNAD;
 
     /**
      * True only after the last reload returned a config; recommendNADIsReady reports it.
      */
-    private static boolean isConfigDateValid;
+    private static volatile boolean isConfigDateValid;
 
     public static interface Callback {
         void onSuccess(InputStream in);
@@ -216,7 +216,6 @@ public class ModelRecommendNAD {
      * one. If the bundled data is missing or invalid, it returns null and ready stays false.
      */
     private static ConfRecommendNAD readLatestValidConfRecommendNADData(Context context) {
-        isConfigDateValid = false;
         String localeRemoteName = RecommendNADConst.getLocaleFileNameRecommendNADData(true);
         String filesRemoteName = RecommendNADConst.getLocaleFileNameRecommendNADData(false);
 
