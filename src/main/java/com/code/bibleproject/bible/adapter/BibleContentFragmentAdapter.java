@@ -504,7 +504,6 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
             // Captured at bind time and handed to the popups and the bookmark dialog as this row's
             // position.
             final int paragraphCount = holder.getAdapterPosition();
-            final int paragraphLength = value.getText().length();
             contentViewHolder.content.setTextColor(Color.BLACK);
 
             SpannableStringBuilder spannableString = new SpannableStringBuilder(textContent);
@@ -514,7 +513,7 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
             NoLineClickSpan noLineClickSpan = new NoLineClickSpan(
                     v -> showVersePopup(sentence, verse, paragraphCount, spannableString, contentViewHolder, v));
 
-            spannableString.setSpan(noLineClickSpan, 0, paragraphLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(noLineClickSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             if (readStatus.backgroundColor == -15132391) {
                 // The prefix for verse 12 is "12.", three characters, and only that range is
