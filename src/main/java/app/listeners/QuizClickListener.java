@@ -328,9 +328,9 @@ public final class QuizClickListener implements View.OnClickListener
                 // pausing the music.
                 if (AudioPrefs.isMusicOn(ctx.getApplicationContext())) {
                     MediaPlayer player = SoundPlayer.bgmPlayer;
-                    // Resumes only a player that exists and is marked paused, then clears the mark
-                    // so a second resume does not call start again.
-                    if (player != null && SoundPlayer.bgmPaused) {
+                    // Resumes only the current player when it is marked paused, then clears the mark
+                    // so a second resume does not call start again. A player released since is left.
+                    if (player != null && player == SoundPlayer.player && SoundPlayer.bgmPaused) {
                         player.start();
                         SoundPlayer.bgmPaused = false;
                     }
