@@ -172,7 +172,13 @@ public class ModelBible {
     private static ConfBibleData readLatestValidConfBibleData(Context context) {
         ConfBibleData assetsConf = getAssertConfBible();
         ConfBibleData localConf = getFileConfBileFromExistDb(context, cur_bible_db_store_name_in_file_system);
-        ConfBibleData remoteConf = getFileConfBileFromExistDb(context, remote_bible_db_store_name_in_file_system);
+        // A download cut off halfway leaves a file that is no readable database; it counts as none.
+        ConfBibleData remoteConf;
+        try {
+            remoteConf = getFileConfBileFromExistDb(context, remote_bible_db_store_name_in_file_system);
+        } catch (Exception e) {
+            remoteConf = null;
+        }
 
         int best = chooseBestConf(assetsConf, localConf, remoteConf);
 
