@@ -27,22 +27,9 @@ public final class AudioPrefs {
         return (Boolean) PrefStore.get(context, "fn_qz", "kn_qz_mu", Boolean.TRUE);
     }
 
-    public static boolean isEffectsOn(Context context) {
-        return isMusicOn(context);
-    }
-
     // sound effects of the quiz (on by default)
     public static boolean isSoundOn(Context context) {
         return (Boolean) PrefStore.get(context, "fn_qz", "kn_qz_sd", Boolean.TRUE);
-    }
-
-    // true while sounds are on (the pref of the quiz's sound switch)
-    public static boolean isMuted(Context context) {
-        return isSoundOn(context);
-    }
-
-    public static boolean isEnabled(Context context) {
-        return isSoundOn(context);
     }
 
     // the chat guide messages: bundled under guide_msg/ in assets, the download in files

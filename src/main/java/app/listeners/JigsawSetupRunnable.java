@@ -41,7 +41,7 @@ public final class JigsawSetupRunnable implements Runnable {
                 quizActivity.setLoadingVisible(false);
                 Object pieceViewIds = JigsawController.pieceViewIds;
                 View anchorView = quizActivity.topBarView;
-                boolean muted = !AudioPrefs.isEnabled(quizActivity.getApplicationContext());
+                boolean muted = !AudioPrefs.isSoundOn(quizActivity.getApplicationContext());
                 // The gift-box dialog in the quiz layout (topBarView) becomes the jigsaw view.
                 JigsawController controller = new JigsawController(anchorView, null);
                 // The controller is stored as dialogHelper before startJigsaw runs.

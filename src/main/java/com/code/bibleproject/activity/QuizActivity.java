@@ -585,8 +585,8 @@ public class QuizActivity extends BaseActivity {
         } catch (Exception ignoredE) {
         }
         // This audio sync matches the one in onResume. Keep the two in step.
-        SoundPlayer.pauseRequested = !AudioPrefs.isMuted(getApplicationContext());
-        if (AudioPrefs.isEffectsOn(getApplicationContext())) {
+        SoundPlayer.pauseRequested = !AudioPrefs.isSoundOn(getApplicationContext());
+        if (AudioPrefs.isMusicOn(getApplicationContext())) {
             MediaPlayer player = SoundPlayer.player;
             if (player != null && SoundPlayer.pendingStart) {
                 player.start();
@@ -678,8 +678,8 @@ public class QuizActivity extends BaseActivity {
         rightPowerBtn = findViewById(2131363202);
         leftPowerIcon = leftPowerBtn.findViewById(2131363198);
         rightPowerIcon = rightPowerBtn.findViewById(2131363203);
-        leftPowerIcon.setImageResource(AudioPrefs.isEffectsOn(this) ? 2131231824 : 2131231823);
-        rightPowerIcon.setImageResource(AudioPrefs.isMuted(this) ? 2131231828 : 2131231827);
+        leftPowerIcon.setImageResource(AudioPrefs.isMusicOn(this) ? 2131231824 : 2131231823);
+        rightPowerIcon.setImageResource(AudioPrefs.isSoundOn(this) ? 2131231828 : 2131231827);
         ((TextView) findViewById(2131363186)).setText(getString(2131886814, new Object[]{50}));
         levelLabelTop = findViewById(2131363127);
         levelLabelBottom = findViewById(2131363122);
@@ -853,8 +853,8 @@ public class QuizActivity extends BaseActivity {
         if (AudioPlayer.isOpen() && AudioPlayer.getState() == 1004) {
             AudioPlayer.getInstance().pause();
         }
-        SoundPlayer.pauseRequested = !AudioPrefs.isMuted(getApplicationContext());
-        if (AudioPrefs.isEffectsOn(getApplicationContext())) {
+        SoundPlayer.pauseRequested = !AudioPrefs.isSoundOn(getApplicationContext());
+        if (AudioPrefs.isMusicOn(getApplicationContext())) {
             MediaPlayer player = SoundPlayer.player;
             if (player != null && SoundPlayer.pendingStart) {
                 player.start();
