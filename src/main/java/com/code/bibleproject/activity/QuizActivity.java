@@ -74,6 +74,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Path;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -573,7 +574,7 @@ public class QuizActivity extends BaseActivity {
             // If create fails and returns null, the next call throws, the outer catch skips it,
             // and the screen runs without background music.
             SoundPlayer.player = MediaPlayer.create(this, 2131820566);
-            SoundPlayer.player.setAudioStreamType(3);
+            SoundPlayer.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             SoundPlayer.player.setVolume(0.5F, 0.5F);
             SoundPlayer.player.setLooping(true);
             SoundPlayer.player.setOnCompletionListener(new SoundCompletionListener());
