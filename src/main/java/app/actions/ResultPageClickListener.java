@@ -39,36 +39,36 @@ public final class ResultPageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch(this.action) {
             default:
-                Intent intent = new Intent((Activity)this.host.activity, FreePrayerActivity.class);
+                Intent intent = new Intent(this.host.activity, FreePrayerActivity.class);
                 intent.putExtra("Key_Enter_From", "Value_Enter_From_MN_Result_Page");
-                ((Activity)this.host.activity).startActivity(intent);
-                ((Activity)this.host.activity).finish();
+                this.host.activity.startActivity(intent);
+                this.host.activity.finish();
                 return;
             case 0:
-                ChatActivity.startChat((Activity)this.host.activity, "Value_Enter_From_MN_Result_Page");
-                ((Activity)this.host.activity).finish();
+                ChatActivity.startChat(this.host.activity, "Value_Enter_From_MN_Result_Page");
+                this.host.activity.finish();
                 break;
             case 1:
-                DailyDevotionActivity.start((Activity)this.host.activity, AppHelper.today(), "Value_Enter_From_MN_Result_Page");
-                ((Activity)this.host.activity).finish();
+                DailyDevotionActivity.start(this.host.activity, AppHelper.today(), "Value_Enter_From_MN_Result_Page");
+                this.host.activity.finish();
                 break;
             case 2:
                 // The quiz opens at the current quiz level's id.
                 int quizId =  ModelQuiz.getCurQuizLevel().level_id;
-                QuizActivity.start((Activity)this.host.activity, quizId, "Value_Enter_From_MN_Result_Page");
-                ((Activity)this.host.activity).finish();
+                QuizActivity.start(this.host.activity, quizId, "Value_Enter_From_MN_Result_Page");
+                this.host.activity.finish();
                 break;
             case 3:
                 // Only this branch logs an analytics event before navigating.
-                Analytics.logEvent((Activity)this.host.activity, "ET_RD_MN_RP", null);
-                MainActivity.launchAtPosition(1, (Activity)this.host.activity);
-                ((Activity)this.host.activity).finish();
+                Analytics.logEvent(this.host.activity, "ET_RD_MN_RP", null);
+                MainActivity.launchAtPosition(1, this.host.activity);
+                this.host.activity.finish();
                 break;
             case 4:
-                PlanEntry currentPlan = PlanRepository.getCurrentPlan((Activity)this.host.activity);
+                PlanEntry currentPlan = PlanRepository.getCurrentPlan(this.host.activity);
                 // With no current plan, the main screen opens at position 3 instead.
                 if (currentPlan != null) {
-                    Context context = (Activity)this.host.activity;
+                    Context context = this.host.activity;
                     int planId = currentPlan.getId();
                     int flag = StartPlanActivity.flag;
                     Intent planIntent = new Intent(context, StartPlanActivity.class);
@@ -78,10 +78,10 @@ public final class ResultPageClickListener implements View.OnClickListener {
                     planIntent.putExtra("Key_Enter_From", "Value_Enter_From_MN_Result_Page");
                     context.startActivity(planIntent);
                 } else {
-                    MainActivity.launchAtPosition(3, (Activity)this.host.activity);
+                    MainActivity.launchAtPosition(3, this.host.activity);
                 }
 
-                ((Activity)this.host.activity).finish();
+                this.host.activity.finish();
         }
 
     }

@@ -20,7 +20,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
      */
     @Override
     public final void onAdLoaded(AppOpenAd loadedAd) {
-        AppOpenAd appOpenAd = (AppOpenAd) loadedAd;
+        AppOpenAd appOpenAd = loadedAd;
         // The ad is kept in the static field, so every AppOpenAdHolder shares the one loaded ad.
         AppOpenAdHolder.appOpenAd = appOpenAd;
         String networkName =

@@ -32,7 +32,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             // goes to state 3 with the load time in epoch milliseconds. slot.ad, when set, reports
             // the network name once and is then cleared.
             case 0: {
-                InterstitialAd ad = (InterstitialAd)object;
+                InterstitialAd ad = object;
                 InterstitialAdHolder holder = (InterstitialAdHolder) target;
                 holder.ad2 = ad;
                 ResponseInfo responseInfo = ad.getResponseInfo();
@@ -51,7 +51,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 1: {
                 // The listener is told before the ad is stored in holder.ad, so it cannot yet read
                 // the new ad from the holder. loadedListener runs after both steps.
-                InterstitialAd ad = (InterstitialAd) object;
+                InterstitialAd ad = object;
                 FullScreenListener callback = (FullScreenListener) target;
                 super.onAdLoaded(ad);
                 callback.listener.onAdLoaded();
@@ -64,7 +64,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 break;
             }
             case 2: {
-                InterstitialAd ad = (InterstitialAd) object;
+                InterstitialAd ad = object;
                 RewardCallback callback = (RewardCallback) target;
                 super.onAdLoaded(ad);
                 callback.listener.onAdLoaded();
@@ -77,7 +77,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 break;
             }
             default: {
-                InterstitialAd ad = (InterstitialAd) object;
+                InterstitialAd ad = object;
                BannerCallback callback = (BannerCallback) target;
                 super.onAdLoaded(ad);
                 callback.listener.onAdLoaded();

@@ -62,7 +62,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final void onAdLoaded(RewardedAd rewardedAd) {
         switch (kind) {
             case 0:
-                RewardedAd ad = (RewardedAd) rewardedAd;
+                RewardedAd ad = rewardedAd;
                 RewardedAdSlot holder = (RewardedAdSlot) target;
                 // The ad and its adapter class name are kept on the holder. The slot reached
                 // through eventHandler.value gets state 3 and the load time in milliseconds.
@@ -83,11 +83,11 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                 break;
             case 1:
             {
-                super.onAdLoaded((RewardedAd) rewardedAd);
+                super.onAdLoaded(rewardedAd);
                 AdapterRewardedListener f = (AdapterRewardedListener) target;
                 f.c.onAdLoaded();
-                ((RewardedAd) rewardedAd).setFullScreenContentCallback(f.f);
-                f.b.a = (RewardedAd) rewardedAd;
+                rewardedAd.setFullScreenContentCallback(f.f);
+                f.b.a = rewardedAd;
                 LoadedListener onLoadedCallback = f.a;
                 if (onLoadedCallback != null) {
                     onLoadedCallback.onAdLoaded();
@@ -96,11 +96,11 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             }
             case 2:
             {
-                super.onAdLoaded((RewardedAd) rewardedAd);
+                super.onAdLoaded(rewardedAd);
                 BridgeRewardedListener f = (BridgeRewardedListener) target;
                 f.c.onAdLoaded();
-                ((RewardedAd) rewardedAd).setFullScreenContentCallback(f.f);
-                f.b.b = (RewardedAd) rewardedAd;
+                rewardedAd.setFullScreenContentCallback(f.f);
+                f.b.b = rewardedAd;
                 LoadedListener onLoadedCallback = f.a;
                 if (onLoadedCallback != null) {
                     onLoadedCallback.onAdLoaded();
@@ -110,11 +110,11 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             // Any kind other than 0 to 2 lands here and must target a PluginRewardedListener.
             default:
             {
-                super.onAdLoaded((RewardedAd) rewardedAd);
+                super.onAdLoaded(rewardedAd);
                 PluginRewardedListener f = (PluginRewardedListener) target;
                 f.c.onAdLoaded();
-                ((RewardedAd) rewardedAd).setFullScreenContentCallback(f.f);
-                f.b.b = (RewardedAd) rewardedAd;
+                rewardedAd.setFullScreenContentCallback(f.f);
+                f.b.b = rewardedAd;
                 LoadedListener onLoadedCallback = f.a;
                 if (onLoadedCallback != null) {
                     onLoadedCallback.onAdLoaded();

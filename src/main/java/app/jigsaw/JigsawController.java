@@ -347,8 +347,8 @@ public final class JigsawController {
             if (!shownListFull.contains(p)) {
                 // row sets left and column sets top. Each is shifted by its offset and then
                 // scaled.
-                float left = (float) (p.row * controller.scaleX - controller.pieceOffsetX) * drawScaleX;
-                float top = (float) (p.column * controller.scaleY - controller.pieceOffsetY) * drawScaleY;
+                float left = (p.row * controller.scaleX - controller.pieceOffsetX) * drawScaleX;
+                float top = (p.column * controller.scaleY - controller.pieceOffsetY) * drawScaleY;
 
                 canvas.drawBitmap(p.bitmap, left, top, controller.xferPaint);
             }

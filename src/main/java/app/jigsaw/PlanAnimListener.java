@@ -115,7 +115,7 @@ public final class PlanAnimListener implements Animation.AnimationListener {
          int limit = Math.min(controller.progress.currentPiece, 4);
 
          for(int i = 0; i < limit; ++i) {
-            controller.shownLargePieces.add((JigsawPieceLarge)controller.largePieces.get(((Integer)controller.pieceOrder.get(i)).intValue()));
+            controller.shownLargePieces.add(controller.largePieces.get(controller.pieceOrder.get(i).intValue()));
          }
 
          Bitmap progressBitmap = JigsawState.getProgressBitmap(controller.progress);
@@ -151,7 +151,7 @@ public final class PlanAnimListener implements Animation.AnimationListener {
          limit = Math.min(controller.progress.currentPiece, 20);
 
          for(int i = 0; i < limit; ++i) {
-            controller.shownSmallPieces.add((JigsawPieceSmall)controller.smallPieces.get(((Integer)controller.smallPieceOrder.get(i)).intValue()));
+            controller.shownSmallPieces.add(controller.smallPieces.get(controller.smallPieceOrder.get(i).intValue()));
          }
 
          progressBitmap = JigsawState.getProgressBitmap(controller.progress);

@@ -34,7 +34,7 @@ public final class PagerFragmentAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int position) {
         switch (this.kind) {
             case 0:
-                return (Fragment) ((BookSelectActivity) this.owner).fragments.get(position);
+                return ((BookSelectActivity) this.owner).fragments.get(position);
             case 1:
                 return (Fragment) ((FavoritesActivity) this.owner).fragments.get(position);
             case 2:

@@ -71,7 +71,7 @@ public final class QuizCountDownTimer extends CountDownTimer {
                         long remaining = quizActivity.tickTimeC;
                         // Seconds 1 to 5 play the low-time sound. Exactly 0 plays the other sound.
                         if (remaining > 0 && remaining < 6) {
-                            SoundPlayer.play((int) R.raw.sound_no_time);
+                            SoundPlayer.play(R.raw.sound_no_time);
                         } else if (remaining == 0) {
                             SoundPlayer.play(2131820555);
                         }
@@ -92,7 +92,7 @@ public final class QuizCountDownTimer extends CountDownTimer {
                         timeView.setText(String.valueOf(secondsLeft));
                         long left = activity.tickTimeA;
                         if (left < 6 && left > 0) {
-                            SoundPlayer.play((int) R.raw.sound_no_time);
+                            SoundPlayer.play(R.raw.sound_no_time);
                         } else if (left == 0) {
                             SoundPlayer.play(2131820555);
                         }

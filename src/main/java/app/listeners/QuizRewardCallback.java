@@ -33,7 +33,7 @@ public final class QuizRewardCallback implements VoidCallback
             // Restart the level once rewarded
             case 0: {
                 // On reward, credits 50 coins and restarts the level from question 0.
-                if ((boolean)flag[0]) {
+                if (flag[0]) {
                     ModelProp.addCoin(ctx, 50);
                     ctx.questionIndex = 0;
                     ctx.currentItem = ModelQuiz.getConfQuizItem(ctx.currentLevel.level_id, 0);
@@ -46,7 +46,7 @@ public final class QuizRewardCallback implements VoidCallback
             }
             // Continue if rewarded, else show the finish panel
             case 1: {
-                if ((boolean)flag[0]) {
+                if (flag[0]) {
                     ctx.cancelSecondTimer();
                     ctx.timerPanel.setVisibility(View.GONE);
                     ctx.bindQuestion();
@@ -65,7 +65,7 @@ public final class QuizRewardCallback implements VoidCallback
             }
             // Go to the next level once rewarded
             case 3: {
-                if ((boolean)flag[0]) {
+                if (flag[0]) {
                     ctx.resultOverlay.setVisibility(View.INVISIBLE);
                     ctx.nextLevel();
                     ctx.playCoinFlyAnim(ctx.topBar, null);
@@ -74,7 +74,7 @@ public final class QuizRewardCallback implements VoidCallback
             }
             // Skip the level once rewarded
             case 4: {
-                if ((boolean)flag[0]) {
+                if (flag[0]) {
                     ModelQuiz.checkPassLevel(ctx, ctx.currentLevel);
                     ctx.successOverlay.setVisibility(View.INVISIBLE);
                     ctx.onLevelComplete(true);
@@ -89,7 +89,7 @@ public final class QuizRewardCallback implements VoidCallback
             }
             // Resume the countdown once rewarded
             default: {
-                if ((boolean)flag[0]) {
+                if (flag[0]) {
                     ctx.playCoinFlyAnim(ctx.topBar, null);
                     ctx.startCountdown(true, false);
                 }

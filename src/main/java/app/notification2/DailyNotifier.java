@@ -809,7 +809,7 @@ public final class DailyNotifier {
                     // Every type reads content entry 0. Types 1, 2 and 4 also read entry 1, so
                     // their content lists need at least two entries.
                     String mainContent =
-                            (String) notificationPojo.getContent().get(0);
+                            notificationPojo.getContent().get(0);
 
                     typeText.setText(psychoTestType);
 
@@ -819,7 +819,7 @@ public final class DailyNotifier {
                         imgWindow.setVisibility(View.VISIBLE);
 
                         String subContent =
-                                (String) notificationPojo.getContent().get(1);
+                                notificationPojo.getContent().get(1);
 
                         TextView title = notificationView.findViewById(R.id.notification_content_one);
                         TextView contentText = notificationView.findViewById(R.id.notification_content_two);
@@ -886,7 +886,7 @@ public final class DailyNotifier {
                         rectWindow.setVisibility(View.VISIBLE);
 
                         String subContent =
-                                (String) notificationPojo.getContent().get(1);
+                                notificationPojo.getContent().get(1);
 
                         TextView title = notificationView.findViewById(R.id.notification_window_2_0);
                         TextView contentText = notificationView.findViewById(R.id.notification_window_2_1);
@@ -994,7 +994,7 @@ public final class DailyNotifier {
                                         .getDrawable(R.drawable.ic_psycho_note_front));
 
                         String subContent =
-                                (String) notificationPojo.getContent().get(1);
+                                notificationPojo.getContent().get(1);
 
                         TextView title = notificationView.findViewById(R.id.notification_content_img_txt);
                         TextView contentText = notificationView.findViewById(R.id.notification_content_img_txt_1);

@@ -148,11 +148,11 @@ public final class TaskRunnable implements Runnable {
                 // Collected signals win over an error: a non-empty map is reported as JSON even
                 // when an error message is set.
                 ChannelHolder channelHolder = (ChannelHolder) this.second;
-                if (((HashMap) channelHolder.signalMap).size() > 0) {
-                    ((SignalsCollectorCallback) this.first).onSignalsCollected(new JSONObject((HashMap) channelHolder.signalMap).toString());
+                if (channelHolder.signalMap.size() > 0) {
+                    ((SignalsCollectorCallback) this.first).onSignalsCollected(new JSONObject(channelHolder.signalMap).toString());
                     return;
                 } else {
-                    String error = (String) channelHolder.errorMessage;
+                    String error = channelHolder.errorMessage;
                     // An empty map with no error counts as success, with an empty string.
                     if (error == null) ((SignalsCollectorCallback) this.first).onSignalsCollected("");
                     else ((SignalsCollectorCallback) this.first).onSignalsCollectionFailed(error);
@@ -343,7 +343,7 @@ public final class TaskRunnable implements Runnable {
                 Dispatcher dispatcher = (Dispatcher) this.second;
                 BibleSearchActivity bibleSearchActivity2 = (BibleSearchActivity) dispatcher.target;
                 ArrayList bookResults = new ArrayList();
-                for (BookNamePojo bookNamePojo : (List<BookNamePojo>) bibleSearchActivity2.bookNames) {
+                for (BookNamePojo bookNamePojo : bibleSearchActivity2.bookNames) {
                     int bookNum = bookNamePojo.getBookNum();
                     boolean excluded;
                     HashSet selected;

@@ -308,7 +308,7 @@ public final class Dispatcher implements y4.e_2, VoidCallback,
                 // remain distinguishable.
                 Integer dataType = bundle.containsKey(d0_2.n0) ? Integer.valueOf(bundle.getInt(d0_2.n0)) : null;
                 // The array is cloned so that the builder does not share it with the bundle.
-                metadataBuilder.j = byteArray2 != null ? (byte[]) byteArray2.clone() : null;
+                metadataBuilder.j = byteArray2 != null ? byteArray2.clone() : null;
                 metadataBuilder.k = dataType;
                 metadataBuilder.l = (Uri) bundle.getParcelable(d0_2.V);
                 metadataBuilder.x = bundle.getCharSequence(d0_2.g0);

@@ -71,7 +71,7 @@ public final class NoteActionListener implements View.OnClickListener {
             if (allList.size() > 0) {
                 // A note already exists for this verse: update its text
                 String noteIdText = String.valueOf(allList.get(0).id);
-                String ref = (String) verseRef.ref;
+                String ref = verseRef.ref;
                 String text = sheet.noteEdit.getText().toString();
                 NotesRepository repository = sheet.notesRepository;
                 String date = new Date().toString();
@@ -81,7 +81,7 @@ public final class NoteActionListener implements View.OnClickListener {
                 NotesDaoHolder dao = repository.daoHolder;
                 RoomDatabase database = (NotesDatabase_Impl) dao.database;
                 database.assertNotSuspendingTransaction();
-                SharedSQLiteStatement updateStatement = (NoteUpdateStatement) dao.updateStatement;
+                SharedSQLiteStatement updateStatement = dao.updateStatement;
                 SupportSQLiteStatement statement = updateStatement.acquire();
                 // Slot order 1 date, 2 ref, 3 text, 4 note id must match the update statement's
                 // placeholders.
@@ -132,7 +132,7 @@ public final class NoteActionListener implements View.OnClickListener {
                 // reference.
                 NoteEntity newNote = new NoteEntity();
                 newNote.date = new Date().toString();
-                newNote.ref = (String) verseRef.ref;
+                newNote.ref = verseRef.ref;
                 newNote.text = sheet.noteEdit.getText().toString();
                 newNote.version = verseRef.version;
                 newNote.book = verseRef.book;
@@ -144,7 +144,7 @@ public final class NoteActionListener implements View.OnClickListener {
                 database.beginTransaction();
                 long insertedId;
                 try {
-                    insertedId = ((NoteInsertionAdapter) dao.insertionAdapter).insertAndReturnId(newNote);
+                    insertedId = dao.insertionAdapter.insertAndReturnId(newNote);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

@@ -532,7 +532,7 @@ public final class AdCallbackHub implements
 		
 		AdLoaderHolder holder = (holder = (AdLoaderHolder) target.eventHandler);
 				
-		AppOpenAdSlot appOpenAdSlot  = (AppOpenAdSlot) ((AdLoaderHolder) holder).target;
+		AppOpenAdSlot appOpenAdSlot  = (AppOpenAdSlot) holder.target;
 		appOpenAdSlot.state = 1;
 		appOpenAdSlot.reset();
 	        

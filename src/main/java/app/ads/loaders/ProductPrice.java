@@ -37,7 +37,7 @@ public final class ProductPrice
       }
       else {
         // Price of the last pricing phase of the first subscription offer
-        ProductOffer localProductOffer = (ProductOffer)paramProductDetails.subscriptionOffers.get(0);
+        ProductOffer localProductOffer = paramProductDetails.subscriptionOffers.get(0);
         ArrayList localList = localProductOffer.pricingPhases.phases;
         PricingPhase localPricingPhase = (PricingPhase)localList.get(localList.size() - 1);
 

@@ -439,7 +439,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
 
     public final void refreshItemList(Integer visibleListIndex) {
         // A row counts as visible once its top is below the middle of the list.
-        int height = (int) (levelListView.getHeight() / 2);
+        int height = levelListView.getHeight() / 2;
 
         View view = null;
         int start = levelListView.getFirstVisiblePosition();

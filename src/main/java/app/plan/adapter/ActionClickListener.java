@@ -63,13 +63,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 CollectionPlanAdapter adapter = (CollectionPlanAdapter) owner;
                 JigsawPreview panel = ((CollectionActivity) adapter.host).jigsawPreview;
-                ImageView imageView = (ImageView) panel.previewImage;
+                ImageView imageView = panel.previewImage;
                 // The picked background loads into the panel's image before the panel is made
                 // visible.
                 JigsawBg bg = (JigsawBg) payload;
                 bg.setImageView(imageView);
-                ((TextView) panel.nameText).setText(bg.title);
-                ((TextView) panel.descText).setText(bg.description);
+                panel.nameText.setText(bg.title);
+                panel.descText.setText(bg.description);
                 ((View) panel.panel).setVisibility(View.VISIBLE);
                 break;
             }

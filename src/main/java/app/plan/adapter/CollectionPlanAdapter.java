@@ -71,7 +71,7 @@ public final class CollectionPlanAdapter extends RecyclerView.Adapter<RecyclerVi
             default: {
                 PlanItemHolder planHolder = (PlanItemHolder) holder;
                 PlanEntry planEntry = (PlanEntry) data;
-                PlanItem item = (PlanItem) planEntry.getPlanData().get(position);
+                PlanItem item = planEntry.getPlanData().get(position);
                 int chapterCategory = item.getChapterCategory();
                 List<PlanItemContent> planItemContentList = item.getPlanItemContentList();
                 // A day with no content gets no text, icons or listeners set.

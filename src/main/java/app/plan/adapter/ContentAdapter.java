@@ -85,7 +85,7 @@ public final class ContentAdapter extends BaseAdapter {
                 View myView = convertView;
                 QuizPath quizPath = (QuizPath) ((ArrayList) items).get(position);
                 if (myView == null) {
-                    LayoutInflater inflater = (LayoutInflater) LayoutInflater.from((Context)context);
+                    LayoutInflater inflater = LayoutInflater.from((Context)context);
                     myView = inflater.inflate(2131558621, parent, false);
                 }
 
@@ -161,7 +161,7 @@ public final class ContentAdapter extends BaseAdapter {
                 } else {
                     ChatMessage item = (ChatMessage) items.get(position);
                     if (convertView == null) {
-                        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(activity);
+                        LayoutInflater inflater = LayoutInflater.from(activity);
                         convertView = inflater.inflate(2131558597, parent, false);
                     }
                     TextView textView = (TextView) convertView.findViewById(2131362388);

@@ -85,7 +85,7 @@ public final class VerseExpandableAdapter extends BaseExpandableListAdapter {
                 View view4 = v;
                 TitleRowHolder titleRowHolder;
                 PlanItemContent planItem = (PlanItemContent) groups.get(i);
-                VerseContent content = (VerseContent) planItem.getVerseContentList().get(i2);
+                VerseContent content = planItem.getVerseContentList().get(i2);
                 if (view4 == null) {
                     view4 = LayoutInflater.from(activity).inflate(R.layout.plan_row_footer, viewGroup, false);
                     titleRowHolder = new TitleRowHolder();

@@ -125,7 +125,7 @@ public class DailyPlanActivity extends BaseActivity implements View.OnClickListe
         currentDay = intent.getIntExtra("e_d_p_a_d_k",0);
         planId = intent.getIntExtra("e_d_p_a_i_k",0);
         planEntry = PlanRepository.getPlan(planId);
-        PlanItem item = (PlanItem) planEntry.getPlanData().get(currentDay - 1);
+        PlanItem item = planEntry.getPlanData().get(currentDay - 1);
         dayItemId = item.getId();
         if (planEntry != null) {
             int pId = planEntry.getId();
@@ -156,7 +156,7 @@ public class DailyPlanActivity extends BaseActivity implements View.OnClickListe
         expandableList = findViewById(R.id.plan_expandable_list_view);
         listView = findViewById(R.id.plan_list_view);
         titleText = findViewById(R.id.title_text);
-        titleText.setText(((PlanItem) planEntry.getPlanData().get(currentDay - 1)).getTitle());
+        titleText.setText(planEntry.getPlanData().get(currentDay - 1).getTitle());
         actionButton = findViewById(R.id.action_button);
         actionButton.setOnClickListener(this);
         contentLayout = findViewById(R.id.layout_main);
@@ -165,7 +165,7 @@ public class DailyPlanActivity extends BaseActivity implements View.OnClickListe
         scrollView.setOnScrollChangeListener(new Dispatcher(this , 27));
         backgroundImage = findViewById(R.id.background_image);
         frameLayout = findViewById(R.id.frame_layout);
-        planItem = (PlanItem) planEntry.getPlanData().get(currentDay - 1);
+        planItem = planEntry.getPlanData().get(currentDay - 1);
         // Category 0: all groups expanded, group clicks go to GroupClickBlocker(0), and the button
         // always reads as final.
         if (planItem.getChapterCategory() == 0) {
@@ -372,7 +372,7 @@ public class DailyPlanActivity extends BaseActivity implements View.OnClickListe
                 // Loads the chapter at currentVerseIndex. With 3 entries, the presses load entries
                 // 1 and 2; the third press hits the finish branch when index == size.
                 if (currentVerseIndex < contentList.size()) {
-                    currentContent = (PlanItemContent) planItem.getPlanItemContentList().get(currentVerseIndex);
+                    currentContent = planItem.getPlanItemContentList().get(currentVerseIndex);
                     boolean shouldLightPlan_NotLast = (currentVerseIndex == contentList.size() - 1) && (currentDay <= PlanRepository.getFinishedDays(planEntry.getId(), this));
                     if (shouldLightPlan_NotLast) {
                         setNextButtonState(true);

@@ -175,9 +175,9 @@ public class ExchangeShopActivity extends BaseActivity implements View.OnClickLi
         AppHelper.startViewAnimation(activity, (TextView) holder.titleView, R.anim.scale_default);
         AppHelper.startViewAnimation(activity, (TextView) holder.resultView, R.anim.scale_default);
         // The card animation gets its own listener holding the filled holder.
-        AppHelper.startAnimationWithListener(activity, (View) holder.cardView, R.anim.scale_enlarge,new CardAnimationListener(holder),null);
+        AppHelper.startAnimationWithListener(activity, holder.cardView, R.anim.scale_enlarge,new CardAnimationListener(holder),null);
 
-        ((View)holder.okButton).setOnClickListener(new ButtonClickListener(holder , 1));
+        holder.okButton.setOnClickListener(new ButtonClickListener(holder , 1));
     }
 
     @Override

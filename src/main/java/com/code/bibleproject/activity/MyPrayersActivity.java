@@ -195,7 +195,7 @@ public class MyPrayersActivity extends BaseActivity implements View.OnClickListe
                     database.assertNotSuspendingTransaction();
                     database.beginTransaction();
                     try {
-                        ((EntityUpdateAdapter) dao.updateAdapter).handle(currentPrayer);
+                        dao.updateAdapter.handle(currentPrayer);
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
@@ -207,7 +207,7 @@ public class MyPrayersActivity extends BaseActivity implements View.OnClickListe
                     database.assertNotSuspendingTransaction();
                     database.beginTransaction();
                     try {
-                        ((InsertAdapter) dao.insertAdapter).insertAndReturnId(currentPrayer);
+                        dao.insertAdapter.insertAndReturnId(currentPrayer);
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();

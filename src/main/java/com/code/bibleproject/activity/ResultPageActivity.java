@@ -159,13 +159,13 @@ public class ResultPageActivity extends BaseActivity implements AdLoadListener {
     // false, so this does nothing until something else sets it.
     LifecycleHost host = this.cardBuilder;
     if (host == null || !host.ready) return;
-    NativeAdSlot slot = (NativeAdSlot) host.slot;
+    NativeAdSlot slot = host.slot;
     // An existing slot that is not a RecommendNadView is left alone. A missing slot or a
     // RecommendNadView one is replaced.
     if (slot != null && !(slot instanceof RecommendNadView)) return;
     // Resets the old slot before a new native ad is loaded into the same frame.
     if (slot != null) slot.reset();
-    host.slot = AdUtils.loadNativeAd((FrameLayout) host.frame, "N_RS_PE_EN", (Activity) host.activity);
+    host.slot = AdUtils.loadNativeAd(host.frame, "N_RS_PE_EN", host.activity);
     host.ready = true;
   }
 
@@ -174,7 +174,7 @@ public class ResultPageActivity extends BaseActivity implements AdLoadListener {
     // The host may still be null if leaving starts before onCreate has assigned cardBuilder.
     LifecycleHost host = this.cardBuilder;
     if (host != null) {
-      NativeAdSlot slot = (NativeAdSlot) host.slot;
+      NativeAdSlot slot = host.slot;
       if (slot != null) slot.reset();
     }
     // Setting this first makes the weekly icon loop in onCreate stop if it is still running.

@@ -199,7 +199,7 @@ public class StartPlanActivity extends BaseActivity implements View.OnClickListe
             int totalDays = progressPlan.getTotalDays();
             // Progress is completed days over total days as a percentage, truncated. For example,
             // 7 of 30 days gives 23.
-            progress = (int) ((float) PlanRepository.getCompletedDays(planId, this) / totalDays * 100.0F);
+            progress = (int) (PlanRepository.getCompletedDays(planId, this) / totalDays * 100.0F);
         } else {
             progress = 0;
         }

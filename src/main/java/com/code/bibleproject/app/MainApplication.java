@@ -360,7 +360,7 @@ public class MainApplication extends Application {
         if (!TextUtils.isEmpty(configText)) {
             byte[] bytes = ConfigDecoder.decode(configText);
             Charset charset = StandardCharsets.UTF_8;
-            entity = (ServicePlanEntity) JsonMapper.fromJson(new String(bytes, charset), ServicePlanEntity.class);
+            entity = JsonMapper.fromJson(new String(bytes, charset), ServicePlanEntity.class);
             if (!PlanRepository.isValid(entity)) {
                 entity = null;
             }
@@ -408,7 +408,7 @@ public class MainApplication extends Application {
         if (!TextUtils.isEmpty(cachedText)) {
             byte[] bytes = ConfigDecoder.decode(cachedText);
             Charset charset = StandardCharsets.UTF_8;
-            cachedEntity = (ServicePlanEntity) JsonMapper.fromJson(new String(bytes, charset), ServicePlanEntity.class);
+            cachedEntity = JsonMapper.fromJson(new String(bytes, charset), ServicePlanEntity.class);
             if (!PlanRepository.isValid(cachedEntity)) {
                 FileUtils.deleteFile(instance, cachedConfigName);
                 cachedEntity = null;
@@ -450,7 +450,7 @@ public class MainApplication extends Application {
                             PlanEntryDatabase.class, "plan.db");
                     dbBuilder.allowMainThreadQueries();
                     dbBuilder.fallbackToDestructiveMigration();
-                    PlanEntryDatabase.instance = (PlanEntryDatabase) dbBuilder.build();
+                    PlanEntryDatabase.instance = dbBuilder.build();
                 }
                 PlanDao planDao = PlanEntryDatabase.instance.getPlanDao();
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM t_plan ORDER BY id DESC", 0);
@@ -481,7 +481,7 @@ public class MainApplication extends Application {
                         String picture = cursor.getString(pictureColumn);
                         String dailyPlanPicture = cursor.getString(dailyPlanPictureColumn);
                         String planData = cursor.getString(planDataColumn);
-                        List<PlanItem> items = ((PlanItemConverter) planDao.converter).stringToObject(planData);
+                        List<PlanItem> items = planDao.converter.stringToObject(planData);
                         PlanEntry entry = new PlanEntry(key, flag, title, describe, totalDays, finishedDays, picture,
                                 dailyPlanPicture, items);
                         entry.setAddToMyPlanTime(cursor.getLong(addTimeColumn));
@@ -563,7 +563,7 @@ public class MainApplication extends Application {
                     !errorNames.containsKey(errorKey) ? ""
                     : StringFormatter.concat((String) errorNames.get(errorKey),
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                    (String) ReviewErrorCodes.anchors.get(errorKey), ")"));
+                    ReviewErrorCodes.anchors.get(errorKey), ")"));
             Status status = new Status(-1, message);
             task = Tasks.forException(new ReviewRequestException(status));
         } else {

@@ -87,7 +87,7 @@ public class ModelNightPrayer {
             assetsPrayerContent = new String(
                     ActivityUtils.toBytes(assetsPrayerContent),
                     StandardCharsets.UTF_8);
-            assetPrayers = (ConfPrayerData) JsonMapper.fromJson(
+            assetPrayers = JsonMapper.fromJson(
                     assetsPrayerContent,
                     ConfPrayerData.class);
             if (!isConfPrayerDataValid(assetPrayers)) {
@@ -104,7 +104,7 @@ public class ModelNightPrayer {
             filePrayerContent = new String(
                     ActivityUtils.toBytes(filePrayerContent),
                     StandardCharsets.UTF_8);
-            filePrayers = (ConfPrayerData) JsonMapper.fromJson(
+            filePrayers = JsonMapper.fromJson(
                     filePrayerContent,
                     ConfPrayerData.class);
             if (!isConfPrayerDataValid(filePrayers)) {
@@ -170,7 +170,7 @@ public class ModelNightPrayer {
         String decodedData = new String(
                 ActivityUtils.toBytes(originData),
                 StandardCharsets.UTF_8);
-        ConfPrayerData exloghomeData = (ConfPrayerData) JsonMapper.fromJson(decodedData,
+        ConfPrayerData exloghomeData = JsonMapper.fromJson(decodedData,
                 ConfPrayerData.class);
 
         // save parsed config version

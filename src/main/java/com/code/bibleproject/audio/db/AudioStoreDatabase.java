@@ -33,7 +33,7 @@ public abstract class AudioStoreDatabase extends RoomDatabase {
             // 1→2 and then 2→3.
             builder.addMigrations(MIGRATION_from_1_to_2);
             builder.addMigrations(MIGRATION_from_2_to_3);
-            INSTANCE = (AudioStoreDatabase) builder.build();
+            INSTANCE = builder.build();
 
         }
         return INSTANCE;

@@ -138,7 +138,7 @@ public class ModelDailyImage {
         String assetsConf = FileUtils.readAsset(context, "daily_image.json");
         ConfDailyImageData assetsData = null;
         if (!TextUtils.isEmpty(assetsConf)) {
-            ConfDailyImageData data = (ConfDailyImageData) JsonMapper.fromJson(assetsConf, ConfDailyImageData.class);
+            ConfDailyImageData data = JsonMapper.fromJson(assetsConf, ConfDailyImageData.class);
             if (isConfDailyImageValid(data)) {
                 assetsData = data;
             }
@@ -151,7 +151,7 @@ public class ModelDailyImage {
         ConfDailyImageData fileData = null;
         String fileConf = FileUtils.readFile(context, "daily_image.json");
         if (!TextUtils.isEmpty(fileConf)) {
-            ConfDailyImageData data = (ConfDailyImageData) JsonMapper.fromJson(fileConf, ConfDailyImageData.class);
+            ConfDailyImageData data = JsonMapper.fromJson(fileConf, ConfDailyImageData.class);
             if (isConfDailyImageValid(data)) {
                 fileData = data;
             } else {
@@ -200,7 +200,7 @@ public class ModelDailyImage {
      * init.
      */
     private static void tryParseJigsawBgData(String jsonStr, BaseConfig baseConfig) {
-        ConfDailyImageData data = (ConfDailyImageData) JsonMapper.fromJson(jsonStr, ConfDailyImageData.class);
+        ConfDailyImageData data = JsonMapper.fromJson(jsonStr, ConfDailyImageData.class);
         BibleConfigStore.dailyImage.fetchedVc = data.vc;
         BibleConfigStore.dailyImage.fetchedConfigVersion = data.configVersion;
         if (data.vc == baseConfig.vc && data.configVersion == baseConfig.configVersion && isConfDailyImageValid(data)) {

@@ -55,7 +55,7 @@ public final class DailyDevotionDatabase_Impl extends DailyDevotionDatabase {
                 if(DailyDevotionDatabase_Impl.this.mCallbacks != null) {
                     int _size = DailyDevotionDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) DailyDevotionDatabase_Impl.this.mCallbacks.get(_i)).getClass();
+                        DailyDevotionDatabase_Impl.this.mCallbacks.get(_i).getClass();
                     }
                 }
             }
@@ -64,7 +64,7 @@ public final class DailyDevotionDatabase_Impl extends DailyDevotionDatabase {
                 if(DailyDevotionDatabase_Impl.this.mCallbacks != null) {
                     int _size = DailyDevotionDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) DailyDevotionDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
+                        DailyDevotionDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -77,7 +77,7 @@ public final class DailyDevotionDatabase_Impl extends DailyDevotionDatabase {
                 if(DailyDevotionDatabase_Impl.this.mCallbacks != null) {
                     int _size = DailyDevotionDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) DailyDevotionDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
+                        DailyDevotionDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }

@@ -100,7 +100,7 @@ public final class MorningPrayerDatabase_Impl extends MorningPrayerDatabase {
 
                     for (int index1 = 0; index1 < callbackSize; index1++) {
 
-                        RoomDatabase.Callback databaseCallback = (RoomDatabase.Callback) MorningPrayerDatabase_Impl.this.mCallbacks.get(index1);
+                        RoomDatabase.Callback databaseCallback = MorningPrayerDatabase_Impl.this.mCallbacks.get(index1);
                         databaseCallback.getClass();
 
                     }
@@ -119,7 +119,7 @@ public final class MorningPrayerDatabase_Impl extends MorningPrayerDatabase {
 
                     for (int index1 = 0; index1 < callbackSize; index1++) {
 
-                        ((RoomDatabase.Callback) MorningPrayerDatabase_Impl.this.mCallbacks.get(index1)).onCreate(database);
+                        MorningPrayerDatabase_Impl.this.mCallbacks.get(index1).onCreate(database);
 
                     }
 
@@ -141,7 +141,7 @@ public final class MorningPrayerDatabase_Impl extends MorningPrayerDatabase {
 
                     for (int index1 = 0; index1 < callbackSize; index1++) {
 
-                        ((RoomDatabase.Callback) MorningPrayerDatabase_Impl.this.mCallbacks.get(index1)).onOpen(database);
+                        MorningPrayerDatabase_Impl.this.mCallbacks.get(index1).onOpen(database);
 
                     }
 

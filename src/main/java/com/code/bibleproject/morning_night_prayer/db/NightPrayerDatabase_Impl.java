@@ -55,7 +55,7 @@ public final class NightPrayerDatabase_Impl extends NightPrayerDatabase {
                     int _size = NightPrayerDatabase_Impl.this.mCallbacks.size();
 
                     for (int _i = 0; _i < _size; ++_i) {
-                        ((RoomDatabase.Callback) NightPrayerDatabase_Impl.this.mCallbacks.get(_i)).getClass();
+                        NightPrayerDatabase_Impl.this.mCallbacks.get(_i).getClass();
                     }
                 }
 
