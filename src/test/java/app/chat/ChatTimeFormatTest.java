@@ -17,4 +17,17 @@ public class ChatTimeFormatTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(yesterday) + " ",
                 ChatTimeFormat.formatTimestamp(yesterday));
     }
+
+    @Test
+    public void afterMidnightYesterdaysMessagesShowTheDate() {
+        long midnight = ChatTimeFormat.dayStartMillis;
+        ChatTimeFormat.dayStartMillis = midnight - 24 * 3600_000L; // the cutoff of the day before
+        try {
+            long yesterday = midnight - 3600_000L;
+            assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(yesterday) + " ",
+                    ChatTimeFormat.formatTimestamp(yesterday));
+        } finally {
+            ChatTimeFormat.dayStartMillis = midnight;
+        }
+    }
 }

@@ -7,11 +7,13 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import app.ads.util.CallbackDispatcher;
 import app.util.AppHelper;
 import calendar.CalendarDate;
 
+import com.code.bibleproject.R;
 import com.code.bibleproject.activity.FreePrayerActivity;
 import com.code.bibleproject.activity.MainActivity;
 import com.code.bibleproject.activity.NotifyPermissionActivity;
@@ -56,6 +58,19 @@ public class DailyTodayFragmentTest {
         assertEquals(View.INVISIBLE, today.check3.getVisibility());
         assertEquals(View.VISIBLE, today.check4.getVisibility());
         assertEquals(2, today.completedCount);
+    }
+
+    @Test
+    public void theIconsPastTheDoneTasksShowAsPending() {
+        DailyTodayFragment today = todayWith(5); // chapter read
+
+        assertEquals(R.drawable.task_done_icon, iconOf(today.imgProgress1));
+        assertEquals(R.drawable.task_pending_icon, iconOf(today.imgProgress2));
+        assertEquals(R.drawable.task_pending_icon, iconOf(today.imgProgress4));
+    }
+
+    private static int iconOf(ImageView icon) {
+        return icon.getDrawable() == null ? 0 : shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
     @Test

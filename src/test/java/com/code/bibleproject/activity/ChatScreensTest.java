@@ -1,6 +1,8 @@
 package com.code.bibleproject.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -82,6 +85,18 @@ public class ChatScreensTest {
     }
 
     @Test
+    public void aSessionDeletedWhileTheHistoryIsAwayIsGoneOnReturn() {
+        ActivityController<ChatHistoryActivity> screen = Robolectric.buildActivity(ChatHistoryActivity.class).setup();
+        ChatHistoryActivity history = screen.get();
+        screen.pause();
+        ChatData.deleteSession(oldSession);
+        screen.resume();
+        for (int position = 0; position < history.listView.getAdapter().getCount(); position++) {
+            assertNotEquals(oldSession, history.listView.getAdapter().getItemId(position));
+        }
+    }
+
+    @Test
     public void aFavouriteAnswerIsListedAndLeadsBackToItsSession() {
         ChatActivity old = Robolectric.buildActivity(ChatActivity.class,
                 new Intent().putExtra("SESSION_ID", oldSession)).setup().get();
@@ -95,6 +110,16 @@ public class ChatScreensTest {
         row.findViewById(R.id.content_card_view).performClick();
         shadowOf(chat).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(favorites).getResultIntent());
         assertEquals(oldSession, chat.sessionId);
+    }
+
+    @Test
+    public void theFavouritesListStillGivesRowsWhileClosing() {
+        ChatActivity old = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("SESSION_ID", oldSession)).setup().get();
+        chatRow(old, 2, R.id.chat_favorite).performClick();
+        FavoriteChatActivity favorites = Robolectric.buildActivity(FavoriteChatActivity.class).setup().get();
+        favorites.finish();
+        assertNotNull(listRow(favorites.listView, 0));
     }
 
     @Test

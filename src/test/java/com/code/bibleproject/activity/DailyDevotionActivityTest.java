@@ -31,8 +31,12 @@ public class DailyDevotionActivityTest {
 
     // the Intent the Today devotion card builds
     private DailyDevotionActivity open() {
+        return open(new CalendarDate(2026, 3, 9));
+    }
+
+    private DailyDevotionActivity open(CalendarDate date) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        DailyDevotionActivity.start(host, new CalendarDate(2026, 3, 9), "Value_Enter_From_Today");
+        DailyDevotionActivity.start(host, date, "Value_Enter_From_Today");
         Intent intent = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(DailyDevotionActivity.class, intent).setup().get();
     }
@@ -65,5 +69,19 @@ public class DailyDevotionActivityTest {
         assertTrue(open().favorite);
         activity.findViewById(R.id.iv_favorite).performClick();
         assertFalse(open().favorite);
+    }
+
+    @Test
+    public void aSecondTapOnCompleteCountsAndOpensNothingMore() {
+        // another day than the test above, whose completed day stays stored
+        DailyDevotionActivity activity = open(new CalendarDate(2026, 3, 10));
+        activity.findViewById(R.id.tv_complete).performClick();
+        activity.findViewById(R.id.tv_complete).performClick();
+
+        assertEquals(1, app.getSharedPreferences("FILE_NAME_PRAYER_COUNT", 0).getInt("KEY_NAME_DAILY_DEVOTION_COUNT", 0));
+        assertEquals(1, app.getSharedPreferences("fn_aj", 0).getInt("kn_dd_tmr", 0));
+        assertEquals(ResultPageActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -26,4 +26,13 @@ public class LogConfigActivityTest {
         assertTrue(text.contains("DevotionLang: local "));
         assertTrue(text.contains("ChatGuideLang: local "));
     }
+
+    @Test
+    public void eachRefreshShowsTheConfigTextOnce() {
+        LogConfigActivity a = Robolectric.buildActivity(LogConfigActivity.class).setup().get();
+        a.findViewById(R.id.tv_log_show_refresh).performClick();
+        a.findViewById(R.id.tv_log_show_refresh).performClick();
+        String text = ((TextView) a.findViewById(R.id.tv_log_show_log)).getText().toString();
+        assertEquals(1, text.split("Image: local ", -1).length - 1);
+    }
 }

@@ -8,16 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.code.bibleproject.R;
 import com.code.bibleproject.psychologic.custom.CustomRadioRing;
 import com.code.bibleproject.psychologic.data.MgrPsychoTestData;
+import com.code.bibleproject.psychologic.data.ModelPsychologicalTest;
 import com.code.bibleproject.psychologic.db.PsychoTestData;
+import com.code.bibleproject.psychologic.pojo.PsychologicalTestPojo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,5 +86,31 @@ public class PsychologicalQuestionActivityTest {
         level.nextButton.performClick();
         assertNull(shadowOf(level).getNextStartedActivity());
         assertEquals(level.getString(2131887097), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void openingWithoutExtrasGoesToTheMainPage() {
+        Intent bare = new Intent(RuntimeEnvironment.getApplication(), PsychologicalQuestionActivity.class);
+        PsychologicalQuestionActivity level = Robolectric.buildActivity(PsychologicalQuestionActivity.class, bare).setup().get();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(level).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(level.isFinishing());
+    }
+
+    @Test
+    public void aListOfTwoTestsShowsBothWithoutAnAdSlot() {
+        List<PsychologicalTestPojo> all = ModelPsychologicalTest.confPsychologicalData.data;
+        try {
+            ModelPsychologicalTest.confPsychologicalData.data = all.subList(0, 2);
+            PsychologicalTestActivity list = Robolectric.buildActivity(PsychologicalTestActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            list.testList.scrollToPosition(list.testList.getAdapter().getItemCount() - 1);
+            ShadowLooper.idleMainLooper();
+            TextView title = list.testList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.psycho_item_title);
+            assertEquals(all.get(1).type, title.getText().toString());
+            assertEquals(2, list.testList.getAdapter().getItemCount());
+        } finally {
+            ModelPsychologicalTest.confPsychologicalData.data = all;
+        }
     }
 }

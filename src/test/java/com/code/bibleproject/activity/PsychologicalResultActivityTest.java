@@ -1,6 +1,7 @@
 package com.code.bibleproject.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,5 +51,16 @@ public class PsychologicalResultActivityTest {
         assertEquals(View.GONE, result.maskRecycler.getVisibility());
         assertEquals(CoinShopActivity.class.getName(),
                 shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMissingTestIdGoesToTheMainPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PsychologicalResultActivity.class)
+                .putExtra("TYPE_SCORE_RESULT", 60)
+                .putExtra("Key_Enter_From", "Value_Enter_From_PSYCHO_TEST_PAGE");
+        PsychologicalResultActivity result = Robolectric.buildActivity(PsychologicalResultActivity.class, intent).setup().get();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(result.isFinishing());
     }
 }
