@@ -64,7 +64,7 @@ public final class NativeAdHolder extends NativeAdSlot {
         // Replaces whatever the container held before. Visibility 0 is View.VISIBLE.
         container.removeAllViews();
         container.addView(adView);
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
 
         NativeAdSlot slot = (NativeAdSlot) layoutHolder.target;
         String networkName = slot.networkName;
@@ -114,34 +114,34 @@ public final class NativeAdHolder extends NativeAdSlot {
         if (ad.getBody() == null) {
             View bodyView = adView.getBodyView();
             Objects.requireNonNull(bodyView);
-            bodyView.setVisibility(8);
+            bodyView.setVisibility(View.GONE);
         } else {
             View bodyView2 = adView.getBodyView();
             Objects.requireNonNull(bodyView2);
-            bodyView2.setVisibility(0);
+            bodyView2.setVisibility(View.VISIBLE);
             ((TextView) adView.getBodyView()).setText(ad.getBody());
         }
 
         if (ad.getCallToAction() == null) {
             View ctaView = adView.getCallToActionView();
             Objects.requireNonNull(ctaView);
-            ctaView.setVisibility(8);
+            ctaView.setVisibility(View.GONE);
         } else {
             View ctaView2 = adView.getCallToActionView();
             Objects.requireNonNull(ctaView2);
-            ctaView2.setVisibility(0);
+            ctaView2.setVisibility(View.VISIBLE);
             ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
         }
 
         if (ad.getIcon() == null) {
             View iconView = adView.getIconView();
             Objects.requireNonNull(iconView);
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
         } else {
             View iconView2 = adView.getIconView();
             Objects.requireNonNull(iconView2);
             ((ImageView) iconView2).setImageDrawable(ad.getIcon().getDrawable());
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
 
         // The ad is registered last, after every asset view has been assigned and filled.

@@ -93,7 +93,7 @@ public final class DailyRewardView {
       this.rewardCard = rootView.findViewById(2131362219);
       this.balanceText.setText(String.valueOf(CoinManager.getCoins(this.activity)));
       this.coinsText.setText(this.activity.getString(2131886388));
-      this.hintView.setVisibility(8);
+      this.hintView.setVisibility(View.GONE);
       this.percentText.setText(String.valueOf(100));
       // Posting waits for layout, so the panel height is measured rather than 0.
       this.contentPanel.post(new RewardViewTask(this, 0));
@@ -115,7 +115,7 @@ public final class DailyRewardView {
          this.dayAmounts[index] = (TextView)this.dayViews[index].findViewById(2131361898);
          this.dayLabels[index] = (TextView)this.dayViews[index].findViewById(2131361902);
          this.dayAnimations[index] = (LottieAnimationView)this.dayViews[index].findViewById(2131362752);
-         this.dayAnimations[index].setVisibility(8);
+         this.dayAnimations[index].setVisibility(View.GONE);
          this.dayAmounts[index].setText(String.valueOf(amounts[index]));
       }
 
@@ -131,7 +131,7 @@ public final class DailyRewardView {
       this.bonusPanel = rootView.findViewById(2131362060);
       this.day7Animation = (LottieAnimationView)rootView.findViewById(2131362751);
       this.day7Icon = (ImageView)rootView.findViewById(2131362303);
-      this.day7Animation.setVisibility(8);
+      this.day7Animation.setVisibility(View.GONE);
       // Day 7 reads index 6 of both tables, so each needs seven entries.
       this.day7Amount.setText(String.valueOf(amounts[6]));
       this.day7Bonus.setText(String.valueOf(RewardConstants.rewardBonuses[6]));
@@ -163,7 +163,7 @@ public final class DailyRewardView {
    public final void claimDailyReward() {
       Activity activity = this.activity;
       Analytics.logEvent(activity, "D_R_P_S", null);
-      this.root.setVisibility(0);
+      this.root.setVisibility(View.VISIBLE);
       this.contentPanel.startAnimation(this.popAnimation);
       // Read again here rather than taken from todayIndex, so it matches the current stored count.
       int day = (Integer)PrefStore.get(activity, "FILE_NAME_DAILY_REWARD", "KEY_NAME_DAILY_REWARD_DAYS", 0) % 7;
@@ -174,7 +174,7 @@ public final class DailyRewardView {
       // play.
       if (day <= 5) {
          for(int index = 0; index <= day; ++index) {
-            animations[index].setVisibility(0);
+            animations[index].setVisibility(View.VISIBLE);
             animations[index].setProgress(1.0F);
             if (index == day) {
                animations[index].setProgress(0.0F);
@@ -192,7 +192,7 @@ public final class DailyRewardView {
 
          while(true) {
             if (index > 5) {
-               this.day7Animation.setVisibility(0);
+               this.day7Animation.setVisibility(View.VISIBLE);
                this.day7Animation.setProgress(0.0F);
                this.activeIcon = this.day7Icon;
                this.activeAnimation = this.day7Animation;
@@ -201,7 +201,7 @@ public final class DailyRewardView {
                break;
             }
 
-            animations[index].setVisibility(0);
+            animations[index].setVisibility(View.VISIBLE);
             animations[index].setProgress(1.0F);
             ++index;
          }

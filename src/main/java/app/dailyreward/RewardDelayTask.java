@@ -1,5 +1,7 @@
 package app.dailyreward;
 
+import android.view.View;
+
 import app.tasks.DelayedTask;
 
 public final class RewardDelayTask implements Runnable {
@@ -24,7 +26,7 @@ public final class RewardDelayTask implements Runnable {
             // The dialog is marked claimed and removed from layout before the callback, which may
             // be null, is told.
             rewardView.claimed = true;
-            rewardView.root.setVisibility(8);
+            rewardView.root.setVisibility(View.GONE);
             RewardCallback callback = rewardView.callback;
             if (callback != null) {
                callback.onComplete();

@@ -1,6 +1,7 @@
 package app.dailyreward;
 
 import android.app.Activity;
+import android.view.View;
 
 import app.util.AppHelper;
 
@@ -37,15 +38,15 @@ public final class RewardViewTask implements Runnable {
             }
             break;
          case 1:
-            this.reward.firstPanel.setVisibility(0);
+            this.reward.firstPanel.setVisibility(View.VISIBLE);
             break;
          case 2:
-            this.reward.secondPanel.setVisibility(0);
+            this.reward.secondPanel.setVisibility(View.VISIBLE);
             break;
          // Any mode other than 0, 1 or 2 makes the second panel invisible while keeping its layout
          // space.
          default:
-            this.reward.secondPanel.setVisibility(4);
+            this.reward.secondPanel.setVisibility(View.INVISIBLE);
       }
 
    }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.TextView;
 
 import app.renrarix.RenraRixView;
@@ -33,7 +34,7 @@ public final class QuizCountDownTimer extends CountDownTimer {
                 int streak = QuizActivity.bingoStreak;
                 // Hides the timer panel before showing the finish panel.
                 QuizActivity quizActivity = (QuizActivity) obj;
-                quizActivity.timerPanel.setVisibility(8);
+                quizActivity.timerPanel.setVisibility(View.GONE);
                 quizActivity.showFinishPanel();
                 return;
             case 1:

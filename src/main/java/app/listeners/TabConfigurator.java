@@ -66,7 +66,7 @@ public final class TabConfigurator implements TabLayout.OnTabSelectedListener {
                 // Other positions show it (0 is VISIBLE). fragments must hold a
                 // ChapterSelectFragment at index 1 and a VerseSelectFragment at index 2.
                 if (position == 2) {
-                    bookSelectActivity.bookTabView.setVisibility(4);
+                    bookSelectActivity.bookTabView.setVisibility(View.INVISIBLE);
                     VerseSelectFragment verseSelectFragment = (VerseSelectFragment) bookSelectActivity.fragments.get(2);
                     // refreshData is skipped while the fragment has no context.
                     if (verseSelectFragment.getContext() != null) {
@@ -75,7 +75,7 @@ public final class TabConfigurator implements TabLayout.OnTabSelectedListener {
                     }
                     return;
                 } else if (position == 1) {
-                    bookSelectActivity.bookTabView.setVisibility(4);
+                    bookSelectActivity.bookTabView.setVisibility(View.INVISIBLE);
                     ChapterSelectFragment chapterSelectFragment = (ChapterSelectFragment) bookSelectActivity.fragments.get(1);
                     if (chapterSelectFragment.getContext() != null) {
                         chapterSelectFragment.refreshData();
@@ -83,7 +83,7 @@ public final class TabConfigurator implements TabLayout.OnTabSelectedListener {
                     }
                     return;
                 } else {
-                    bookSelectActivity.bookTabView.setVisibility(0);
+                    bookSelectActivity.bookTabView.setVisibility(View.VISIBLE);
                     return;
                 }
             }
@@ -106,18 +106,18 @@ public final class TabConfigurator implements TabLayout.OnTabSelectedListener {
                     // overlay permission or when the stored key equals today's key.
                     PrefStore.put(mainActivity, "r_t_r_d", "k_l_m_t_c_d", AppHelper.todayKey(), "");
                     if (!OverlayPermission.hasPermission(mainActivity) || Objects.equals((String) PrefStore.get(mainActivity, "r_t_r_d", "k_l_m_t_c_d", ""), AppHelper.todayKey())) {
-                        redDotView.setVisibility(8);
+                        redDotView.setVisibility(View.GONE);
                     } else {
-                        redDotView.setVisibility(0);
+                        redDotView.setVisibility(View.VISIBLE);
                     }
                 }
                 // For tab 2 the dot shows only while k_r_i_f reads true, and it reads true when
                 // unset. Any other position ends with the dot gone.
                 if (position == 2 && ((Boolean) PrefStore.get(mainActivity.getApplicationContext(), "r_t_r_d", "k_r_i_f", Boolean.TRUE)).booleanValue()) {
-                    redDotView.setVisibility(0);
+                    redDotView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    redDotView.setVisibility(8);
+                    redDotView.setVisibility(View.GONE);
                     return;
                 }
             }

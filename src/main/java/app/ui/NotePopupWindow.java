@@ -38,7 +38,7 @@ public final class NotePopupWindow extends PopupWindow {
         Activity act = this.activity;
         WindowManager.LayoutParams lp = act.getWindow().getAttributes();
         lp.alpha = 1.0F;
-        act.getWindow().addFlags(2);
+        act.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         act.getWindow().setAttributes(lp);
     }
 
@@ -54,7 +54,7 @@ public final class NotePopupWindow extends PopupWindow {
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         // Half opacity while the popup is open; dismiss resets it to 1.
         params.alpha = 0.5F;
-        activity.getWindow().addFlags(2);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(params);
         content.measure(widthSpec, heightSpec);
         if (this.rightAligned) {

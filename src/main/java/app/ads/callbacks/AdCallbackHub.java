@@ -297,7 +297,7 @@ public final class AdCallbackHub implements
 				// TOP|LEFT (51), and is appended last to the content parent.
 				if (insetsTop > 0 && cl.spacerView == null) {
 					cl.spacerView = new View(context);
-					cl.spacerView.setVisibility(8);
+					cl.spacerView.setVisibility(View.GONE);
 					final FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51);
 					layoutParams2.leftMargin = bottomLeft;
 					layoutParams2.rightMargin = bottomRight;

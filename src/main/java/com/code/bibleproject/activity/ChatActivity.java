@@ -207,14 +207,14 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         ((TextView) fire.findViewById(2131363818)).setText(String.valueOf(count));
         ((TextView) ((LinearLayout) holder.popupTsRoundNext).findViewById(2131363817)).setText(String.valueOf(count));
         ((TextView) holder.popupDescription).setText(context.getString(2131886540, Integer.valueOf(count)));
-        ((TextView) holder.popupTitle).setVisibility(0);
-        ((TextView) holder.popupDescription).setVisibility(0);
-        ((ImageView) holder.popupTsRoundImg).setVisibility(0);
-        ((LinearLayout) holder.popupTsRoundNext).setVisibility(0);
-        ((LinearLayout) holder.popupTsFire).setVisibility(4);
+        ((TextView) holder.popupTitle).setVisibility(View.VISIBLE);
+        ((TextView) holder.popupDescription).setVisibility(View.VISIBLE);
+        ((ImageView) holder.popupTsRoundImg).setVisibility(View.VISIBLE);
+        ((LinearLayout) holder.popupTsRoundNext).setVisibility(View.VISIBLE);
+        ((LinearLayout) holder.popupTsFire).setVisibility(View.INVISIBLE);
         popup.setBackgroundColor(context.getResources().getColor(2131100026));
         holder.callback = callback;
-        popup.setVisibility(0);
+        popup.setVisibility(View.VISIBLE);
         TextView title = (TextView) holder.popupTitle;
         ChatActivity holderContext = (ChatActivity) holder.context;
         AppHelper.startViewAnimation(holderContext, title, R.anim.popup_text_in);
@@ -281,7 +281,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         this.adapter.notifyDataSetChanged();
         updateVipTip();
         refreshCountText();
-        this.shopButton.setVisibility(8);
+        this.shopButton.setVisibility(View.GONE);
     }
 
     public final void sendMessage(ChatMessage chatMessage) {
@@ -635,7 +635,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                     updateVipTip();
                 }
             }
-            this.shopButton.setVisibility(8);
+            this.shopButton.setVisibility(View.GONE);
         }
         // Skipped while countRefreshPaused is set or after the share reward popup was shown.
         if (!this.countRefreshPaused && !this.shareRewardShown) {
@@ -659,14 +659,14 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         if (this.vipEntry == null || h_2.y(this)) {
             View view = this.vipEntry;
             if (view != null) {
-                view.setVisibility(8);
-                this.vipHint.setVisibility(0);
+                view.setVisibility(View.GONE);
+                this.vipHint.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        this.vipEntry.setVisibility(0);
-        this.vipHint.setVisibility(8);
+        this.vipEntry.setVisibility(View.VISIBLE);
+        this.vipHint.setVisibility(View.GONE);
         // The limit config is split on "_" and its third field parsed as an int. It must have at
         // least three parts with a numeric third one, or this throws. Both branches show the same
         // count and differ only in the hint string.

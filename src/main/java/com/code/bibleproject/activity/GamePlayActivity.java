@@ -64,7 +64,7 @@ public class GamePlayActivity extends BaseActivity implements View.OnClickListen
             Intent intent = new Intent(context, GamePlayActivity.class);
             intent.putExtra("KEY_STR_URL", url);
             intent.putExtra("Key_Enter_From", entrance);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
@@ -102,14 +102,14 @@ public class GamePlayActivity extends BaseActivity implements View.OnClickListen
      */
     public final void showLoading(boolean flag) {
         if (flag) {
-            loadingView.setVisibility(0);
-            navBackButton.setVisibility(8);
-            navCloseButton.setVisibility(8);
+            loadingView.setVisibility(View.VISIBLE);
+            navBackButton.setVisibility(View.GONE);
+            navCloseButton.setVisibility(View.GONE);
             return;
         } else {
-            loadingView.setVisibility(8);
-            navBackButton.setVisibility(0);
-            navCloseButton.setVisibility(0);
+            loadingView.setVisibility(View.GONE);
+            navBackButton.setVisibility(View.VISIBLE);
+            navCloseButton.setVisibility(View.VISIBLE);
             return;
         }
     }

@@ -68,7 +68,7 @@ public class ModelRecommendNAD {
             intent.setAction("android.intent.action.VIEW");
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
             // from the application context.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(uri);
             MainApplication.instance.startActivity(intent);
         } catch (Exception e) {
