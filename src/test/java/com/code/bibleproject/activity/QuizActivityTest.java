@@ -34,6 +34,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.concurrent.TimeUnit;
@@ -160,6 +161,25 @@ public class QuizActivityTest {
         answerRight(open);
         waitFor(() -> !open.isTrueFalse && open.loadingMask.getVisibility() != View.VISIBLE);
         assertEquals(coins + 4, CoinManager.getCoins(app));
+    }
+
+    @Test
+    public void theAddTimeItemIsRefusedOnATrueFalseQuestionWithoutSpendingIt() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ShadowChoreographer.setPaused(true);
+        QuizActivity open = openFromToday(((DailyTodayFragment) main.fragments.get(0)).quizfinish);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(open.isTrueFalse);
+        int coins = CoinManager.getCoins(app), items = CoinManager.getAddTimeCount(app);
+        long duration = open.countdownDuration;
+
+        open.gemBox.performClick();
+        assertEquals(app.getString(R.string.limit_item_str), ShadowToast.getTextOfLatestToast());
+        assertEquals(items, CoinManager.getAddTimeCount(app));
+        assertEquals(coins, CoinManager.getCoins(app));
+        assertEquals(duration, open.countdownDuration);
     }
 
     private static void screenOn(Application app, int times) {

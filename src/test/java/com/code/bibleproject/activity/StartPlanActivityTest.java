@@ -2,6 +2,8 @@ package com.code.bibleproject.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +97,27 @@ public class StartPlanActivityTest {
         StartPlanActivity start = open(StartPlanActivity.class, card);
         assertEquals(PlanRepository.getPlan(2).getTitle(), start.titleText.getText().toString());
         assertFalse(PlanProgress.isJoined(2));
+    }
+
+    @Test
+    public void aLockedDayShownInARecycledRowDoesNotOpen() {
+        Intent card = new Intent(RuntimeEnvironment.getApplication(), StartPlanActivity.class)
+                .putExtra("e_s_p_a_i_k", 1).putExtra("Key_Enter_From", "Value_Enter_From_Plan_Fragment");
+        StartPlanActivity start = open(StartPlanActivity.class, card);
+        RecyclerView days = start.findViewById(R.id.start_plan_day_recycler);
+        // one row tall and with no row cache, so a row scrolled off is rebound to the next day (as in a long plan)
+        days.setItemViewCacheSize(0);
+        int exactly = View.MeasureSpec.EXACTLY;
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(100, exactly));
+        days.layout(0, 0, 1080, 100);
+        View firstDay = days.findViewHolderForAdapterPosition(0).itemView;
+        days.scrollBy(0, 100000);
+
+        // day 3 is locked (today is day 1), though shown in the row that day 1 had
+        View lastDay = days.findViewHolderForAdapterPosition(2).itemView;
+        assertSame(firstDay, lastDay);
+        lastDay.performClick();
+        assertNull(shadowOf(start).getNextStartedActivity());
+        assertEquals(View.VISIBLE, lastDay.findViewById(R.id.collection_plan_start_icon).getVisibility());
     }
 }

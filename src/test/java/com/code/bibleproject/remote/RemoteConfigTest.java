@@ -1,6 +1,8 @@
 package com.code.bibleproject.remote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -8,6 +10,7 @@ import android.content.Context;
 import com.code.bibleproject.quiz.ModelQuizBg;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -82,5 +85,45 @@ public class RemoteConfigTest {
         assertEquals(2, BibleConfigStore.quizBgState.loadedConfigVersion);
         ModelQuizBg.init(context);
         assertEquals(2, BibleConfigStore.quizBgState.fileConfigVersion);
+    }
+
+    // the stand-in answers with this base config (SERVER in it: the stand-in's address) and one file under files/
+    private void serve(String conf, String file, String content) throws Exception {
+        server.stop();
+        File root = Files.createTempDirectory("stand-in").toFile();
+        server = StandInServer.start(root);
+        new File(root, "req").mkdir();
+        new File(root, "files").mkdir();
+        Files.writeString(new File(root, "req/conf").toPath(), conf.replace("SERVER", server.url()));
+        Files.writeString(new File(root, "files/" + file).toPath(), content);
+    }
+
+    @Test
+    public void anEmptyDownloadedNotifyImageConfigIsIgnored() throws Exception {
+        serve("{\"NotifyImage\": {\"vc\": 1, \"configVersion\": 2, \"url\": \"SERVER/files/notify_image.json\"}}",
+                "notify_image.json", "");
+        MgrConfig.checkRequestLatestServerData();
+        waitFor(() -> server.bodies("/files/notify_image.json").size() == 1);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertFalse(new File(context.getFilesDir(), "notify_image.json").exists());
+    }
+
+    @Test
+    public void aQuizBgConfigWithAGapInItsIndexesIsNotKept() throws Exception {
+        serve("{\"ImageQuiz\": {\"vc\": 1, \"configVersion\": 3, \"url\": \"https://api.sample-host.example/files/quiz_bg.json\"}}",
+                "quiz_bg.json", "{\"vc\": 1, \"configVersion\": 3, \"backgrounds\": [{\"index\": 1, \"type\": 1, \"url\": \"seablue\"},"
+                        + " {\"index\": 3, \"type\": 1, \"url\": \"sunrise\"}, {\"index\": 5, \"type\": 1, \"url\": \"seablue\"}]}");
+        try {
+            MgrConfig.checkRequestLatestServerData();
+            waitFor(() -> BibleConfigStore.quizBgState.loadedConfigVersion == 3);
+            Thread.sleep(200);
+            ModelQuizBg.init(context);
+            for (int level = 1; level <= 21; level++) {
+                assertNotNull("background of level " + level, ModelQuizBg.getTargetQuizBg(level));
+            }
+        } finally {
+            new File(context.getFilesDir(), "quiz_bg.json").delete();
+        }
     }
 }

@@ -52,4 +52,21 @@ public class ReadPreferencesSheetTest {
                 ((android.widget.TextView) sheet.findViewById(R.id.fontName)).getText().toString());
         assertEquals("Gentium", settings.FontSettings.getDisplayName(status.fontName));
     }
+
+    @Test
+    public void theLargestTextSizeIsMarkedWhenTheSheetIsOpenedAgain() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChapterPagerHost host = new ChapterPagerHost();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
+        ShadowLooper.idleMainLooper();
+        host.getView().findViewById(R.id.bible_settings).performClick();
+        ReadPreferencesSheet sheet = (ReadPreferencesSheet) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ReadPreferencesSheet.onTextSizeSelected(sheet, 6);
+        sheet.dismiss();
+        assertEquals(a_2.k, new BibleLocator(activity).load().textSize, 0.001f);
+
+        host.getView().findViewById(R.id.bible_settings).performClick();
+        ReadPreferencesSheet again = (ReadPreferencesSheet) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(6, ((KnotView) again.findViewById(R.id.knot)).selectNum);
+    }
 }
