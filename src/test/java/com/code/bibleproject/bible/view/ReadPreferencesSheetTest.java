@@ -2,7 +2,11 @@ package com.code.bibleproject.bible.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.media.session.a_2;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -54,14 +58,19 @@ public class ReadPreferencesSheetTest {
     }
 
     @Test
-    public void theLargestTextSizeIsMarkedWhenTheSheetIsOpenedAgain() {
+    public void theLargestTextSizeIsPickedOnItsKnotAndMarkedWhenTheSheetIsOpenedAgain() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ChapterPagerHost host = new ChapterPagerHost();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
         ShadowLooper.idleMainLooper();
         host.getView().findViewById(R.id.bible_settings).performClick();
         ReadPreferencesSheet sheet = (ReadPreferencesSheet) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ReadPreferencesSheet.onTextSizeSelected(sheet, 6);
+        // a tap on the last knot, as the sheet draws it
+        KnotView knot = sheet.findViewById(R.id.knot);
+        knot.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        knot.layout(0, 0, 1000, 300);
+        knot.draw(new Canvas(Bitmap.createBitmap(1000, 300, Bitmap.Config.ARGB_8888)));
+        knot.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1000 - knot.bigCircleRadius, 150, 0));
         sheet.dismiss();
         assertEquals(a_2.k, new BibleLocator(activity).load().textSize, 0.001f);
 
