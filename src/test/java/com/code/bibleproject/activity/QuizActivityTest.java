@@ -120,6 +120,14 @@ public class QuizActivityTest {
                 .finishedRecyclerView.getAdapter().getItemCount());
     }
 
+    // Today on a new main screen; frames come only as the tests move the clock
+    private static DailyTodayFragment openToday() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ShadowChoreographer.setPaused(true);
+        return (DailyTodayFragment) main.fragments.get(0);
+    }
+
     // the quiz that a tap on one of Today's true/false buttons opens
     private static QuizActivity openFromToday(View button) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
@@ -136,10 +144,7 @@ public class QuizActivityTest {
     @Test
     public void theTrueFalseQuizOfTheDayIsAnsweredFromTodayOrInTheQuiz() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        ShadowChoreographer.setPaused(true);
-        DailyTodayFragment today = (DailyTodayFragment) main.fragments.get(0);
+        DailyTodayFragment today = openToday();
         TextView trueButton = (TextView) today.quizfinsish3, falseButton = (TextView) today.quizfinishfirst;
         assertEquals(ModelTFQuiz.answers[0], trueButton.getText().toString());
         assertEquals(ModelTFQuiz.answers[1], falseButton.getText().toString());
@@ -166,10 +171,7 @@ public class QuizActivityTest {
     @Test
     public void theAddTimeItemIsRefusedOnATrueFalseQuestionWithoutSpendingIt() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        ShadowChoreographer.setPaused(true);
-        QuizActivity open = openFromToday(((DailyTodayFragment) main.fragments.get(0)).quizfinish);
+        QuizActivity open = openFromToday(openToday().quizfinish);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(open.isTrueFalse);
         int coins = CoinManager.getCoins(app), items = CoinManager.getAddTimeCount(app);

@@ -27,14 +27,25 @@ import readstatus.AppConfig;
 @RunWith(RobolectricTestRunner.class)
 public class ReadPreferencesSheetTest {
 
-    @Test
-    public void backgroundAndTextSizeChoicesAreStoredForTheReader() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    // the Bible reader, shown in the activity
+    private static ChapterPagerHost readerIn(FragmentActivity activity) {
         ChapterPagerHost host = new ChapterPagerHost();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
         ShadowLooper.idleMainLooper();
+        return host;
+    }
+
+    // the sheet that the reader's settings button opens
+    private static ReadPreferencesSheet openSheet(ChapterPagerHost host) {
         host.getView().findViewById(R.id.bible_settings).performClick();
-        ReadPreferencesSheet sheet = (ReadPreferencesSheet) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return (ReadPreferencesSheet) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void backgroundAndTextSizeChoicesAreStoredForTheReader() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChapterPagerHost host = readerIn(activity);
+        ReadPreferencesSheet sheet = openSheet(host);
 
         sheet.findViewById(R.id.DarkBg).performClick();
         ReadPreferencesSheet.onTextSizeSelected(sheet, 4);
@@ -60,11 +71,8 @@ public class ReadPreferencesSheetTest {
     @Test
     public void theLargestTextSizeIsPickedOnItsKnotAndMarkedWhenTheSheetIsOpenedAgain() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ChapterPagerHost host = new ChapterPagerHost();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
-        ShadowLooper.idleMainLooper();
-        host.getView().findViewById(R.id.bible_settings).performClick();
-        ReadPreferencesSheet sheet = (ReadPreferencesSheet) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ChapterPagerHost host = readerIn(activity);
+        ReadPreferencesSheet sheet = openSheet(host);
         // a tap on the last knot, as the sheet draws it
         KnotView knot = sheet.findViewById(R.id.knot);
         knot.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
@@ -74,8 +82,7 @@ public class ReadPreferencesSheetTest {
         sheet.dismiss();
         assertEquals(a_2.k, new BibleLocator(activity).load().textSize, 0.001f);
 
-        host.getView().findViewById(R.id.bible_settings).performClick();
-        ReadPreferencesSheet again = (ReadPreferencesSheet) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ReadPreferencesSheet again = openSheet(host);
         assertEquals(6, ((KnotView) again.findViewById(R.id.knot)).selectNum);
     }
 }
