@@ -456,7 +456,8 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         for (int i = 0; i <= dayViews.length - 1; i++) {
             dayViews[i] = view.findViewById(recorderIds[i]);
             TextView dayText = dayViews[i].findViewById(2131362272);
-            dayText.setText(dayViewTexts[i]);
+            // Labels follow the dates from onResume, which start at the locale's first day of the week
+            dayText.setText(dayViewTexts[(Calendar.getInstance().getFirstDayOfWeek() - 1 + i) % 7]);
             ImageView dayIcon = dayViews[i].findViewById(2131362276);
             dayIcons[i] = dayIcon;
             CircleProgress progressBar = dayViews[i].findViewById(2131362204);

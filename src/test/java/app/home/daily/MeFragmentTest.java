@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import app.ads.util.CallbackDispatcher;
 import app.util.AppHelper;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import progress.PlanProgress;
 
@@ -61,6 +63,19 @@ public class MeFragmentTest {
         int cell = (c.get(Calendar.DAY_OF_WEEK) - c.getFirstDayOfWeek() + 7) % 7;
         assertEquals(View.VISIBLE, me.dayProgresses[cell].getVisibility());
         assertEquals(40, me.dayProgresses[cell].progress);
+    }
+
+    @Test
+    public void onAMondayFirstWeekTodaysCellIsLabelledWithTodaysName() {
+        Locale.setDefault(Locale.UK);
+        MeFragment me = openMe();
+
+        Calendar c = Calendar.getInstance();
+        int cell = (c.get(Calendar.DAY_OF_WEEK) + 5) % 7; // Monday is cell 0
+        int[] names = {R.string.me_day_sun, R.string.me_day_mon, R.string.me_day_tue, R.string.me_day_wed,
+                R.string.me_day_thu, R.string.me_day_fri, R.string.me_day_sat};
+        TextView label = me.dayViews[cell].findViewById(R.id.me_day_text);
+        assertEquals(app.getString(names[c.get(Calendar.DAY_OF_WEEK) - 1]), label.getText().toString());
     }
 
     @Test
