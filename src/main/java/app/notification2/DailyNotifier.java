@@ -1154,7 +1154,7 @@ public final class DailyNotifier {
                         ImageView img =
                                 notificationView.findViewById(R.id.notification_item_img_txt);
 
-                        if (img1.isLocal) {
+                        if (img2.isLocal) {
 
                             int drawableId =
                                     context.getResources()
@@ -1171,16 +1171,16 @@ public final class DailyNotifier {
 
                             AppHelper.loadImageWithSize(
                                     context,
-                                    img1.path,
+                                    img2.path,
                                     img,
                                     R.drawable.ic_psycho_self_note_1,
-                                    img1.imgVersion);
+                                    img2.imgVersion);
                         }
 
                         img =
                                 notificationView.findViewById(R.id.notification_item_img_txt_2);
 
-                        if (img2.isLocal) {
+                        if (img3.isLocal) {
 
                             int drawableId =
                                     context.getResources()
@@ -1197,10 +1197,10 @@ public final class DailyNotifier {
 
                             AppHelper.loadImageWithSize(
                                     context,
-                                    img2.path,
+                                    img3.path,
                                     img,
                                     R.drawable.ic_psycho_note_3_0,
-                                    img2.imgVersion);
+                                    img3.imgVersion);
                         }
                     }
 

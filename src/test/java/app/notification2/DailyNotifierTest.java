@@ -9,11 +9,17 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.code.bibleproject.R;
 import com.code.bibleproject.activity.CancelNotifyActivity;
+import com.code.bibleproject.psychologic.data.ModelPsychologicalTest;
+import com.code.bibleproject.psychologic.pojo.PsychoNotificationImgPojo;
+import com.code.bibleproject.psychologic.pojo.PsychoTestNotificationPojo;
+import com.code.bibleproject.psychologic.psychological_const.PsychologicalConst;
 import com.code.bibleproject.remote.PrefRemoteConfig;
 
 import org.junit.Test;
@@ -24,6 +30,10 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.Arrays;
+
+import entry.EntryPoint;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyNotifierTest {
@@ -78,5 +88,36 @@ public class DailyNotifierTest {
         windows.getViews().get(0).findViewById(R.id.notification_layout).performClick();
         assertEquals("MorningAndNightPrayerActivity", shadowOf(app).getNextStartedActivity().getStringExtra("Key_Target_Activity"));
         assertEquals(8, windows.getViews().size());
+    }
+
+    /** A type-4 test card: first picture local, second remote, third local; each view shows its own. */
+    @Test
+    public void theFloatingTestCardsPicturesEachShowTheirOwnEntry() {
+        PsychoTestNotificationPojo card = new PsychoTestNotificationPojo();
+        card.type = PsychologicalConst.NOTIFICATION_TYPE_4;
+        card.content = Arrays.asList("How is your heart today?", "Take the test");
+        card.highlightStr = Arrays.asList("heart");
+        card.imgList = Arrays.asList(image("ic_anxiety_test_notification", true), image("https://example.org/b.png", false),
+                image("ic_psycho_note_front", true));
+        // the test after the last recorded one (0 when none is)
+        ModelPsychologicalTest.confPsychologicalData.data.get(1).notificationPojo = card;
+        ShadowSettings.setCanDrawOverlays(true);
+
+        DailyNotifier.showNotification(app, EntryPoint.PSYCHOLOGICAL_TEST);
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(WindowManager.class));
+        View shown = windows.getViews().get(0);
+        assertEquals(R.drawable.ic_psycho_self_note_1, createdFrom(shown.findViewById(R.id.notification_item_img_txt)));
+        assertEquals(R.drawable.ic_psycho_note_front, createdFrom(shown.findViewById(R.id.notification_item_img_txt_2)));
+    }
+
+    private static PsychoNotificationImgPojo image(String path, boolean isLocal) {
+        PsychoNotificationImgPojo image = new PsychoNotificationImgPojo();
+        image.path = path;
+        image.isLocal = isLocal;
+        return image;
+    }
+
+    private static int createdFrom(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 }

@@ -565,23 +565,23 @@ public class NotificationActivity extends BaseActivity {
                         }
                     }
                     ImageView iv_middle = (ImageView) findViewById(R.id.back_image_4_middle);
-                    if (imgPojo0.isLocal) {
+                    if (imgPojo1.isLocal) {
                         int id = getResources().getIdentifier(imgPojo1.path, "drawable", MainApplication.instance.getPackageName());
                         if (id != 0) {
                             iv_middle.setImageDrawable(getResources().getDrawable(id));
-                        } else {
-                            AppHelper.loadImageWithSize(this, imgPojo0.path, iv_middle, R.drawable.iv_welcome_four_bg_2, imgPojo0.imgVersion);
                         }
+                    } else {
+                        AppHelper.loadImageWithSize(this, imgPojo1.path, iv_middle, R.drawable.iv_welcome_four_bg_2, imgPojo1.imgVersion);
                     }
 
                     ImageView iv_bottom = (ImageView) findViewById(R.id.back_image_4_buttom);
-                    if (imgPojo1.isLocal) {
+                    if (imgPojo2.isLocal) {
                         int id = getResources().getIdentifier(imgPojo2.path, "drawable", MainApplication.instance.getPackageName());
                         if (id != 0) {
                             iv_bottom.setImageDrawable(getResources().getDrawable(id));
-                        } else {
-                            AppHelper.loadImageWithSize(this, imgPojo1.path, iv_bottom, R.drawable.iv_welcome_four_bg_3, imgPojo1.imgVersion);
                         }
+                    } else {
+                        AppHelper.loadImageWithSize(this, imgPojo2.path, iv_bottom, R.drawable.iv_welcome_four_bg_3, imgPojo2.imgVersion);
                     }
 
                 }

@@ -5,15 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.code.bibleproject.R;
+import com.code.bibleproject.psychologic.data.ModelPsychologicalTest;
+import com.code.bibleproject.psychologic.pojo.PsychoNotificationImgPojo;
+import com.code.bibleproject.psychologic.pojo.PsychoTestNotificationPojo;
+import com.code.bibleproject.psychologic.psychological_const.PsychologicalConst;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
@@ -45,5 +52,34 @@ public class NotificationActivityTest {
             assertEquals(position + "", position == 1, activity.findViewById(R.id.quiz_answer1_layout) != null);
             assertEquals(position + "", position == 5, activity.findViewById(R.id.open_mood) != null);
         }
+    }
+
+    /** A type-4 test card: first picture local, second remote, third local; each view shows its own. */
+    @Test
+    public void theTestCardsPicturesEachShowTheirOwnEntry() {
+        PsychoTestNotificationPojo card = new PsychoTestNotificationPojo();
+        card.type = PsychologicalConst.NOTIFICATION_TYPE_4;
+        card.content = Arrays.asList("How is your heart today?", "Take the test");
+        card.highlightStr = Arrays.asList("heart");
+        card.imgList = Arrays.asList(image("ic_anxiety_test_notification", true), image("https://example.org/b.png", false),
+                image("ic_psycho_note_front", true));
+        // the test after the last recorded one (0 when none is)
+        ModelPsychologicalTest.confPsychologicalData.data.get(1).notificationPojo = card;
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class).putExtra("FUNC_POSITION", 8);
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
+        assertEquals(R.drawable.iv_welcome_four_bg_2, createdFrom(activity.findViewById(R.id.back_image_4_middle)));
+        assertEquals(R.drawable.ic_psycho_note_front, createdFrom(activity.findViewById(R.id.back_image_4_buttom)));
+    }
+
+    private static PsychoNotificationImgPojo image(String path, boolean isLocal) {
+        PsychoNotificationImgPojo image = new PsychoNotificationImgPojo();
+        image.path = path;
+        image.isLocal = isLocal;
+        return image;
+    }
+
+    private static int createdFrom(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 }
