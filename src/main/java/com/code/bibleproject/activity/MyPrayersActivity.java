@@ -126,7 +126,7 @@ public class MyPrayersActivity extends BaseActivity implements View.OnClickListe
         }
         if (prayerId != -1) {
             MyPrayer prayer = prayerRepository.getPrayerById(prayerId);
-            prayerInput.setText(prayer.prayer);
+            if (prayer != null) prayerInput.setText(prayer.prayer);
         }
 
         for (int i = 0; i <= moodViews.length-1; i++) {

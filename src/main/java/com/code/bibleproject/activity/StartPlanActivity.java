@@ -191,6 +191,10 @@ public class StartPlanActivity extends BaseActivity implements View.OnClickListe
         // The plan is reloaded on every resume so the title, progress and day list reflect changes
         // made on other screens.
         plan = PlanRepository.getPlan(planId);
+        if (plan == null) {
+            finish();
+            return;
+        }
         titleText.setText(plan.getTitle());
         describeText.setText(plan.getDescribe());
         PlanEntry progressPlan = PlanRepository.getPlan(planId);

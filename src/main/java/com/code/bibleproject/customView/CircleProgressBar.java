@@ -174,7 +174,7 @@ public class CircleProgressBar extends View {
     }
 
     public void setProgress(int progress) {
-        // Does not call invalidate(). The new value shows on the next redraw.
         this.progress = progress;
+        invalidate();
     }
 }

@@ -70,4 +70,17 @@ public class MyPrayersActivityTest {
         assertEquals(2, rows.get(0).moodId);
         assertTrue(edit.isFinishing());
     }
+
+    @Test
+    public void aPrayerDeletedBeforeItOpensGivesAnEmptyPrayerToSave() {
+        MyPrayersDatabase.instance = null;
+        Intent stale = new Intent(app, MyPrayersActivity.class).putExtra("MY_PRAYER_ENTITY_ID", 41);
+        MyPrayersActivity edit = Robolectric.buildActivity(MyPrayersActivity.class, stale).setup().get();
+        EditText input = edit.findViewById(R.id.prayer_input);
+        assertEquals("", input.getText().toString());
+        input.setText("Give me peace");
+        edit.findViewById(R.id.done_button).performClick();
+        List<MyPrayer> rows = edit.prayerRepository.getAllPrayers();
+        assertEquals("Give me peace", rows.get(0).prayer);
+    }
 }

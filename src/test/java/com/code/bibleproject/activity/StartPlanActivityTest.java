@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import pages.DailyExtraFragment;
@@ -119,5 +121,27 @@ public class StartPlanActivityTest {
         lastDay.performClick();
         assertNull(shadowOf(start).getNextStartedActivity());
         assertEquals(View.VISIBLE, lastDay.findViewById(R.id.collection_plan_start_icon).getVisibility());
+    }
+
+    @Test
+    public void aPlanNoLongerInTheListClosesItsScreen() {
+        Intent stale = new Intent(RuntimeEnvironment.getApplication(), StartPlanActivity.class).putExtra("e_s_p_a_i_k", 9999);
+        assertTrue(open(StartPlanActivity.class, stale).isFinishing());
+    }
+
+    @Test
+    public void aDayFinishedElsewhereRedrawsTheProgressRingOnReturn() {
+        Application app = RuntimeEnvironment.getApplication();
+        PlanProgress.save(app, 3, true, 0, System.currentTimeMillis());
+        ActivityController<StartPlanActivity> controller = Robolectric.buildActivity(StartPlanActivity.class,
+                new Intent(app, StartPlanActivity.class).putExtra("e_s_p_a_i_k", 3)).setup();
+        StartPlanActivity start = controller.get();
+        controller.pause().stop();
+        PlanProgress.save(app, 3, true, 1, System.currentTimeMillis());
+        shadowOf(start.progressBar).clearWasInvalidated();
+
+        controller.restart().start().resume();
+        assertEquals(33, start.progressBar.progress);
+        assertTrue(shadowOf(start.progressBar).wasInvalidated());
     }
 }
