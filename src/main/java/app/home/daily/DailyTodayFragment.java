@@ -371,13 +371,13 @@ public class DailyTodayFragment extends Fragment implements View.OnClickListener
             Analytics.logEvent(getContext(), "ET_PT_P", null);
         } else {
             try {
-                if (viewId == 2131363328) {
+                if (viewId == 2131363328 || viewId == 2131363327) {
                     // Both psycho-test cards read from the same list, so each requires at least
                     // two entries. Any exception from the launch is dropped.
                     if (todayPsychoTests != null && todayPsychoTests.size() > 1) {
                         PsychologicalQuestionActivity.launch(getActivity(), todayPsychoTests.get(0).getId(), 0, 0, "Value_Enter_From_Today");
                     }
-                } else if (viewId == 2131363330) {
+                } else if (viewId == 2131363330 || viewId == 2131363329) {
                     if (todayPsychoTests != null && todayPsychoTests.size() > 1) {
                         PsychologicalQuestionActivity.launch(getActivity(), todayPsychoTests.get(1).getId(), 0, 0, "Value_Enter_From_Today");
                     }

@@ -39,5 +39,10 @@ public class TodayPsychoCardsTest {
         Intent question = shadowOf(main).getNextStartedActivity();
         assertEquals(1, question.getIntExtra("TYPE_ID", -1));
         assertEquals("Value_Enter_From_Today", question.getStringExtra("Key_Enter_From"));
+        // the lower row's smaller cards open the same two tests
+        main.findViewById(R.id.daily_today_view_10).performClick();
+        assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("TYPE_ID", -1));
+        main.findViewById(R.id.daily_today_view_12).performClick();
+        assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("TYPE_ID", -1));
     }
 }
