@@ -10,7 +10,8 @@ import app.ads.VoidCallback;
 
 /**
  * The ad callbacks share one rewarded array. Actions 2 and 5 set rewarded[0] and credit 50 coins;
- * the others only act on it, and they see false until a setter has run.
+ * the others only act on it, and they see false until a setter has run. Action 0 credits its own
+ * 50 coins, as the ad's FlagSetCallback only sets the flag.
  */
 public final class QuizRewardCallback implements VoidCallback
 {

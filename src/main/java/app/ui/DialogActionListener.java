@@ -96,8 +96,8 @@ public final class DialogActionListener implements View.OnClickListener {
     }
 
     private final void onClickSearch(NotePopupWindow popup, int position, CustomDialog dialog) {
-        // The cached note is removed only while the repository still counts a row with its id; the
-        // dialog closes either way.
+        // countById deletes the stored note; the cached one is removed only when a row was deleted.
+        // The dialog closes either way.
         if (popup.notesRepository.countById(popup.note.id) > 0) {
             BibleContentFragmentAdapter bibleContentFragmentAdapter = popup.adapter;
             NoteEntity note = popup.note;
