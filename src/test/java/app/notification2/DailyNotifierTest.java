@@ -1,5 +1,6 @@
 package app.notification2;
 
+import static com.code.bibleproject.activity.NotificationActivityTest.createdFrom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,14 +13,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.code.bibleproject.R;
 import com.code.bibleproject.activity.CancelNotifyActivity;
-import com.code.bibleproject.psychologic.data.ModelPsychologicalTest;
-import com.code.bibleproject.psychologic.pojo.PsychoNotificationImgPojo;
-import com.code.bibleproject.psychologic.pojo.PsychoTestNotificationPojo;
-import com.code.bibleproject.psychologic.psychological_const.PsychologicalConst;
+import com.code.bibleproject.activity.NotificationActivityTest;
 import com.code.bibleproject.remote.PrefRemoteConfig;
 
 import org.junit.Test;
@@ -30,8 +27,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-
-import java.util.Arrays;
 
 import entry.EntryPoint;
 
@@ -93,14 +88,7 @@ public class DailyNotifierTest {
     /** A type-4 test card: first picture local, second remote, third local; each view shows its own. */
     @Test
     public void theFloatingTestCardsPicturesEachShowTheirOwnEntry() {
-        PsychoTestNotificationPojo card = new PsychoTestNotificationPojo();
-        card.type = PsychologicalConst.NOTIFICATION_TYPE_4;
-        card.content = Arrays.asList("How is your heart today?", "Take the test");
-        card.highlightStr = Arrays.asList("heart");
-        card.imgList = Arrays.asList(image("ic_anxiety_test_notification", true), image("https://example.org/b.png", false),
-                image("ic_psycho_note_front", true));
-        // the test after the last recorded one (0 when none is)
-        ModelPsychologicalTest.confPsychologicalData.data.get(1).notificationPojo = card;
+        NotificationActivityTest.nextTestCardIsTypeFour();
         ShadowSettings.setCanDrawOverlays(true);
 
         DailyNotifier.showNotification(app, EntryPoint.PSYCHOLOGICAL_TEST);
@@ -108,16 +96,5 @@ public class DailyNotifierTest {
         View shown = windows.getViews().get(0);
         assertEquals(R.drawable.ic_psycho_self_note_1, createdFrom(shown.findViewById(R.id.notification_item_img_txt)));
         assertEquals(R.drawable.ic_psycho_note_front, createdFrom(shown.findViewById(R.id.notification_item_img_txt_2)));
-    }
-
-    private static PsychoNotificationImgPojo image(String path, boolean isLocal) {
-        PsychoNotificationImgPojo image = new PsychoNotificationImgPojo();
-        image.path = path;
-        image.isLocal = isLocal;
-        return image;
-    }
-
-    private static int createdFrom(ImageView view) {
-        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 }

@@ -57,6 +57,15 @@ public class NotificationActivityTest {
     /** A type-4 test card: first picture local, second remote, third local; each view shows its own. */
     @Test
     public void theTestCardsPicturesEachShowTheirOwnEntry() {
+        nextTestCardIsTypeFour();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class).putExtra("FUNC_POSITION", 8);
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
+        assertEquals(R.drawable.iv_welcome_four_bg_2, createdFrom(activity.findViewById(R.id.back_image_4_middle)));
+        assertEquals(R.drawable.ic_psycho_note_front, createdFrom(activity.findViewById(R.id.back_image_4_buttom)));
+    }
+
+    /** Also used by DailyNotifierTest for the floating card of the same test. */
+    public static void nextTestCardIsTypeFour() {
         PsychoTestNotificationPojo card = new PsychoTestNotificationPojo();
         card.type = PsychologicalConst.NOTIFICATION_TYPE_4;
         card.content = Arrays.asList("How is your heart today?", "Take the test");
@@ -65,11 +74,6 @@ public class NotificationActivityTest {
                 image("ic_psycho_note_front", true));
         // the test after the last recorded one (0 when none is)
         ModelPsychologicalTest.confPsychologicalData.data.get(1).notificationPojo = card;
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class).putExtra("FUNC_POSITION", 8);
-        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
-        assertEquals(R.drawable.iv_welcome_four_bg_2, createdFrom(activity.findViewById(R.id.back_image_4_middle)));
-        assertEquals(R.drawable.ic_psycho_note_front, createdFrom(activity.findViewById(R.id.back_image_4_buttom)));
     }
 
     private static PsychoNotificationImgPojo image(String path, boolean isLocal) {
@@ -79,7 +83,7 @@ public class NotificationActivityTest {
         return image;
     }
 
-    private static int createdFrom(ImageView view) {
+    public static int createdFrom(ImageView view) {
         return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 }
