@@ -453,11 +453,12 @@ public class MeFragment extends Fragment implements View.OnClickListener {
                 R.id.me_day_7
         };
 
+        // Labels follow the dates from onResume, which start at the locale's first day of the week
+        int firstDay = Calendar.getInstance().getFirstDayOfWeek();
         for (int i = 0; i <= dayViews.length - 1; i++) {
             dayViews[i] = view.findViewById(recorderIds[i]);
             TextView dayText = dayViews[i].findViewById(2131362272);
-            // Labels follow the dates from onResume, which start at the locale's first day of the week
-            dayText.setText(dayViewTexts[(Calendar.getInstance().getFirstDayOfWeek() - 1 + i) % 7]);
+            dayText.setText(dayViewTexts[(firstDay - 1 + i) % 7]);
             ImageView dayIcon = dayViews[i].findViewById(2131362276);
             dayIcons[i] = dayIcon;
             CircleProgress progressBar = dayViews[i].findViewById(2131362204);
